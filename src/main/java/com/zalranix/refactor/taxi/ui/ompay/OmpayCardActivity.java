@@ -1,0 +1,638 @@
+package com.zalranix.refactor.taxi.ui.ompay;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.zalranix.refactor.taxi.data.network.requests.ompay.AddCardCvvRequest;
+import com.zalranix.refactor.taxi.data.network.requests.ompay.CardNonceRequest;
+import com.zalranix.refactor.taxi.data.network.responses.ompay.CardNonce;
+import com.zalranix.refactor.taxi.data.network.responses.ompay.CardNonceResponse;
+import com.zalranix.refactor.taxi.data.network.responses.ompay.ZalranixAddCardResponse;
+
+import ak.MutableInput;
+
+import df.InputField;
+
+import lm.l_2;
+
+import mj.StringRes;
+
+import mm.m0_2;
+import mm.t_2;
+import mm.u_2;
+
+import qj.OmpayCardBinding;
+
+import app.ui.base.ToastHelper;
+
+import xj.ClientIdType;
+import xj.OtpResult;
+
+import zj.CardFormatter;
+
+import zl.k0_2;
+import zl.m_2;
+
+/**
+ * Card entry flow. Submit requests a card nonce, and the nonce is sent to zalranixAddCard. The
+ * returned redirect URL opens verification. A verified result triggers addCardCvv, and success
+ * finishes the screen with RESULT_OK.
+ */
+public final class OmpayCardActivity extends OmpayCardActivityBase {
+
+    /**
+     * The view model is created lazily on the first getValue, using the providers built in the
+     * constructor.
+     */
+    private final m_2 viewModel;
+    public static final Companion companion = new Companion(null);
+
+    private OmpayCardBinding binding;
+    private f.d_2 activityResultLauncher;
+
+    public OmpayCardActivity() {
+        lm.a_2 ownerProducer = new ViewModelStoreProvider(this);
+        lm.a_2 extrasProducer = new CreationExtrasProvider(null, this);
+        lm.a_2 factoryProducer = new DefaultFactoryProvider(this);
+        viewModel = new ViewModelLazy(m0_2.b(OmpayCardViewModel.class), ownerProducer, factoryProducer, extrasProducer);
+        // The launcher is registered in the constructor because AndroidX requires registration
+        // before the activity is started. Its results go to handleVerificationResult.
+        f.d_2 launcher = registerForActivityResult(new g.d_2(), result -> onAddCardResult(this, (f.a_2) result));
+        t_2.f(launcher, "registerForActivityResult(...)");
+        this.activityResultLauncher = launcher;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        OmpayCardBinding inflated = OmpayCardBinding.inflate(this.getLayoutInflater());
+        t_2.f(inflated, "inflate(...)");
+        this.binding = inflated;
+        if (inflated == null) {
+            t_2.u("binding");
+            inflated = null;
+        }
+
+        this.setContentView(inflated.getRoot());
+        this.setTitleText();
+        this.setupClickListeners();
+        this.observeViewModel();
+    }
+
+    private final void setTitleText() {
+        OmpayCardBinding current = this.binding;
+        if (current == null) {
+            t_2.u("binding");
+            current = null;
+        }
+
+        current.toolbar.titleText.setText(this.getString(StringRes.addCardTitle));
+    }
+
+    private final void setupClickListeners() {
+        OmpayCardBinding current = this.binding;
+        OmpayCardBinding checked = null;
+        if (current == null) {
+            t_2.u("binding");
+            current = null;
+        }
+
+        OmpayCardActivity activity = this;
+        current.toolbar.closeButton.setOnClickListener(view -> onCloseClick(activity, view));
+        OmpayCardBinding next = this.binding;
+        if (next == null) {
+            t_2.u("binding");
+        } else {
+            checked = next;
+        }
+
+        checked.submitButton.setOnClickListener(view -> onSubmitClick(activity, view));
+    }
+
+    private static final void onCloseClick(OmpayCardActivity this$0, View it) {
+        t_2.g(this$0, "this$0");
+        this$0.finish();
+    }
+
+    private static final void onSubmitClick(OmpayCardActivity this$0, View it) {
+        t_2.g(this$0, "this$0");
+        if (this$0.validateInputs()) {
+            OmpayCardBinding current = this$0.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            // The year is read as text so a two-digit value can be widened before the request is
+            // built.
+            String str = current.expiryInput.getYear().toString();
+            // Two-digit years are expanded to four digits
+            if (str.length() < 4) {
+                // For example, "27" becomes "2027". A four-digit year is passed through unchanged.
+                str = "20" + str;
+            }
+
+            MutableInput cardNonceInput = this$0.getViewModel().getCardNonceInput();
+            current = this$0.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            String cardNumber = String.valueOf(current.cardNumberInput.getText());
+            current = this$0.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            String expMonth = current.expiryInput.getMonth().toString();
+            current = this$0.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            String cvv = String.valueOf(current.cvvInput.getText());
+            // This request stays in cardNonceInput. handleVerificationResult later reads its CVV
+            // again, so the value must not be cleared before verification returns.
+            cardNonceInput.setValue(new CardNonceRequest(cardNumber, expMonth, str, cvv));
+            this$0.getViewModel().submitCardNonce();
+        }
+
+    }
+
+    /**
+     * Each of the four LiveData streams feeds one handler. The activity is the lifecycle owner, so
+     * updates are delivered only while it is active.
+     */
+    private final void observeViewModel() {
+        final class ToggleFieldsObserver extends u_2 implements l_2 {
+            public final void accept(OtpResult result) {
+                OmpayCardActivity activity = OmpayCardActivity.this;
+                t_2.d(result);
+                OmpayCardActivity.dispatchSubmitState(activity, result);
+            }
+
+            ToggleFieldsObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                accept((OtpResult) o);
+                return k0_2.a;
+            }
+        }
+        ToggleFieldsObserver toggleFieldsObserver = new ToggleFieldsObserver();
+        // Client token states drive handleSubmitState, which toggles the card fields and the
+        // progress view.
+        this.getViewModel().getClientTokenLiveData().j(this, new ObserverAdapter(toggleFieldsObserver));
+        final class CardNonceObserver extends u_2 implements l_2 {
+            public final void accept(OtpResult result) {
+                OmpayCardActivity activity = OmpayCardActivity.this;
+                t_2.d(result);
+                OmpayCardActivity.dispatchCardNonceState(activity, result);
+            }
+
+            CardNonceObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                accept((OtpResult) o);
+                return k0_2.a;
+            }
+        }
+        CardNonceObserver cardNonceObserver = new CardNonceObserver();
+        this.getViewModel().getCardNonceLiveData().j(this, new ObserverAdapter(cardNonceObserver));
+        final class RedirectObserver extends u_2 implements l_2 {
+            public final void accept(OtpResult result) {
+                OmpayCardActivity activity = OmpayCardActivity.this;
+                t_2.d(result);
+                OmpayCardActivity.dispatchRedirectState(activity, result);
+            }
+
+            RedirectObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                accept((OtpResult) o);
+                return k0_2.a;
+            }
+        }
+        RedirectObserver redirectObserver = new RedirectObserver();
+        this.getViewModel().getZalranixAddCardLiveData().j(this, new ObserverAdapter(redirectObserver));
+        final class AddCardObserver extends u_2 implements l_2 {
+            public final void accept(OtpResult result) {
+                OmpayCardActivity activity = OmpayCardActivity.this;
+                t_2.d(result);
+                OmpayCardActivity.dispatchAddCardState(activity, result);
+            }
+
+            AddCardObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                accept((OtpResult) o);
+                return k0_2.a;
+            }
+        }
+        AddCardObserver addCardObserver = new AddCardObserver();
+        this.getViewModel().getAddCardCvvLiveData().j(this, new ObserverAdapter(addCardObserver));
+    }
+
+    private final OmpayCardViewModel getViewModel() {
+        return (OmpayCardViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Codes 5 and 400 show the generic error text instead of the server message. Every other code
+     * toasts the server message as given.
+     */
+    private final void showAddCardError(int errorCode, String errorMessage) {
+        if (errorCode != 5 && errorCode != 400) {
+            ToastHelper.showToast(this, errorMessage, 0, 2, null);
+        } else {
+            String title = this.getString(StringRes.genericError);
+            t_2.f(title, "getString(...)");
+            ToastHelper.showToast(this, title, 0, 2, null);
+        }
+
+    }
+
+    private final void handleAddCardState(OtpResult state) {
+        if (state instanceof OtpResult.Success) {
+            this.hideLoading();
+            ToastHelper.showToast(this, this.getString(StringRes.cardAddedMessage), 0, 2, null);
+            // -1 is RESULT_OK, telling the caller that a card was added.
+            this.setResult(-1);
+            this.finish();
+        } else if (state instanceof OtpResult.Failure) {
+            this.hideLoading();
+            this.showAddCardError(((OtpResult.Failure) state).getCode(), ((OtpResult.Failure) state).getMessage());
+        } else if (state instanceof OtpResult.Loading) {
+            this.showLoading();
+        }
+    }
+
+    /**
+     * Codes 400, 422 and 1105 show a blocking alert. All other codes show a toast with the server
+     * message.
+     */
+    private final void showCardNonceError(int errorCode, String errorMessage) {
+        if (errorCode != 400 && errorCode != 422 && errorCode != 1105) {
+            ToastHelper.showToast(this, errorMessage, 0, 2, null);
+        } else {
+            String title = this.getString(StringRes.genericError);
+            t_2.f(title, "getString(...)");
+            // For 400 and 422 the alert shows the invalid-card text. For 1105 it shows the server
+            // message.
+            this.showAlertDialog(title, errorCode != 400 && errorCode != 422 ? errorMessage : this.getString(StringRes.invalidCardMessage), this.getString(StringRes.okButtonText), false, DismissDialogAction.INSTANCE, NoOpAction.INSTANCE);
+        }
+
+    }
+
+    /**
+     * A nonce success continues to zalranixAddCard only when both the nonce object and its
+     * creditCardNonce are non-null. Otherwise loading is hidden and no further request is made.
+     */
+    private final void handleCardNonceState(OtpResult state) {
+        if (state instanceof OtpResult.Success) {
+            // This cast assumes the success data on this stream is always a CardNonceResponse.
+            CardNonce cardNonce = ((CardNonceResponse) ((OtpResult.Success) state).getData()).getCardNonce();
+            if (cardNonce != null) {
+                String creditCardNonce = cardNonce.getCreditCardNonce();
+                if (creditCardNonce != null) {
+                    this.getViewModel().zalranixAddCard(creditCardNonce);
+                }
+            }
+
+            this.hideLoading();
+        } else if (state instanceof OtpResult.Failure) {
+            this.hideLoading();
+            this.showCardNonceError(((OtpResult.Failure) state).getCode(), ((OtpResult.Failure) state).getMessage());
+        } else if (state instanceof OtpResult.Loading) {
+            this.showLoading();
+        }
+
+    }
+
+    private final void showSubmitError(int errorCode, String errorMessage) {
+        ToastHelper.showToast(this, errorMessage, 0, 2, null);
+    }
+
+    /**
+     * Success shows the card fields and Loading hides them. Failure only shows a toast, so
+     * visibility stays as the previous state left it.
+     */
+    private final void handleSubmitState(OtpResult state) {
+        boolean loading;
+        if (state instanceof OtpResult.Success) {
+            loading = false;
+            this.setCardFieldsVisible(loading);
+        } else if (state instanceof OtpResult.Failure) {
+            this.showSubmitError(((OtpResult.Failure) state).getCode(), ((OtpResult.Failure) state).getMessage());
+        } else if (state instanceof OtpResult.Loading) {
+            loading = true;
+            this.setCardFieldsVisible(loading);
+        }
+
+    }
+
+    /**
+     * Success opens verification when a redirect URL is present. A missing URL finishes the screen
+     * without setting a result. Failures reuse the card nonce error mapping.
+     */
+    private final void handleRedirectState(OtpResult state) {
+        if (state instanceof OtpResult.Success) {
+            String redirectUrl = ((ZalranixAddCardResponse) ((OtpResult.Success) state).getData()).getRedirectUrl();
+            k0_2 opened;
+            if (redirectUrl != null) {
+                this.openVerificationOtp(redirectUrl);
+                opened = k0_2.a;
+            } else {
+                opened = null;
+            }
+
+            // Without a redirect URL there is nothing to verify
+            if (opened == null) {
+                this.finish();
+            }
+
+            this.hideLoading();
+        } else if (state instanceof OtpResult.Failure) {
+            this.hideLoading();
+            this.showCardNonceError(((OtpResult.Failure) state).getCode(), ((OtpResult.Failure) state).getMessage());
+        } else if (state instanceof OtpResult.Loading) {
+            this.showLoading();
+        }
+
+    }
+
+    /**
+     * Every invalid field gets its error set before the result is computed, so all problems appear
+     * at once. The method returns true only when all four fields are valid.
+     */
+    private final boolean validateInputs() {
+        OmpayCardBinding current = this.binding;
+        if (current == null) {
+            t_2.u("binding");
+            current = null;
+        }
+
+        if (!current.cardNumberInput.isValid()) {
+            current = this.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            InputField cardNumberInput = current.cardNumberInput;
+            current = this.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            cardNumberInput.setError(current.cardNumberInput.getErrorMessage());
+        }
+
+        current = this.binding;
+        if (current == null) {
+            t_2.u("binding");
+            current = null;
+        }
+
+        if (!current.cardNameInput.isValid()) {
+            current = this.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            InputField cardNameInput = current.cardNameInput;
+            current = this.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            cardNameInput.setError(current.cardNameInput.getErrorMessage());
+        }
+
+        current = this.binding;
+        if (current == null) {
+            t_2.u("binding");
+            current = null;
+        }
+
+        if (!current.expiryInput.isValid()) {
+            current = this.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            InputField expiryInput = current.expiryInput;
+            current = this.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            expiryInput.setError(current.expiryInput.getErrorMessage());
+        }
+
+        current = this.binding;
+        if (current == null) {
+            t_2.u("binding");
+            current = null;
+        }
+
+        if (!current.cvvInput.isValid()) {
+            current = this.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            InputField cvvInput = current.cvvInput;
+            current = this.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            cvvInput.setError(current.cvvInput.getErrorMessage());
+        }
+
+        current = this.binding;
+        if (current == null) {
+            t_2.u("binding");
+            current = null;
+        }
+
+        if (current.cardNameInput.isValid()) {
+            current = this.binding;
+            if (current == null) {
+                t_2.u("binding");
+                current = null;
+            }
+
+            if (current.cardNumberInput.isValid()) {
+                current = this.binding;
+                if (current == null) {
+                    t_2.u("binding");
+                    current = null;
+                }
+
+                if (current.expiryInput.isValid()) {
+                    OmpayCardBinding last = this.binding;
+                    OmpayCardBinding checked = null;
+                    if (last == null) {
+                        t_2.u("binding");
+                    } else {
+                        checked = last;
+                    }
+
+                    if (checked.cvvInput.isValid()) {
+                        return true;
+                    }
+                }
+            }
+        }
+
+        return false;
+    }
+
+    private final void openVerificationOtp(String verificationUrl) {
+        Intent intent = new Intent(this, OmpayVerificationOtpActivity.class);
+        // The verification screen must read the URL under this same extra key.
+        intent.putExtra("ompay_verification_url_key", verificationUrl);
+        this.activityResultLauncher.a(intent);
+    }
+
+    /**
+     * Only RESULT_OK (-1) continues to addCardCvv. Any other result shows the generic error and
+     * keeps this screen open.
+     */
+    private static final void handleVerificationResult(OmpayCardActivity this$0, f.a_2 activityResult) {
+        t_2.g(this$0, "this$0");
+        if (activityResult.c() == -1) {
+            MutableInput addCardCvvInput = this$0.getViewModel().getAddCardCvvInput();
+            // The SDK id, requestor id, card id and stored nonce request are each checked below
+            // before the request is built. A null in any of them stops the flow here.
+            String sdk = this$0.getPaymentSession().getSdkId();
+            t_2.d(sdk);
+            String requestorId = this$0.getPaymentSession().getRequestorId();
+            t_2.d(requestorId);
+            String clientNumber = String.valueOf(ClientIdType.CLIENT_UNIQUE_NUMBER.getValue());
+            Intent data = activityResult.b();
+            String cardId;
+            if (data != null) {
+                // The card id comes back from the verification screen under "card_id_key". A null
+                // result Intent leaves it null.
+                cardId = data.getStringExtra("card_id_key");
+            } else {
+                cardId = null;
+            }
+            t_2.d(cardId);
+            Object nonceRequest = this$0.getViewModel().getCardNonceInput().getValue();
+            t_2.d(nonceRequest);
+            // The CVV is taken from the earlier nonce request, not from the field, so it matches
+            // what was submitted.
+            String formattedCvv = CardFormatter.format(((CardNonceRequest) nonceRequest).getCvv(), 0, 1, null);
+            addCardCvvInput.setValue(new AddCardCvvRequest(sdk, requestorId, clientNumber, cardId, formattedCvv));
+            this$0.getViewModel().addCardCvv();
+        } else {
+            String message = this$0.getString(StringRes.genericError);
+            t_2.f(message, "getString(...)");
+            ToastHelper.showToast(this$0, message, 0, 2, null);
+        }
+
+    }
+
+    /**
+     * The argument means loading, not visible. true hides the fields, disables submit and shows
+     * the progress layout; false does the reverse.
+     */
+    private final void setCardFieldsVisible(boolean loading) {
+        OmpayCardBinding current = this.binding;
+        OmpayCardBinding checked = null;
+        if (current == null) {
+            t_2.u("binding");
+            current = null;
+        }
+
+        View groupCardFields = current.groupCardFields;
+        t_2.f(groupCardFields, "groupCardFields");
+        // loading ^ true is the same as !loading.
+        groupCardFields.setVisibility(loading ^ true ? View.VISIBLE : View.GONE);
+        current = this.binding;
+        if (current == null) {
+            t_2.u("binding");
+            current = null;
+        }
+
+        current.submitButton.setEnabled(loading ^ true);
+        current = this.binding;
+        if (current == null) {
+            t_2.u("binding");
+        } else {
+            checked = current;
+        }
+
+        View progressRoot = checked.progressLayout.getRoot();
+        t_2.f(progressRoot, "getRoot(...)");
+        progressRoot.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * These static entry points let the observer classes reach the private handlers.
+     */
+    public static final void dispatchSubmitState(OmpayCardActivity activity, OtpResult state) {
+        activity.handleSubmitState(state);
+    }
+
+    public static final void dispatchCardNonceState(OmpayCardActivity activity, OtpResult state) {
+        activity.handleCardNonceState(state);
+    }
+
+    public static final void dispatchRedirectState(OmpayCardActivity activity, OtpResult state) {
+        activity.handleRedirectState(state);
+    }
+
+    public static final void dispatchAddCardState(OmpayCardActivity activity, OtpResult state) {
+        activity.handleAddCardState(state);
+    }
+
+
+    /**
+     * This is the launcher callback, passed straight to handleVerificationResult.
+     */
+    public static void onAddCardResult(OmpayCardActivity activity, f.a_2 result) {
+        handleVerificationResult(activity, result);
+    }
+
+    /**
+     * Holds no state.
+     */
+    public static final class Companion {
+        public Companion(mm.k_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalranix.taxi.ui.metro.map
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.DebugLog
+import search.PlacePrediction
+
+/**
+ * Receives the debounced query strings collected in MapViewModel's init block.
+ */
+internal class LocationQueryCallback(private val model: MapViewModel) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        handleQuery(value)
+    }
+
+    private fun handleQuery(query: String) {
+        DebugLog.log("LOCATION_DEBUG:: query: $query")
+        // An empty query turns the loading flag off and empties the place list instead of starting
+        // a search.
+        if (query.isNotEmpty()) {
+            DebugLog.log("LOCATION_DEBUG:: ${"API Calling"}")
+            MapViewModel.launchTextSearch(model, query)
+        } else {
+            model.setLoadingPlaces(false)
+            MapViewModel.getPlaceListFlowOf(model).value = listOf<PlacePrediction>()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package di.network;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import rest.ApiClient;
+
+import http.HttpClient;
+
+/**
+ * Delegates to NetworkModule and fails fast on a null backend client.
+ */
+public abstract class BackendRetrofitProvider implements Factory<ApiClient> {
+  public static ApiClient get(HttpClient okHttpClient) {
+    return (ApiClient)Preconditions.checkNotNull(NetworkModule.INSTANCE.provideBackendRetrofit(okHttpClient));
+  }
+}
