@@ -111,7 +111,7 @@ class PlaceAutocompleteAdapter extends BaseAdapter implements Filterable {
                         @Override
                         public void onFailure(@NonNull Exception e) {
                             // Failures are only logged. The previous predictions stay visible.
-                            ErrorLogger.logError("AutoComplete", e);
+                            ErrorLogger.logException("AutoComplete", e);
                         }
                     });
         

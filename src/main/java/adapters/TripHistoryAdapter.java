@@ -169,7 +169,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Date date = ResponseHandler.getInstance().isoFormatUtc.parse(trip.getUserCreateTime());
                 tripHolder.tripTime.setText(ResponseHandler.getInstance().time12Format.format(date));
             } catch (ParseException e) {
-                ErrorLogger.log(TripHistoryAdapter.class.getSimpleName(), e);
+                ErrorLogger.logException(TripHistoryAdapter.class.getSimpleName(), e);
             }
 
             // The user flag is checked before the provider flag. Any other cancellation is shown
@@ -212,7 +212,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 date = ResponseHandler.getInstance().isoFormatUtc.parse(trip.getUserCreateTime());
                 tripString = dateFormat.format(date);
             } catch (ParseException e) {
-                ErrorLogger.log(TripHistoryAdapter.class.getSimpleName(), e);
+                ErrorLogger.logException(TripHistoryAdapter.class.getSimpleName(), e);
             }
 
             if (tripString.equals(todayString)) {

@@ -121,7 +121,7 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
         } catch (ParseException e) {
-            ErrorLogger.log(WalletHistoryAdapter.class.getName(), e);
+            ErrorLogger.logException(WalletHistoryAdapter.class.getName(), e);
         }
     }
 

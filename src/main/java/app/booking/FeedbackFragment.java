@@ -86,12 +86,12 @@ public class FeedbackFragment extends BaseTripFragment {
             requestObject.put("provider_id", providerId);
 
             ApiService apiService = ApiClient.getClient().b(ApiService.class);
-            apiService.addFavouriteDriver(ApiClient.makeJsonRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
+            apiService.addFavouriteDriver(ApiClient.toRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
                 @Override
                 public void b(b_2<IsSuccessResponse> call, Throwable t) {
                     // Progress is dismissed on network failure and on every reply, so the blocking
                     // dialog cannot stay up after this call.
-                    ErrorLogger.logThrowable(FeedbackFragment.class.getSimpleName(), t);
+                    ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                     AppUtils.dismissProgress();
                 }
 
@@ -145,11 +145,11 @@ public class FeedbackFragment extends BaseTripFragment {
             requestObject.put("token", activity.appConfig.getSessionToken());
             requestObject.put("is_payment_for_tip", true);
             ApiService apiService = ApiClient.getClient().b(ApiService.class);
-            apiService.getStripePaymentIntent(ApiClient.makeJsonRequestBody(requestObject)).h(new d_2<CardsResponse>() {
+            apiService.getStripePaymentIntent(ApiClient.toRequestBody(requestObject)).h(new d_2<CardsResponse>() {
                 @Override
                 public void b(b_2<CardsResponse> call, Throwable t) {
                     AppUtils.dismissProgress();
-                    ErrorLogger.logThrowable(PaymentActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(PaymentActivity.class.getSimpleName(), t);
                 }
 
                 @Override
@@ -209,10 +209,10 @@ public class FeedbackFragment extends BaseTripFragment {
             requestObject.put("rating", ratingBar.getRating());
             requestObject.put("token", activity.appConfig.getSessionToken());
             ApiService apiService = ApiClient.getClient().b(ApiService.class);
-            apiService.giveUserRating(ApiClient.makeJsonRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
+            apiService.giveUserRating(ApiClient.toRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
                 @Override
                 public void b(b_2<IsSuccessResponse> call, Throwable t) {
-                    ErrorLogger.logThrowable(FeedbackFragment.class.getSimpleName(), t);
+                    ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                 }
 
                 @Override
@@ -333,10 +333,10 @@ public class FeedbackFragment extends BaseTripFragment {
 
             ApiService apiService = ApiClient.getClient().b(ApiService.class);
 
-            apiService.payTip(ApiClient.makeJsonRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
+            apiService.payTip(ApiClient.toRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
                 @Override
                 public void b(b_2<IsSuccessResponse> call, Throwable t) {
-                    ErrorLogger.logThrowable(FeedbackFragment.class.getSimpleName(), t);
+                    ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                 }
 
                 @Override
@@ -370,10 +370,10 @@ public class FeedbackFragment extends BaseTripFragment {
 
             ApiService apiService = ApiClient.getClient().b(ApiService.class);
 
-            apiService.removeFavouriteDriver(ApiClient.makeJsonRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
+            apiService.removeFavouriteDriver(ApiClient.toRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
                 @Override
                 public void b(b_2<IsSuccessResponse> call, Throwable t) {
-                    ErrorLogger.logThrowable(FeedbackFragment.class.getSimpleName(), t);
+                    ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                     AppUtils.dismissProgress();
                 }
 
@@ -580,7 +580,7 @@ public class FeedbackFragment extends BaseTripFragment {
         apiService.sendPaystackRequiredDetail(params).h(new d_2<CardsResponse>() {
             @Override
             public void b(b_2<CardsResponse> call, Throwable t) {
-                ErrorLogger.logThrowable(FeedbackFragment.class.getSimpleName(), t);
+                ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                 AppUtils.dismissProgress();
             }
 

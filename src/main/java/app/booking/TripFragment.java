@@ -235,7 +235,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 ApiClient.getClient().b(ApiService.class).sendSmsToEmergencyContact(ApiClient.toRequestBody(jobject)).h(new ShareLocationCallback(this));
 
             } catch (JSONException ex) {
-                ErrorLogger.logError("MainDrawerActivity", ex);
+                ErrorLogger.logException("MainDrawerActivity", ex);
             }
         } else {
             AppUtils.dismissProgress();
@@ -292,7 +292,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                             }
 
                         } catch (Exception ex) {
-                            ErrorLogger.logError(logTag, ex);
+                            ErrorLogger.logException(logTag, ex);
                         }
                     }
 
@@ -324,7 +324,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                                     reportRoute(false, response);
                                 }
                             } catch (Exception ex) {
-                                ErrorLogger.logError(logTag, ex);
+                                ErrorLogger.logException(logTag, ex);
                             }
                         }
                     }
@@ -382,7 +382,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
             });
         } catch (JSONException ex) {
-            ErrorLogger.logError("tripFragment", ex);
+            ErrorLogger.logException("tripFragment", ex);
         }
     }
 
@@ -430,7 +430,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
             });
         } catch (JSONException ex) {
-            ErrorLogger.logError("tripFragment", ex);
+            ErrorLogger.logException("tripFragment", ex);
         }
     }
 
@@ -472,7 +472,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             });
 
         } catch (JSONException ex) {
-            ErrorLogger.logError("tripFragment", ex);
+            ErrorLogger.logException("tripFragment", ex);
         }
     }
 
@@ -1271,7 +1271,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             try {
                 fitCameraToBounds(false, routePoints);
             } catch (Exception ex) {
-                ErrorLogger.logError("tripFragment", ex);
+                ErrorLogger.logException("tripFragment", ex);
             }
         } else {
             updateCameraForProviderStatus();
@@ -1387,7 +1387,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                     }
                 }
             } catch (Exception ex) {
-                ErrorLogger.logError(logTag, ex);
+                ErrorLogger.logException(logTag, ex);
             }
 
             polylineOptions.V(15);
@@ -1457,7 +1457,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
             }
         } catch (Exception ex) {
-            ErrorLogger.logError(logTag, ex);
+            ErrorLogger.logException(logTag, ex);
         }
 
         // The line is added even when no geometry was decoded. routePolyline always ends up
@@ -1695,7 +1695,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
             });
         } catch (JSONException ex) {
-            ErrorLogger.logError(logTag, ex);
+            ErrorLogger.logException(logTag, ex);
         }
     }
 
@@ -1778,7 +1778,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 });
 
             } catch (JSONException ex) {
-                ErrorLogger.logError("tripFragment", ex);
+                ErrorLogger.logException("tripFragment", ex);
             }
         }
     }
@@ -1901,7 +1901,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             });
 
         } catch (JSONException ex) {
-            ErrorLogger.logError("ViewPaymentActivity", ex);
+            ErrorLogger.logException("ViewPaymentActivity", ex);
         }
     }
 
@@ -2057,7 +2057,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             });
 
         } catch (JSONException ex) {
-            ErrorLogger.logError("ViewPaymentActivity", ex);
+            ErrorLogger.logException("ViewPaymentActivity", ex);
         }
     }
 
@@ -2096,7 +2096,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             });
 
         } catch (JSONException ex) {
-            ErrorLogger.logError(logTag, ex);
+            ErrorLogger.logException(logTag, ex);
         }
     }
 
@@ -2293,7 +2293,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             });
 
         } catch (JSONException ex) {
-            ErrorLogger.logError("ViewPaymentActivity", ex);
+            ErrorLogger.logException("ViewPaymentActivity", ex);
         }
     }
 
@@ -2329,7 +2329,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             });
 
         } catch (JSONException ex) {
-            ErrorLogger.logError("ViewPaymentActivity", ex);
+            ErrorLogger.logException("ViewPaymentActivity", ex);
         }
     }
 
@@ -2420,7 +2420,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             });
 
         } catch (JSONException ex) {
-            ErrorLogger.logError("tripFragment", ex);
+            ErrorLogger.logException("tripFragment", ex);
         }
     }
 
@@ -2578,7 +2578,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
             });
         } catch (JSONException ex) {
-            ErrorLogger.logError(logTag, ex);
+            ErrorLogger.logException(logTag, ex);
         }
     }
 
@@ -2653,7 +2653,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                     }
                 });
             } catch (JSONException ex) {
-                ErrorLogger.logError("MainDrawerActivity", ex);
+                ErrorLogger.logException("MainDrawerActivity", ex);
             }
         }
     }
@@ -2818,7 +2818,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             });
 
         } catch (JSONException ex) {
-            ErrorLogger.logError("MainDrawerActivity", ex);
+            ErrorLogger.logException("MainDrawerActivity", ex);
         }
     }
 
@@ -2878,7 +2878,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             });
 
         } catch (JSONException ex) {
-            ErrorLogger.logError("tripFragment", ex);
+            ErrorLogger.logException("tripFragment", ex);
         }
     }
 

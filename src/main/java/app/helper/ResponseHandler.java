@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import bq.f0_2;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalranix.taxi.R;
 import com.zalranix.taxi.models.datamodels.AdminSettings;
 import com.zalranix.taxi.models.datamodels.CityDetail;
@@ -41,13 +42,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rn.e0_2;
+import okhttp3.ResponseBody;
 
 import app.util.ApiConfig;
 import app.util.AppUtils;
 import app.util.CountryRepository;
 import app.util.CurrencyFormatter;
 import app.util.ErrorLogger;
+
+import timber.log.Timber;
 
 /**
  * this class is response for parse the responce and send json result
@@ -154,8 +157,8 @@ public class ResponseHandler {
         }
 
         Gson gson = new Gson();
-        Type listType = new rd.a_2<List<Country>>() {
-        }.e();
+        Type listType = new TypeToken<List<Country>>() {
+        }.getType();
 
         // The bytes are decoded with the platform default charset. Gson returns null for empty
         // input, so callers may get null instead of an empty list.
@@ -193,12 +196,12 @@ public class ResponseHandler {
      * @param response This is responce value
      * @return return the boolean
      */
-    public boolean checkResponse(f0_2 response) {
+    public boolean checkResponse(Response response) {
         // If response is succesful than true else false
-        if (!response.d() || response.a() == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             // On failure the error is shown and any progress dialog is dismissed here. Callers
             // only need to stop on false.
-            AppUtils.showHttpError(response.b(), appContext);
+            AppUtils.showHttpError(response.code(), appContext);
             AppUtils.dismissProgress();
             return false;
         } else {
@@ -212,13 +215,13 @@ public class ResponseHandler {
      * @param response This is a responce
      * @return return the map of distance matrix values, or null
      */
-    public HashMap parseDistanceMatrix(f0_2<e0_2> response) {
+    public HashMap parseDistanceMatrix(Response<ResponseBody> response) {
         // Returns null when the check fails, when the status is not "OK", or when the JSON cannot
         // be read. Callers must null-check the result.
         if (checkResponse(response)) {
             HashMap<String, String> data = new HashMap<>();
             try {
-                String content = response.a().o();
+                String content = response.body().string();
                 JSONObject jsonObject = new JSONObject(content);
                 // Only the top-level status is checked. An element without "distance" or
                 // "duration" throws JSONException and ends up as null via the catch below.
@@ -247,9 +250,9 @@ public class ResponseHandler {
                     return null;
                 }
             } catch (JSONException e) {
-                ErrorLogger.handleException("ParseContent", e);
+                ErrorLogger.logException("ParseContent", e);
             } catch (IOException e) {
-                ErrorLogger.handleException("ParseContent", e);
+                ErrorLogger.logException("ParseContent", e);
             }
         }
         return null;
@@ -302,7 +305,7 @@ public class ResponseHandler {
                 AppUtils.showToast(jsonObject.optString("error_message", ""), appContext);
             }
         } catch (JSONException e) {
-            ErrorLogger.handleException("ParseContent", e);
+            ErrorLogger.logException("ParseContent", e);
         }
 
         return null;
@@ -531,13 +534,13 @@ public class ResponseHandler {
         // then the key bundled in resources.
         if (!TextUtils.isEmpty(settings.getAndroidPlacesAutoCompleteKey())) {
             prefStore.putPlacesAutocompleteKey(settings.getAndroidPlacesAutoCompleteKey());
-            fq.a_2.b("GOOGLE_DEBUG:: 1. Key set");
+            Timber.d("GOOGLE_DEBUG:: 1. Key set");
         } else if (!TextUtils.isEmpty(settings.getAndroidUserAppGoogleKey())) {
             prefStore.putPlacesAutocompleteKey(settings.getAndroidUserAppGoogleKey());
-            fq.a_2.b("GOOGLE_DEBUG:: 2. Key set");
+            Timber.d("GOOGLE_DEBUG:: 2. Key set");
         } else {
             prefStore.putPlacesAutocompleteKey(appContext.getResources().getString(R.string.GOOGLE_ANDROID_API_KEY));
-            fq.a_2.b("GOOGLE_DEBUG:: 3. Key set");
+            Timber.d("GOOGLE_DEBUG:: 3. Key set");
         }
 
         prefStore.putStripePublishableKey(settings.getStripePublishableKey());

@@ -42,7 +42,12 @@ public abstract class ApiUrls {
      */
     public static void initialize(Context context) {
         // Replaces the default. Code that read baseUrl before this call keeps the default value.
-        baseUrl = AppSettings.getInstance(context).getBaseUrl();
+        baseUrl = CountryRepository.getInstance(context).getBaseUrl();
+        locationUrl = CountryRepository.getInstance(context).getSocketUrl();
+        routeUrl = baseUrl + "route/v1/driving/";
+        ApiConfig.BASE_URL = baseUrl;
+        ApiConfig.imageBaseUrl = baseUrl;
+        ApiConfig.googleApiBaseUrl = baseUrl + "maps/";
         // Must come after the line above, so the client gets the stored URL rather than the
         // default.
         new ApiClient().setBaseUrl(baseUrl);

@@ -171,7 +171,7 @@ public abstract class AppUtils {
                 progressDialog.dismiss();
             }
         } catch (Exception ex) {
-            ErrorLogger.log("Utils", ex);
+            ErrorLogger.logException("Utils", ex);
         } finally {
             progressDialog = null;
             progressView = null;
@@ -287,7 +287,7 @@ public abstract class AppUtils {
             showToast(msg, context);
             // Logout happens only after the toast, and so only when the message resource exists.
             if (errorCode == 451 || errorCode == 474) {
-                AppSettings.getInstance(context).setUserToken(null);
+                CountryRepository.getInstance(context).putSessionToken(null);
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -313,7 +313,7 @@ public abstract class AppUtils {
                     context.getResources().getIdentifier(tag, "string", context.getPackageName()));
             showToast(msg, context);
         } catch (Resources.NotFoundException e) {
-            ErrorLogger.log("Utils", e);
+            ErrorLogger.logException("Utils", e);
         }
     }
 
@@ -327,7 +327,7 @@ public abstract class AppUtils {
                     context.getResources().getIdentifier(tag, "string", context.getPackageName()));
             showToast(msg, context);
         } catch (Resources.NotFoundException e) {
-            ErrorLogger.log("Utils", e);
+            ErrorLogger.logException("Utils", e);
         }
     }
 

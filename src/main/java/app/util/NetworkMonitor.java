@@ -126,6 +126,8 @@ public class NetworkMonitor {
                 } else {
                     connectivityManager.registerNetworkCallback(networkRequest, networkCallback);
                 }
+                // The state at registration: the callback tells only of later changes on some hosts.
+                online = connectivityManager.getActiveNetwork() != null;
             }
         }
     }

@@ -233,7 +233,7 @@ public class AddCardActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CardsResponse> call, Throwable t) {
                 AppUtils.dismissProgress();
-                ErrorLogger.handleThrowable(PaymentActivity.class.getSimpleName(), t);
+                ErrorLogger.logException(PaymentActivity.class.getSimpleName(), t);
             }
         });
     }
@@ -250,7 +250,7 @@ public class AddCardActivity extends BaseActivity {
             object.put("user_id", preferenceHelper.getUserId());
 
             ApiService apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
-            apiService.addCard(ApiClient.makeJSONRequestBody(object)).enqueue(new Callback<IsSuccessResponse>() {
+            apiService.addCard(ApiClient.toRequestBody(object)).enqueue(new Callback<IsSuccessResponse>() {
                 @Override
                 public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> response) {
                     // Progress is dismissed only when checkResponse accepts the reply. RESULT_OK
@@ -269,11 +269,11 @@ public class AddCardActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     AppUtils.dismissProgress();
-                    ErrorLogger.handleThrowable(PaymentActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(PaymentActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {
-            ErrorLogger.handleException("ViewPaymentActivity", e);
+            ErrorLogger.logException("ViewPaymentActivity", e);
         }
     }
 }

@@ -148,7 +148,7 @@ public class AddFavouriteDriverActivity extends BaseActivity {
             // rather than in the callback.
             object.put("provider_id", drivers.get(position).getId());
             ApiService apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
-            apiService.addFavouriteDriver(ApiClient.makeJSONRequestBody(object))
+            apiService.addFavouriteDriver(ApiClient.toRequestBody(object))
                     .enqueue(new Callback<IsSuccessResponse>() {
                 @Override
                 public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> response) {
@@ -169,13 +169,13 @@ public class AddFavouriteDriverActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
-                    ErrorLogger.handleThrowable(FeedbackFragment.class.getSimpleName(), t);
+                    ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                     AppUtils.dismissProgress();
                 }
             });
 
         } catch (JSONException e) {
-            ErrorLogger.handleException("FeedbackFragment", e);
+            ErrorLogger.logException("FeedbackFragment", e);
         }
     }
 
@@ -188,7 +188,7 @@ public class AddFavouriteDriverActivity extends BaseActivity {
             object.put("search_value", query);
 
             ApiService apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
-            apiService.getAllDriverList(ApiClient.makeJSONRequestBody(object)).enqueue(new Callback<FavouriteDriverResponse>() {
+            apiService.getAllDriverList(ApiClient.toRequestBody(object)).enqueue(new Callback<FavouriteDriverResponse>() {
                 @Override
                 public void onResponse(Call<FavouriteDriverResponse> call, Response<FavouriteDriverResponse> response) {
                     AppUtils.dismissProgress();
@@ -214,12 +214,12 @@ public class AddFavouriteDriverActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<FavouriteDriverResponse> call, Throwable t) {
-                    ErrorLogger.handleThrowable(FeedbackFragment.class.getSimpleName(),t);
+                    ErrorLogger.logException(FeedbackFragment.class.getSimpleName(),t);
                     AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {
-            ErrorLogger.handleException(FavouriteDriverActivity.class.getSimpleName(), e);
+            ErrorLogger.logException(FavouriteDriverActivity.class.getSimpleName(), e);
         }
     }
 }

@@ -1019,7 +1019,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
                     return addressList.get(0);
                 }
             } catch (IOException e) {
-                ErrorLogger.handleException(tag, e);
+                ErrorLogger.logException(tag, e);
             }
             return null;
         }

@@ -84,7 +84,7 @@ public class BookingActivity extends BaseActivity {
             cancelTripResponseCall.enqueue(new ApiCallback<CancelTripResponse>() {
                 @Override
                 public void onResponse(ApiCall<CancelTripResponse> call, ApiResponse<CancelTripResponse> response) {
-                    if (!responseHandler.isSuccessful(response)) return;
+                    if (!responseHandler.checkResponse(response)) return;
 
                     AppUtils.dismissProgress();
                     if (response.getBody().isSuccess()) {
@@ -106,7 +106,7 @@ public class BookingActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(ApiCall<CancelTripResponse> call, Throwable t) {
-                    ErrorLogger.logError(BookingActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(BookingActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {
@@ -132,7 +132,7 @@ public class BookingActivity extends BaseActivity {
             getScheduledTrips.enqueue(new ApiCallback<SchedulesTripResponse>() {
                 @Override
                 public void onResponse(ApiCall<SchedulesTripResponse> call, ApiResponse<SchedulesTripResponse> response) {
-                    if (!responseHandler.isSuccessful(response)) return;
+                    if (!responseHandler.checkResponse(response)) return;
 
                     AppUtils.dismissProgress();
                     if (response.getBody().isSuccess()) {
@@ -149,7 +149,7 @@ public class BookingActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(ApiCall<SchedulesTripResponse> call, Throwable t) {
-                    ErrorLogger.logError(BookingActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(BookingActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {

@@ -41,7 +41,6 @@ import app.helper.ApiClient;
 import app.helper.ApiService;
 import app.helper.ResponseHandler;
 
-import http.RequestPart;
 
 import java.io.File;
 import java.text.ParseException;
@@ -55,9 +54,10 @@ import java.util.Locale;
 import listeners.ClickListener;
 import listeners.RecyclerTouchListener;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -221,7 +221,7 @@ public class DocumentActivity extends BaseActivity {
 
         if (getIntent() != null) {
             // This flag decides what back does on this screen.
-            clickedInsideDrawer = getIntent().getExtras().getBoolean("is_click_inside_drawer");
+            clickedInsideDrawer = getIntent().getBooleanExtra("is_click_inside_drawer", false);
         }
     }
 
@@ -276,16 +276,16 @@ public class DocumentActivity extends BaseActivity {
             jsonObject.put("user_id", preferenceHelper.getUserId());
             jsonObject.put("token", preferenceHelper.getSessionToken());
 
-            ApiCall<DocumentResponse> getDocument = ApiClient.getClient().create(ApiService.class).getUserDocument(
-                    ApiClient.jsonPart(jsonObject));
-            getDocument.enqueue(new ApiCallback<DocumentResponse>() {
+            Call<DocumentResponse> getDocument = ApiClient.getClient().create(ApiService.class).getUserDocument(
+                    ApiClient.toRequestBody(jsonObject));
+            getDocument.enqueue(new Callback<DocumentResponse>() {
                 @Override
-                public void onResponse(ApiCall<DocumentResponse> apiCall, ApiResponse<DocumentResponse> apiResponse) {
+                public void onResponse(Call<DocumentResponse> apiCall, Response<DocumentResponse> apiResponse) {
                     if (responseHandler.checkResponse(apiResponse)) {
-                        if (apiResponse.getBody().isSuccess()) {
+                        if (apiResponse.body().isSuccess()) {
                             // Appends to the list the adapter holds; this runs once from onCreate,
                             // so no earlier entries are present.
-                            documents.addAll(apiResponse.getBody().getDocuments());
+                            documents.addAll(apiResponse.body().getDocuments());
                             // An empty list means no documents are required, so the user is marked
                             // as done and sent on.
                             if (documents.size() == 0) {
@@ -295,19 +295,19 @@ public class DocumentActivity extends BaseActivity {
                                 documentAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            AppUtils.showErrorCode(apiResponse.getBody().getErrorCode(), DocumentActivity.this);
+                            AppUtils.showErrorCode(apiResponse.body().getErrorCode(), DocumentActivity.this);
                         }
                         AppUtils.dismissProgress();
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<DocumentResponse> apiCall, Throwable t) {
+                public void onFailure(Call<DocumentResponse> apiCall, Throwable t) {
                     ErrorLogger.logException(DocumentActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException jsonEx) {
-            ErrorLogger.logError("DOCUMENT_ACTIVITY", jsonEx);
+            ErrorLogger.logException("DOCUMENT_ACTIVITY", jsonEx);
         }
     }
 
@@ -396,13 +396,13 @@ public class DocumentActivity extends BaseActivity {
         }
         Glide.with(DocumentActivity.this)
                 .load(ApiConfig.BASE_URL + dm.getDocumentPicture())
-                .l(R.drawable.uploading)
+                .error(R.drawable.uploading)
                 .override(200, 200)
-                .Y(R.drawable.uploading)
+                .placeholder(R.drawable.uploading)
                 .into(documentImageView);
         if (dm.isIsExpiredDate()) {
             expireDateField.setVisibility(View.VISIBLE);
-            try {
+            if (!TextUtils.isEmpty(dm.getExpiredDate())) try {
                 expireDateField.setText(ResponseHandler.getInstance().dateFormat.format(
                         ResponseHandler.getInstance().isoFormatLocal.parse(dm.getExpiredDate())));
                 Date expiredDate = responseHandler.dateFormat.parse(expireDateField.getText().toString());
@@ -415,7 +415,7 @@ public class DocumentActivity extends BaseActivity {
                 SimpleDateFormat writeDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
                 expiredDateIso = writeDateFormat.format(expiredDate);
             } catch (ParseException pex) {
-                ErrorLogger.logError(TAG, pex);
+                ErrorLogger.logException(TAG, pex);
             }
         }
         if (dm.isIsUniqueCode()) {
@@ -431,7 +431,7 @@ public class DocumentActivity extends BaseActivity {
                     try {
                         expiredDateTemp = responseHandler.dateFormat.parse(expiredDateIso);
                     } catch (ParseException pex) {
-                        ErrorLogger.logError(TAG, pex);
+                        ErrorLogger.logException(TAG, pex);
                     }
                 }
                 // Checks run in order: unique code, then a missing or past expiry date, then an
@@ -509,16 +509,16 @@ public class DocumentActivity extends BaseActivity {
     }
 
     private void loadImagePreview(final Uri uri) {
-        new ImageCompressTask(this).setListener(new ImageCompressTask.ResultListener() {
+        new ImageCompressTask(this).setOnCompressListener(new ImageCompressTask.OnCompressListener() {
             @Override
-            public void onResult(String imgPath) {
+            public void onCompressed(String imgPath) {
                 // The compressed path replaces imagePath only while the dialog is open; otherwise
                 // the uncompressed path stays.
                 if (documentDialog != null && documentDialog.isShowing()) {
                     imagePath = imgPath;
                     Glide.with(DocumentActivity.this)
                             .load(uri)
-                            .l(R.drawable.ellipse)
+                            .error(R.drawable.ellipse)
                             .override(200, 200)
                             .into(documentImageView);
                 }
@@ -531,11 +531,11 @@ public class DocumentActivity extends BaseActivity {
         if (AppUtils.isMarshmallowOrLater()) {
             // The authority is the package name, so it must match the FileProvider authority
             // declared for the app; the grant flags let the camera app write to this URI.
-            picUri = FileProvider.getUriForFile(DocumentActivity.this, getPackageName(), photoFileHelper.getPhotoFile());
+            picUri = FileProvider.getUriForFile(DocumentActivity.this, getPackageName(), photoFileHelper.createImageFile());
             pictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             pictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
-            picUri = Uri.fromFile(photoFileHelper.getPhotoFile());
+            picUri = Uri.fromFile(photoFileHelper.createImageFile());
         }
 
         pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
@@ -545,54 +545,54 @@ public class DocumentActivity extends BaseActivity {
 
     private void uploadDocument(String expiredDate, String uniqueCode, String id, final int position) {
         AppUtils.showProgressForActivity(this, getResources().getString(R.string.msg_waiting_for_upload_document), false, null);
-        HashMap<String, RequestPart> partMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
 
-        partMap.put("document_id", ApiClient.stringPart(id));
-        partMap.put("token", ApiClient.stringPart(preferenceHelper.getSessionToken()));
-        partMap.put("user_id", ApiClient.stringPart(preferenceHelper.getUserId()));
-        partMap.put("unique_code", ApiClient.stringPart(uniqueCode));
+        partMap.put("document_id", ApiClient.makeTextRequestBody(id));
+        partMap.put("token", ApiClient.makeTextRequestBody(preferenceHelper.getSessionToken()));
+        partMap.put("user_id", ApiClient.makeTextRequestBody(preferenceHelper.getUserId()));
+        partMap.put("unique_code", ApiClient.makeTextRequestBody(uniqueCode));
         // expired_date is sent only when the document has one, so an empty value never reaches the
         // server.
         if (!TextUtils.isEmpty(expiredDate)) {
-            partMap.put("expired_date", ApiClient.stringPart(expiredDate));
+            partMap.put("expired_date", ApiClient.makeTextRequestBody(expiredDate));
         }
-        ApiCall<Document> documentUpload;
+        Call<Document> documentUpload;
         // A local path is preferred; when it is empty the picture is resolved from picUri. With
         // neither, only the text fields are sent.
         if ((!TextUtils.isEmpty(imagePath)) || (picUri != null)) {
-            documentUpload = ApiClient.getClient().create(ApiService.class).uploadUserDocument(ApiClient.filePart(this,
+            documentUpload = ApiClient.getClient().create(ApiService.class).uploadUserDocument(ApiClient.makeMultipartRequestBody(this,
                     (TextUtils.isEmpty(imagePath)) ? ImageFileHelper.getFileFromUri(this, getContentResolver(), picUri).getPath() : imagePath,
                     "pictureData"), partMap);
         } else {
             documentUpload = ApiClient.getClient().create(ApiService.class).uploadUserDocument(null, partMap);
         }
-        documentUpload.enqueue(new ApiCallback<Document>() {
+        documentUpload.enqueue(new Callback<Document>() {
             @Override
-            public void onResponse(ApiCall<Document> apiCall, ApiResponse<Document> apiResponse) {
+            public void onResponse(Call<Document> apiCall, Response<Document> apiResponse) {
                 if (responseHandler.checkResponse(apiResponse)) {
                     // Cleared so a later dialog does not resend this picture; this happens only
                     // when checkResponse accepts the response.
                     imagePath = "";
                     picUri = null;
-                    if (apiResponse.getBody().isSuccess()) {
-                        ((Document) documents.get(position)).setDocumentPicture(apiResponse.getBody().getDocumentPicture());
-                        ((Document) documents.get(position)).setExpiredDate(apiResponse.getBody().getExpiredDate());
-                        ((Document) documents.get(position)).setUniqueCode(apiResponse.getBody().getUniqueCode());
-                        ((Document) documents.get(position)).setIsUploaded(apiResponse.getBody().getIsUploaded());
+                    if (apiResponse.body().isSuccess()) {
+                        ((Document) documents.get(position)).setDocumentPicture(apiResponse.body().getDocumentPicture());
+                        ((Document) documents.get(position)).setExpiredDate(apiResponse.body().getExpiredDate());
+                        ((Document) documents.get(position)).setUniqueCode(apiResponse.body().getUniqueCode());
+                        ((Document) documents.get(position)).setIsUploaded(apiResponse.body().getIsUploaded());
                         documentAdapter.notifyDataSetChanged();
                         // The server decides whether all required documents are now in, and Submit
                         // reads this flag.
-                        preferenceHelper.putIsDocumentUploaded(apiResponse.getBody().getIsDocumentUploaded());
+                        preferenceHelper.putIsDocumentUploaded(apiResponse.body().getIsDocumentUploaded());
                         AppUtils.dismissProgress();
                     } else {
                         AppUtils.dismissProgress();
-                        AppUtils.showErrorCode(apiResponse.getBody().getErrorCode(), DocumentActivity.this);
+                        AppUtils.showErrorCode(apiResponse.body().getErrorCode(), DocumentActivity.this);
                     }
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<Document> apiCall, Throwable t) {
+            public void onFailure(Call<Document> apiCall, Throwable t) {
                 ErrorLogger.logException(DocumentActivity.class.getSimpleName(), t);
             }
         });

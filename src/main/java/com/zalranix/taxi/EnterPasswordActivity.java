@@ -199,13 +199,13 @@ public class EnterPasswordActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<UserDataResponse> apiCall, Throwable t) {
-                    ErrorLogger.handleThrowable(EnterPasswordActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(EnterPasswordActivity.class.getSimpleName(), t);
                     AppUtils.dismissProgress();
                 }
             });
 
         } catch (JSONException e) {
-            ErrorLogger.handleException("SignInActivity", e);
+            ErrorLogger.logException("SignInActivity", e);
         }
     }
 

@@ -99,13 +99,13 @@ public class FavouriteDriverActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<FavouriteDriverResponse> apiCall, Throwable t) {
-                    ErrorLogger.handleThrowable(FeedbackFragment.class.getSimpleName(), t);
+                    ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                     AppUtils.dismissProgress();
                 }
             });
 
         } catch (JSONException e) {
-            ErrorLogger.handleException(FavouriteDriverActivity.class.getSimpleName(), e);
+            ErrorLogger.logException(FavouriteDriverActivity.class.getSimpleName(), e);
         }
     }
 
@@ -183,13 +183,13 @@ public class FavouriteDriverActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<IsSuccessResponse> apiCall, Throwable t) {
-                    ErrorLogger.handleThrowable(FeedbackFragment.class.getSimpleName(), t);
+                    ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                     AppUtils.dismissProgress();
                 }
             });
 
         } catch (JSONException e) {
-            ErrorLogger.handleException(FavouriteDriverActivity.class.getSimpleName(), e);
+            ErrorLogger.logException(FavouriteDriverActivity.class.getSimpleName(), e);
         }
     }
 

@@ -9,7 +9,9 @@ import android.widget.RadioButton;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import bq.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zalranix.taxi.components.MyFontEdittextView;
 import com.zalranix.taxi.models.datamodels.Country;
@@ -22,6 +24,8 @@ import app.util.ErrorLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 /**
  * Screen that requests a password-reset OTP for the contact passed in through the extras. Only the
@@ -80,13 +84,13 @@ public class ForgotPasswordActivity extends BaseActivity {
                 params.put("country_phone_code", country.getCountryPhoneCode());
             }
 
-            fq.a_2.b("OTP_DEBUG:: Params: %s", params.toString());
-            ((ApiService) ApiClient.getClient().b(ApiService.class)).resendOtp(ApiClient.makeJsonBody(params)).h(new bq.d_2() {
+            Timber.d("OTP_DEBUG:: Params: %s", params.toString());
+            ((ApiService) ApiClient.getClient().create(ApiService.class)).resendOtp(ApiClient.toRequestBody(params)).enqueue(new Callback() {
                 @Override
-                public void a(bq.b_2 call, f0_2 response) {
-                    if (responseChecker.isSuccessful(response)) {
-                        fq.a_2.b("OTP_DEBUG:: response: %s", response.a());
-                        boolean isSuccess = ((ResendOTPResponse) response.a()).getSuccess();
+                public void onResponse(Call call, Response response) {
+                    if (responseChecker.checkResponse(response)) {
+                        Timber.d("OTP_DEBUG:: response: %s", response.body());
+                        boolean isSuccess = ((ResendOTPResponse) response.body()).getSuccess();
                         AppUtils.dismissProgress();
                         if (isSuccess) {
                             Intent intent = new Intent(ForgotPasswordActivity.this, OtpVerifyActivity.class);
@@ -112,8 +116,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(bq.b_2 call, Throwable t) {
-                    ErrorLogger.logFailure(OtpVerifyActivity.class.getSimpleName(), t);
+                public void onFailure(Call call, Throwable t) {
+                    ErrorLogger.logException(OtpVerifyActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {
@@ -128,7 +132,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     private void readIntentExtras() {
         if (getIntent().getExtras() != null) {
             isEmail = getIntent().getExtras().getBoolean("is_email");
-            fq.a_2.b("FORGET_DEBUG:: isEmail: %s", isEmail);
+            Timber.d("FORGET_DEBUG:: isEmail: %s", isEmail);
 
             country = getIntent().getExtras().getParcelable("country");
             phone = getIntent().getExtras().getString("phone");

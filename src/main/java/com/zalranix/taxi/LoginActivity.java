@@ -16,7 +16,9 @@ import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import bq.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zalranix.taxi.components.CountryCodeDialog;
@@ -35,6 +37,8 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 /**
  * Entry screen with a single field that accepts a phone number or an email. The mode is inferred
@@ -135,20 +139,20 @@ public class LoginActivity extends BaseActivity {
             } else {
                 params.put("email", input);
             }
-            fq.a_2.b("TEXT_DEBUG request: %s", params.toString());
-            ((ApiService) ApiClient.getClient().b(ApiService.class)).checkUserRegistered(ApiClient.makeJsonBody(params)).h(new bq.d_2() {
+            Timber.d("TEXT_DEBUG request: %s", params.toString());
+            ((ApiService) ApiClient.getClient().create(ApiService.class)).checkUserRegistered(ApiClient.toRequestBody(params)).enqueue(new Callback() {
                 @Override
-                public void a(bq.b_2 call, f0_2 response) {
-                    if (responseChecker.isSuccessful(response)) {
-                        fq.a_2.b("ERROR_CODE_DEBUG:: isSuccess: %s", ((VerificationResponse) response.a()).isSuccess());
+                public void onResponse(Call call, Response response) {
+                    if (responseChecker.checkResponse(response)) {
+                        Timber.d("ERROR_CODE_DEBUG:: isSuccess: %s", ((VerificationResponse) response.body()).isSuccess());
 
-                        if (((VerificationResponse) response.a()).isSuccess()) {
-                            fq.a_2.b("TEXT_DEBUG response: %s", response.toString());
+                        if (((VerificationResponse) response.body()).isSuccess()) {
+                            Timber.d("TEXT_DEBUG response: %s", response.toString());
                             AppUtils.dismissProgress();
 
                             // Verified users enter their password, others verify by OTP.
 
-                            if (((VerificationResponse) response.a()).isVerified()) {
+                            if (((VerificationResponse) response.body()).isVerified()) {
                                 // EnterPasswordActivity always receives the contact under "phone",
                                 // even in email mode. is_email tells it which kind it is.
                                 Intent intent = new Intent(LoginActivity.this, EnterPasswordActivity.class);
@@ -175,19 +179,19 @@ public class LoginActivity extends BaseActivity {
                             }
                         } else {
                             AppUtils.dismissProgress();
-                            fq.a_2.b("ERROR_CODE_DEBUG:: code: %s", ((VerificationResponse) response.a()).getErrorCode());
+                            Timber.d("ERROR_CODE_DEBUG:: code: %s", ((VerificationResponse) response.body()).getErrorCode());
                             Context context;
                             int messageId;
                             // Codes 4021 and 4022 get dedicated toasts. Every other code goes to
                             // AppUtils.showErrorCode.
-                            if (((VerificationResponse) response.a()).getErrorCode() == 4021) {
+                            if (((VerificationResponse) response.body()).getErrorCode() == 4021) {
                                 context = LoginActivity.this;
                                 messageId = R.string.register_by_email_not_allowed;
-                            } else if (((VerificationResponse) response.a()).getErrorCode() == 4022) {
+                            } else if (((VerificationResponse) response.body()).getErrorCode() == 4022) {
                                 context = LoginActivity.this;
                                 messageId = R.string.unverified_email;
                             } else {
-                                AppUtils.showErrorCode(((VerificationResponse) response.a()).getErrorCode(), LoginActivity.this);
+                                AppUtils.showErrorCode(((VerificationResponse) response.body()).getErrorCode(), LoginActivity.this);
                                 // Returning here skips the toast below, since showErrorCode has
                                 // already handled this code.
                                 return;
@@ -199,8 +203,8 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(bq.b_2 call, Throwable t) {
-                    ErrorLogger.logFailure(LoginActivity.class.getSimpleName(), t);
+                public void onFailure(Call call, Throwable t) {
+                    ErrorLogger.logException(LoginActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {
@@ -257,7 +261,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Returns true only when no error message was set. An empty field always shows the
      * mobile-number message, even in email mode. In email mode the text must pass
-     * AppUtils.isValidEmail. In phone mode only its length is checked, against the AppConfig
+     * AppUtils.isValidEmail. In phone mode only its length is checked, against the stored
      * bounds.
      */
     protected boolean validateInput() {
@@ -276,7 +280,7 @@ public class LoginActivity extends BaseActivity {
                 }
             } else {
                 if (!AppUtils.isLengthInRange(contactEditText.getText().toString().trim(),
-                        AppConfig.getMinPhoneLength(), AppConfig.getMaxPhoneLength())) {
+                        preferenceHelper.getMinPhoneNumberLength(), preferenceHelper.getMaxPhoneNumberLength())) {
                     errorMessage = getString(R.string.msg_enter_valid_number);
                     contactEditText.requestFocus();
                     contactEditText.setError(errorMessage);
@@ -346,7 +350,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                fq.a_2.b("TEXT_DEBUG:: Text => %s", charSequence);
+                Timber.d("TEXT_DEBUG:: Text => %s", charSequence);
                 // The mode is re-evaluated on every keystroke. Any "@" or any ASCII letter means
                 // email; digits, spaces and "+" mean phone. So "0551234" is phone and "a1" is
                 // email, and deleting the letters switches back to phone.

@@ -547,12 +547,12 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
             jsonObject.put("user_id", preferenceHelper.getUserId());
             jsonObject.put("token", preferenceHelper.getSessionToken());
             jsonObject.put("cancel_reason", cancelReason);
-            ApiClient.getClient().b(ApiService.class).cancelTrip(ApiClient.makeJSONRequestBody(jsonObject)).h(new bq.d_2() {
+            ApiClient.getClient().b(ApiService.class).cancelTrip(ApiClient.toRequestBody(jsonObject)).h(new bq.d_2() {
                 @Override
                 public void a(bq.b_2 call, bq.f0_2 response) {
                     // The callback runs only for a response that parseContent accepts. On
                     // transport failure the error is logged and the callback is never called.
-                    if (parseContent.isSuccessful(response)) {
+                    if (parseContent.checkResponse(response)) {
                         AppUtils.removeProgressDialog();
                         if (callback != null) {
                             callback.onCancelTripResult((CancelTripResponse) response.a());
@@ -562,12 +562,12 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
 
                 @Override
                 public void b(bq.b_2 call, Throwable t) {
-                    ErrorLogger.handleThrowable(MainDrawerActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(MainDrawerActivity.class.getSimpleName(), t);
                     AppUtils.removeProgressDialog();
                 }
             });
         } catch (JSONException e) {
-            ErrorLogger.handleException(TAG, e);
+            ErrorLogger.logException(TAG, e);
         }
     }
 

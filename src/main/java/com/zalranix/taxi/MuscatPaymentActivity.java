@@ -168,7 +168,7 @@ public class MuscatPaymentActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 animationView.setVisibility(View.GONE);
-                ErrorLogger.handleThrowable(MuscatPaymentActivity.class.getSimpleName(), t);
+                ErrorLogger.logException(MuscatPaymentActivity.class.getSimpleName(), t);
             }
         });
     }

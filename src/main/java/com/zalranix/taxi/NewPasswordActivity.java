@@ -44,7 +44,7 @@ public class NewPasswordActivity extends BaseActivity {
     }
 
     private void submitNewPassword(String countryPhoneCode, String phone, String password) {
-        AppUtils.showProgressDialog(this, getResources().getString(R.string.msg_loading), false, null);
+        AppUtils.showProgressForActivity(this, getResources().getString(R.string.msg_loading), false, null);
         JSONObject jsonObject = new JSONObject();
         try {
             if (isEmail)
@@ -56,29 +56,29 @@ public class NewPasswordActivity extends BaseActivity {
             jsonObject.put("code", code);
             jsonObject.put("password", password);
 
-            ((ApiService) ApiClient.getClient().create(ApiService.class)).updatePassword(ApiClient.makeJsonRequestBody(jsonObject)).enqueue(new Callback() {
+            ((ApiService) ApiClient.getClient().create(ApiService.class)).updatePassword(ApiClient.toRequestBody(jsonObject)).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (parseContent.isSuccessful(response)) {
+                    if (parseContent.checkResponse(response)) {
                         if (((IsSuccessResponse) response.body()).isSuccess()) {
                             goToSignInActivity();
-                            AppUtils.showMessageToast(((IsSuccessResponse) response.body()).getMessage(), NewPasswordActivity.this);
-                            AppUtils.hideProgressDialog();
+                            AppUtils.showMessageCode(((IsSuccessResponse) response.body()).getMessage(), NewPasswordActivity.this);
+                            AppUtils.dismissProgress();
                         } else {
-                            AppUtils.hideProgressDialog();
-                            AppUtils.showErrorToast(((IsSuccessResponse) response.body()).getErrorCode(), NewPasswordActivity.this);
+                            AppUtils.dismissProgress();
+                            AppUtils.showErrorCode(((IsSuccessResponse) response.body()).getErrorCode(), NewPasswordActivity.this);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    ErrorLogger.handleThrowable(NewPasswordActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(NewPasswordActivity.class.getSimpleName(), t);
                 }
             });
 
         } catch (JSONException e) {
-            ErrorLogger.handleException("SignInActivity", e);
+            ErrorLogger.logException("SignInActivity", e);
         }
     }
 
@@ -91,9 +91,9 @@ public class NewPasswordActivity extends BaseActivity {
     @Override
     public void onLoadingChanged(boolean loading) {
         if (loading)
-            hideStatusDialog();
-        else
             showStatusDialog();
+        else
+            hideStatusDialog();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class OtpVerifyActivity extends BaseActivity {
                 jsonObject.put("country_phone_code", countryPhoneCode);
             }
 
-            ((ApiService) ApiClient.getInstance().createService(ApiService.class))
+            ((ApiService) ApiClient.getClient().create(ApiService.class))
                     .resendOtp(ApiClient.toRequestBody(jsonObject))
                     .enqueue(new Callback<ResendOTPResponse>() {
                         @Override
@@ -129,7 +129,7 @@ public class OtpVerifyActivity extends BaseActivity {
                             // Only a successful resend restarts the cooldown. A failed or
                             // unsuccessful reply shows nothing and leaves the resend link as it
                             // was.
-                            if (apiHelper.isValid(response)) {
+                            if (apiHelper.checkResponse(response)) {
                                 if (response.body() != null && response.body().getSuccess()) {
                                     Toast.makeText(OtpVerifyActivity.this, getResources().getString(R.string.otp_resent_successfully), Toast.LENGTH_SHORT).show();
                                     // The link is greyed and disabled for the cooldown. onFinish
@@ -184,11 +184,11 @@ public class OtpVerifyActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ResendOTPResponse> call, Throwable error) {
-                            ErrorLogger.logError(OtpVerifyActivity.class.getSimpleName(), error);
+                            ErrorLogger.logException(OtpVerifyActivity.class.getSimpleName(), error);
                         }
                     });
         } catch (JSONException e) {
-            ErrorLogger.logWarning(OtpVerifyActivity.class.getSimpleName(), e);
+            ErrorLogger.logException(OtpVerifyActivity.class.getSimpleName(), e);
         }
     }
 
@@ -205,12 +205,12 @@ public class OtpVerifyActivity extends BaseActivity {
             }
             // The trimmed code is sent, and the same trimmed text is forwarded to the next screen.
             jsonObject.put("code", otpView.getText().toString().trim());
-            ((ApiService) ApiClient.getInstance().createService(ApiService.class))
+            ((ApiService) ApiClient.getClient().create(ApiService.class))
                     .verifyOtp(ApiClient.toRequestBody(jsonObject))
                     .enqueue(new Callback<VerifyOTPResponse>() {
                         @Override
                         public void onResponse(Call<VerifyOTPResponse> call, Response<VerifyOTPResponse> response) {
-                            if (apiHelper.isValid(response) && response.body() != null) {
+                            if (apiHelper.checkResponse(response) && response.body() != null) {
                                 if (response.body().getSuccess()) {
                                     // The forgot-password flow passes the contact fields and the
                                     // verified code to NewPasswordActivity. This screen is not
@@ -248,11 +248,11 @@ public class OtpVerifyActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<VerifyOTPResponse> call, Throwable error) {
-                            ErrorLogger.logError(OtpVerifyActivity.class.getSimpleName(), error);
+                            ErrorLogger.logException(OtpVerifyActivity.class.getSimpleName(), error);
                         }
                     });
         } catch (JSONException e) {
-            ErrorLogger.logWarning(OtpVerifyActivity.class.getSimpleName(), e);
+            ErrorLogger.logException(OtpVerifyActivity.class.getSimpleName(), e);
         }
     }
 

@@ -266,7 +266,7 @@ public class PaymentActivity extends BaseActivity {
             jsonObject.put("type", 10);
             jsonObject.put("user_id", preferenceHelper.getUserId());
             jsonObject.put("token", preferenceHelper.getSessionToken());
-            ApiClient.getClient().create(ApiService.class).getCards(ApiClient.makeJSONRequestBody(jsonObject)).enqueue(new Callback() {
+            ApiClient.getClient().create(ApiService.class).getCards(ApiClient.toRequestBody(jsonObject)).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     if (responseHandler.checkResponse(response)) {
@@ -323,7 +323,7 @@ public class PaymentActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call call, Throwable throwable) {
-                    ErrorLogger.logError(PaymentActivity.class.getSimpleName(), throwable);
+                    ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
                 }
             });
         } catch (JSONException e) {
@@ -494,7 +494,7 @@ public class PaymentActivity extends BaseActivity {
                 jsonObject.put("payment_gateway_type", ((PaymentGateway) gatewayList.get(0)).getId());
             }
 
-            ApiClient.getClient().create(ApiService.class).deleteCard(ApiClient.makeJSONRequestBody(jsonObject)).enqueue(new Callback() {
+            ApiClient.getClient().create(ApiService.class).deleteCard(ApiClient.toRequestBody(jsonObject)).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     if (responseHandler.checkResponse(response)) {
@@ -530,7 +530,7 @@ public class PaymentActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call call, Throwable throwable) {
-                    ErrorLogger.logError(PaymentActivity.class.getSimpleName(), throwable);
+                    ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
                 }
             });
         } catch (JSONException e) {
@@ -597,7 +597,7 @@ public class PaymentActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
-                        ErrorLogger.logError(FeedbackFragment.class.getSimpleName(), throwable);
+                        ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), throwable);
                         AppUtils.dismissProgress();
 
                     }
@@ -652,7 +652,7 @@ public class PaymentActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Throwable throwable) {
                 AppUtils.dismissProgress();
-                ErrorLogger.logError(PaymentActivity.class.getSimpleName(), throwable);
+                ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
             }
         });
     }
@@ -668,7 +668,7 @@ public class PaymentActivity extends BaseActivity {
                 jsonObject.put("payment_gateway_type", ((PaymentGateway) gatewayList.get(0)).getId());
             }
             jsonObject.put("token", preferenceHelper.getSessionToken());
-            ApiClient.getClient().create(ApiService.class).selectCard(ApiClient.makeJSONRequestBody(jsonObject))
+            ApiClient.getClient().create(ApiService.class).selectCard(ApiClient.toRequestBody(jsonObject))
                     .enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
@@ -697,7 +697,7 @@ public class PaymentActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call call, Throwable throwable) {
-                            ErrorLogger.logError(PaymentActivity.class.getSimpleName(), throwable);
+                            ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
                         }
                     });
         } catch (JSONException e) {
@@ -728,7 +728,7 @@ public class PaymentActivity extends BaseActivity {
             jsonObject.put("user_id", preferenceHelper.getUserId());
             jsonObject.put("token", preferenceHelper.getSessionToken());
             jsonObject.put("payment_gateway_type", paymentGateType);
-            ApiClient.getClient().create(ApiService.class).getStripePaymentIntent(ApiClient.makeJSONRequestBody(jsonObject))
+            ApiClient.getClient().create(ApiService.class).getStripePaymentIntent(ApiClient.toRequestBody(jsonObject))
                     .enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
@@ -781,7 +781,7 @@ public class PaymentActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call call, Throwable throwable) {
                             AppUtils.dismissProgress();
-                            ErrorLogger.logError(PaymentActivity.class.getSimpleName(), throwable);
+                            ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
                         }
                     });
         } catch (JSONException e) {
@@ -864,7 +864,7 @@ public class PaymentActivity extends BaseActivity {
             jsonObject.put("payment_intent_id", paymentIntentId);
             jsonObject.put("user_id", preferenceHelper.getUserId());
             jsonObject.put("token", preferenceHelper.getSessionToken());
-            ApiClient.getClient().create(ApiService.class).addWalletAmount(ApiClient.makeJSONRequestBody(jsonObject))
+            ApiClient.getClient().create(ApiService.class).addWalletAmount(ApiClient.toRequestBody(jsonObject))
                     .enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
@@ -885,7 +885,7 @@ public class PaymentActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call call, Throwable throwable) {
-                            ErrorLogger.logError(PaymentActivity.class.getSimpleName(), throwable);
+                            ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
                         }
                     });
         } catch (JSONException e) {
@@ -907,7 +907,7 @@ public class PaymentActivity extends BaseActivity {
             jsonObject.put("payment_gateway_type", 12);
             jsonObject.put("user_id", preferenceHelper.getUserId());
             jsonObject.put("token", preferenceHelper.getSessionToken());
-            ApiClient.getClient().create(ApiService.class).addWalletAmount(ApiClient.makeJSONRequestBody(jsonObject))
+            ApiClient.getClient().create(ApiService.class).addWalletAmount(ApiClient.toRequestBody(jsonObject))
                     .enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
@@ -935,7 +935,7 @@ public class PaymentActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call call, Throwable throwable) {
-                            ErrorLogger.logError(PaymentActivity.class.getSimpleName(), throwable);
+                            ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
                         }
                     });
         } catch (JSONException e) {
@@ -957,7 +957,7 @@ public class PaymentActivity extends BaseActivity {
             jsonObject.put("payment_gateway_type", 14);
             jsonObject.put("user_id", preferenceHelper.getUserId());
             jsonObject.put("token", preferenceHelper.getSessionToken());
-            ApiClient.getClient().create(ApiService.class).addWalletAmount(ApiClient.makeJSONRequestBody(jsonObject))
+            ApiClient.getClient().create(ApiService.class).addWalletAmount(ApiClient.toRequestBody(jsonObject))
                     .enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
@@ -979,7 +979,7 @@ public class PaymentActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call call, Throwable throwable) {
-                            ErrorLogger.logError(PaymentActivity.class.getSimpleName(), throwable);
+                            ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
                         }
                     });
         } catch (JSONException e) {
@@ -994,7 +994,7 @@ public class PaymentActivity extends BaseActivity {
             jsonObject.put("user_id", preferenceHelper.getUserId());
             jsonObject.put("token", preferenceHelper.getSessionToken());
             jsonObject.put("is_use_wallet", value);
-            ApiClient.getClient().create(ApiService.class).changeUserWalletStatus(ApiClient.makeJSONRequestBody(jsonObject))
+            ApiClient.getClient().create(ApiService.class).changeUserWalletStatus(ApiClient.toRequestBody(jsonObject))
                     .enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {

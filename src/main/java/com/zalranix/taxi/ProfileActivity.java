@@ -90,10 +90,10 @@ public class ProfileActivity extends BaseActivity {
             jObject.put("country_phone_code", countryCodeView.getText().toString());
             jObject.put("type", 1);
             AppUtils.showProgressForActivity(this, getResources().getString(R.string.msg_loading), false, null);
-            ((ApiService) ApiClient.getClient().b(ApiService.class)).verification(ApiClient.makeJSONRequestBody(jObject)).h(new bq.d_2() {
+            ((ApiService) ApiClient.getClient().b(ApiService.class)).verification(ApiClient.toRequestBody(jObject)).h(new bq.d_2() {
                 @Override
                 public void a(bq.b_2 call, f0_2 response) {
-                    if (responseParser.isSuccessful(response)) {
+                    if (responseParser.checkResponse(response)) {
                         boolean isSuccess = ((VerificationResponse) response.a()).isSuccess();
                         AppUtils.dismissProgress();
                         if (isSuccess) {
@@ -107,7 +107,7 @@ public class ProfileActivity extends BaseActivity {
 
                 @Override
                 public void b(bq.b_2 call, Throwable th) {
-                    ErrorLogger.logThrowable(ProfileActivity.class.getSimpleName(), th);
+                    ErrorLogger.logException(ProfileActivity.class.getSimpleName(), th);
                 }
             });
 
@@ -138,7 +138,7 @@ public class ProfileActivity extends BaseActivity {
             ((ApiService) ApiClient.getClient().b(ApiService.class)).getCountries().h(new bq.d_2() {
                 @Override
                 public void a(bq.b_2 call, f0_2 response) {
-                    if (responseParser.isSuccessful(response)) {
+                    if (responseParser.checkResponse(response)) {
                         AppUtils.dismissProgress();
                         if (((CountriesResponse) response.a()).isSuccess()) {
 
@@ -163,7 +163,7 @@ public class ProfileActivity extends BaseActivity {
 
                 @Override
                 public void b(bq.b_2 call, Throwable th) {
-                    ErrorLogger.logThrowable(ProfileActivity.class.getSimpleName(), th);
+                    ErrorLogger.logException(ProfileActivity.class.getSimpleName(), th);
                 }
             });
         } else {
@@ -424,7 +424,7 @@ public class ProfileActivity extends BaseActivity {
         call.h(new bq.d_2() {
             @Override
             public void a(bq.b_2 call, f0_2 response) {
-                if (responseParser.isSuccessful(response)) {
+                if (responseParser.checkResponse(response)) {
                     AppUtils.dismissProgress();
                     boolean finish = responseParser.saveUserData((UserDataResponse) response.a(), false, true);
                     if (finish) {
@@ -435,7 +435,7 @@ public class ProfileActivity extends BaseActivity {
 
             @Override
             public void b(bq.b_2 call, Throwable th) {
-                ErrorLogger.logThrowable(ProfileActivity.class.getSimpleName(), th);
+                ErrorLogger.logException(ProfileActivity.class.getSimpleName(), th);
             }
         });
     }
@@ -674,7 +674,7 @@ public class ProfileActivity extends BaseActivity {
 
         populateFields();
         setFieldsEditable(false);
-        countryCodes = responseParser.getCountryList();
+        countryCodes = responseParser.loadCountryList();
         loadCountryCodes();
         if (!TextUtils.isEmpty(preferenceHelper.getSocialId()))
             lockEmailField();

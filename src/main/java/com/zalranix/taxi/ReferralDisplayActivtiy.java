@@ -36,12 +36,12 @@ public class ReferralDisplayActivtiy extends BaseActivity {
             // The credit request is identified by the stored token and user id.
             jsonObject.put("token", appConfig.getToken());
             jsonObject.put("user_id", appConfig.getUserId());
-            ((ApiService) ApiClient.getInstance().createService(ApiService.class))
+            ((ApiService) ApiClient.getClient().create(ApiService.class))
                     .getUserReferralCredit(ApiClient.toRequestBody(jsonObject))
                     .enqueue(new Callback<IsSuccessResponse>() {
                         @Override
                         public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> response) {
-                            if (apiHelper.isValid(response)) {
+                            if (apiHelper.checkResponse(response)) {
                                 // After isValid, the body is read without a null check.
                                 if (response.body().isSuccess()){
                                     ((TextView) findViewById(R.id.tvUserReferralCradit)).setText(String.format("%s %s", response.body().getTotalReferralCredit(), CurrentTrip.getInstance().getCurrencyCode()));
@@ -55,11 +55,11 @@ public class ReferralDisplayActivtiy extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<IsSuccessResponse> call, Throwable error) {
-                            ErrorLogger.logError(ReferralDisplayActivtiy.class.getSimpleName(), error);
+                            ErrorLogger.logException(ReferralDisplayActivtiy.class.getSimpleName(), error);
                         }
                     });
         } catch (JSONException e) {
-            ErrorLogger.logWarning(ReferralDisplayActivtiy.class.getSimpleName(), e);
+            ErrorLogger.logException(ReferralDisplayActivtiy.class.getSimpleName(), e);
         }
     }
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bq.b_2;
-import bq.d_2;
-import bq.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zalranix.taxi.components.MyFontButton;
 import com.zalranix.taxi.components.MyFontEdittextView;
@@ -38,10 +38,10 @@ public class ReferralEnterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_referral_enter);
 
-        invalidReferralLayout = (LinearLayout) findViewById(R.ViewId.llInvalidReferral);
-        referralCodeInput = (MyFontEdittextView) findViewById(R.ViewId.etReferralCode);
-        skipButton = (MyFontButton) findViewById(R.ViewId.btnReferralSkip);
-        submitButton = (MyFontButton) findViewById(R.ViewId.btnReferralSubmit);
+        invalidReferralLayout = (LinearLayout) findViewById(R.id.llInvalidReferral);
+        referralCodeInput = (MyFontEdittextView) findViewById(R.id.etReferralCode);
+        skipButton = (MyFontButton) findViewById(R.id.btnReferralSkip);
+        submitButton = (MyFontButton) findViewById(R.id.btnReferralSubmit);
 
         skipButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
@@ -68,18 +68,18 @@ public class ReferralEnterActivity extends BaseActivity {
             jsonObject.put("referral_code", isSkip == 1 ? preferenceHelper.getReferralCode() : referralCodeInput.getText().toString());
             jsonObject.put("is_skip", isSkip);
 
-            ((ApiService) ApiClient.getClient().b(ApiService.class)).applyReferralCode(ApiClient.makeJsonRequestBody(jsonObject))
-                    .h(new d_2<IsSuccessResponse>() {
+            ((ApiService) ApiClient.getClient().create(ApiService.class)).applyReferralCode(ApiClient.toRequestBody(jsonObject))
+                    .enqueue(new Callback<IsSuccessResponse>() {
                         @Override
-                        public void a(b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> response) {
-                            if (parseContent.isSuccessful(response)) {
-                                if (response.a().isSuccess()) {
+                        public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> response) {
+                            if (parseContent.checkResponse(response)) {
+                                if (response.body().isSuccess()) {
                                     // The held token is written back only here, on a successful
                                     // reply, just before leaving the screen.
                                     preferenceHelper.putSessionToken(token);
-                                    preferenceHelper.putIsReferral(response.a().getIsReferral());
+                                    preferenceHelper.putIsReferral(response.body().getIsReferral());
                                     AppUtils.dismissProgress();
-                                    AppUtils.showMessageCode(response.a().getMessage(), ReferralEnterActivity.this);
+                                    AppUtils.showMessageCode(response.body().getMessage(), ReferralEnterActivity.this);
                                     moveToNextScreen();
                                 } else {
                                     AppUtils.dismissProgress();
@@ -92,12 +92,12 @@ public class ReferralEnterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b(b_2<IsSuccessResponse> call, Throwable t) {
-                            ErrorLogger.handleThrowable(ReferralEnterActivity.class.getSimpleName(), t);
+                        public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
+                            ErrorLogger.logException(ReferralEnterActivity.class.getSimpleName(), t);
                         }
                     });
         } catch (JSONException e) {
-            ErrorLogger.handleException("ReferralEnterActivity", e);
+            ErrorLogger.logException("ReferralEnterActivity", e);
         }
     }
 
@@ -156,10 +156,10 @@ public class ReferralEnterActivity extends BaseActivity {
         // Both paths that reach applyReferral assign isSkip. Any other view returns early.
         int isSkip;
         switch (viewId) {
-            case R.ViewId.btnReferralSkip:
+            case R.id.btnReferralSkip:
                 isSkip = 1;
                 break;
-            case R.ViewId.btnReferralSubmit:
+            case R.id.btnReferralSubmit:
                 if (validateReferralCode())
                     isSkip = 0;
                 else

@@ -12,9 +12,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import bq.b_2;
-import bq.d_2;
-import bq.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,11 +33,13 @@ import java.util.HashMap;
 import app.helper.ApiClient;
 import app.helper.ApiService;
 
-import rn.c0_2;
+import okhttp3.RequestBody;
 
 import app.util.AppUtils;
 import app.util.ErrorLogger;
 import app.util.Validator2;
+
+import timber.log.Timber;
 
 /**
  * Sign-up form for manual login (email or phone already verified and passed in as extras) or
@@ -163,7 +165,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void registerUser(String login_type) {
         AppUtils.showProgressForActivity(this, getResources().getString(R.string.msg_waiting_for_registering), false, null);
-        HashMap<String, c0_2> params = new HashMap<>();
+        HashMap<String, RequestBody> params = new HashMap<>();
         try {
             params.put("email", ApiClient.makeTextRequestBody(emailInput.getText().toString()));
             params.put("code", ApiClient.makeTextRequestBody(code));
@@ -188,36 +190,36 @@ public class RegisterActivity extends BaseActivity {
             params.put("country", ApiClient.makeTextRequestBody(countryName));
             params.put("login_by", ApiClient.makeTextRequestBody(login_type));
             params.put("app_version", ApiClient.makeTextRequestBody(getAppVersion()));
-            ((ApiService) ApiClient.getClient().b(ApiService.class)).registerUser(null, params)
-                    .h(new d_2<UserDataResponse>() {
+            ((ApiService) ApiClient.getClient().create(ApiService.class)).registerUser(null, params)
+                    .enqueue(new Callback<UserDataResponse>() {
                         @Override
-                        public void a(b_2<UserDataResponse> call, f0_2<UserDataResponse> response) {
-                            if (parseContent.isSuccessful(response)) {
-                                fq.a_2.b("OTP_DEBUG:: onFailure: %s", response.a().isSuccess());
+                        public void onResponse(Call<UserDataResponse> call, Response<UserDataResponse> response) {
+                            if (parseContent.checkResponse(response)) {
+                                Timber.d("OTP_DEBUG:: onFailure: %s", response.body().isSuccess());
                                 // When saveUserData returns false, only the progress dialog is
                                 // closed and the user stays on the form.
-                                if (parseContent.saveUserData(response.a(), true, true)) {
+                                if (parseContent.saveUserData(response.body(), true, true)) {
                                     AppUtils.dismissProgress();
                                     CurrentTrip.getInstance().clear();
                                     moveToNextScreen();
                                     notifyLoginSuccess();
                                 } else {
-                                    fq.a_2.b("OTP_DEBUG:: else");
+                                    Timber.d("OTP_DEBUG:: else");
                                     AppUtils.dismissProgress();
                                 }
                             }
                         }
 
                         @Override
-                        public void b(b_2<UserDataResponse> call, Throwable t) {
-                            fq.a_2.b("OTP_DEBUG:: onFailure: %s", t.getMessage());
-                            ErrorLogger.handleThrowable(RegisterActivity.class.getSimpleName(), t);
+                        public void onFailure(Call<UserDataResponse> call, Throwable t) {
+                            Timber.d("OTP_DEBUG:: onFailure: %s", t.getMessage());
+                            ErrorLogger.logException(RegisterActivity.class.getSimpleName(), t);
                             AppUtils.dismissProgress();
                         }
                     });
         } catch (Exception e) {
-            fq.a_2.b("OTP_DEBUG:: Exception: %s", e.getMessage());
-            ErrorLogger.handleException(RegisterActivity.class.getSimpleName(), e);
+            Timber.d("OTP_DEBUG:: Exception: %s", e.getMessage());
+            ErrorLogger.logException(RegisterActivity.class.getSimpleName(), e);
             AppUtils.dismissProgress();
         }
     }
@@ -282,7 +284,7 @@ public class RegisterActivity extends BaseActivity {
     private void validateManualInput() {
         // The password check always runs, but its result counts only while the field is visible.
         // Social sign-ups therefore skip it.
-        Validator validator = Validator2.checkPassword(RegisterActivity.this, passwordInput.getText().toString().trim());
+        Validator validator = Validator2.validatePassword(RegisterActivity.this, passwordInput.getText().toString().trim());
         if (passwordInput.getVisibility() == View.VISIBLE && !validator.isValid()) {
             errorMessage = validator.getErrorMsg();
             passwordInput.requestFocus();
@@ -294,7 +296,7 @@ public class RegisterActivity extends BaseActivity {
             errorMessage = getString(R.string.msg_enter_number);
             phoneInput.setError(errorMessage);
             phoneInput.requestFocus();
-        } else if (!AppUtils.isValidPhoneNumber(phoneInput.getText().toString(), preferenceHelper.getMaxPhoneNumberLength(), preferenceHelper.getMinPhoneNumberLength())) {
+        } else if (!AppUtils.isLengthInRange(phoneInput.getText().toString(), preferenceHelper.getMinPhoneNumberLength(), preferenceHelper.getMaxPhoneNumberLength())) {
             errorMessage = getString(R.string.msg_enter_valid_number);
             phoneInput.requestFocus();
             phoneInput.setError(errorMessage);
@@ -310,7 +312,7 @@ public class RegisterActivity extends BaseActivity {
         // Reset first so that an error from an earlier attempt cannot block this one. The result
         // depends only on whether a check below sets a message.
         errorMessage = null;
-        Validator validator = Validator2.checkEmail(RegisterActivity.this, emailInput.getText().toString().trim());
+        Validator validator = Validator2.validateEmail(RegisterActivity.this, emailInput.getText().toString().trim());
         if (TextUtils.isEmpty(firstNameInput.getText().toString().trim())) {
             errorMessage = getString(R.string.msg_enter_name);
             firstNameInput.requestFocus();
@@ -319,7 +321,7 @@ public class RegisterActivity extends BaseActivity {
             errorMessage = getString(R.string.msg_enter_lname);
             lastNameInput.requestFocus();
             lastNameInput.setError(errorMessage);
-        } else if ((TextUtils.isEmpty(emailInput.getText().toString().trim()) && !preferenceHelper.isEmailOptional()) || validator.isValid()) {
+        } else if ((TextUtils.isEmpty(emailInput.getText().toString().trim()) && preferenceHelper.isEmailOptional()) || validator.isValid()) {
             validateManualInput();
         } else {
             errorMessage = validator.getErrorMsg();
@@ -364,12 +366,12 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.ViewId.btnRegister) {
-            fq.a_2.b("OTP_DEBUG:: btn register pressed");
+        if (i == R.id.btnRegister) {
+            Timber.d("OTP_DEBUG:: btn register pressed");
             if (validateInputs()) {
                 registerUser(loginBy);
             }
-        } else if (i == R.ViewId.tvCountryCode) {
+        } else if (i == R.id.tvCountryCode) {
             showCountryPicker();
         }
     }
@@ -389,16 +391,16 @@ public class RegisterActivity extends BaseActivity {
         passwordOptional = preferenceHelper.isPasswordOptional();
 
 
-        firstNameInput = (MyFontEdittextView) findViewById(R.ViewId.etFirstName);
-        lastNameInput = (MyFontEdittextView) findViewById(R.ViewId.etLastName);
-        emailInput = (MyFontEdittextView) findViewById(R.ViewId.etRegisterEmailId);
-        countryCodeText = (MyFontTextView) findViewById(R.ViewId.tvCountryCode);
-        phoneInput = (MyFontEdittextView) findViewById(R.ViewId.etContactNumber);
+        firstNameInput = (MyFontEdittextView) findViewById(R.id.etFirstName);
+        lastNameInput = (MyFontEdittextView) findViewById(R.id.etLastName);
+        emailInput = (MyFontEdittextView) findViewById(R.id.etRegisterEmailId);
+        countryCodeText = (MyFontTextView) findViewById(R.id.tvCountryCode);
+        phoneInput = (MyFontEdittextView) findViewById(R.id.etContactNumber);
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        passwordInput = (MyFontEdittextView) findViewById(R.ViewId.etRegisterPassword);
-        termsText = (MyFontTextView) findViewById(R.ViewId.tvTerms);
-        registerButton = (FloatingActionButton) findViewById(R.ViewId.btnRegister);
-        passwordLayout = (TextInputLayout) findViewById(R.ViewId.tilPassword);
+        passwordInput = (MyFontEdittextView) findViewById(R.id.etRegisterPassword);
+        termsText = (MyFontTextView) findViewById(R.id.tvTerms);
+        registerButton = (FloatingActionButton) findViewById(R.id.btnRegister);
+        passwordLayout = (TextInputLayout) findViewById(R.id.tilPassword);
 
         registerButton.setOnClickListener(this);
         countryCodeText.setOnClickListener(this);
@@ -438,7 +440,7 @@ public class RegisterActivity extends BaseActivity {
         phoneInput.setLongClickable(false);
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        termsCheckBox = (CheckBox) findViewById(R.ViewId.cbTerms);
+        termsCheckBox = (CheckBox) findViewById(R.id.cbTerms);
         // Register stays disabled until the terms box is checked, and unchecking the box disables
         // it again.
         disableRegisterButton();

@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             call.h(new d_2() {
                 @Override
                 public void a(b_2 apiCall, f0_2 response) {
-                    if (responseHandler.isSuccessful(response)) {
+                    if (responseHandler.checkResponse(response)) {
                         if (((EmergencyContactResponse) response.a()).isSuccess()) {
                             // The contact built by the server, with its id, is appended rather
                             // than the picked name and number, so later delete and update calls
@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
                 @Override
                 public void b(b_2 apiCall, Throwable t) {
-                    ErrorLogger.logThrowable(SettingActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             call.h(new d_2() {
                 @Override
                 public void a(b_2 apiCall, f0_2 response) {
-                    if (responseHandler.isSuccessful(response)) {
+                    if (responseHandler.checkResponse(response)) {
                         if (((IsSuccessResponse) response.a()).isSuccess()) {
                             // The position is the one captured when delete was tapped, and the
                             // list is only changed after the server confirms the delete.
@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
                 @Override
                 public void b(b_2 apiCall, Throwable t) {
-                    ErrorLogger.logThrowable(SettingActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {
@@ -504,7 +504,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             call.h(new d_2() {
                 @Override
                 public void a(b_2 apiCall, f0_2 response) {
-                    if (responseHandler.isSuccessful(response)) {
+                    if (responseHandler.checkResponse(response)) {
                         if (((EmergencyContactResponse) response.a()).isSuccess()) {
                             // Only the share flag is copied from the reply. Name and phone in the
                             // list stay as they were.
@@ -519,7 +519,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
                 @Override
                 public void b(b_2 apiCall, Throwable t) {
-                    ErrorLogger.logThrowable(SettingActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {
@@ -547,7 +547,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             call.h(new d_2() {
                 @Override
                 public void a(b_2 apiCall, f0_2 response) {
-                    if (responseHandler.isSuccessful(response)) {
+                    if (responseHandler.checkResponse(response)) {
                         if (((AllEmergencyContactsResponse) response.a()).isSuccess()) {
                             // Appends to the list. This runs once from onCreate, when the list is
                             // still empty.
@@ -561,7 +561,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
                 @Override
                 public void b(b_2 apiCall, Throwable t) {
-                    ErrorLogger.logThrowable(SettingActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {

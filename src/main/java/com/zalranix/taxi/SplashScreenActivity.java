@@ -70,7 +70,7 @@ public class SplashScreenActivity extends BaseActivity {
                         // The result comes back in onActivityResult under REQ_CODE_VERSION_UPDATE.
                         appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, SplashScreenActivity.this, REQ_CODE_VERSION_UPDATE);
                     } catch (IntentSender.SendIntentException e) {
-                        ErrorLogger.logError(SplashScreenActivity.class.getSimpleName(), e);
+                        ErrorLogger.logException(SplashScreenActivity.class.getSimpleName(), e);
                     }
                     dismiss();
                 } else {
@@ -165,13 +165,13 @@ public class SplashScreenActivity extends BaseActivity {
                 jsonObject.put("app_version", getAppVersion());
                 jsonObject.put("device_type", "android");
 
-                ApiService service = ApiClient.getInstance().create(ApiService.class);
+                ApiService service = ApiClient.getClient().create(ApiService.class);
                 service.getUserSettings(ApiClient.toRequestBody(jsonObject)).enqueue(new Callback<SettingsDetailsResponse>() {
                     @Override
                     public void onResponse(Call<SettingsDetailsResponse> call,
                                            Response<SettingsDetailsResponse> resp) {
 
-                        if (currencyFormats.isValidResponse(resp)) {
+                        if (currencyFormats.checkResponse(resp)) {
 
                             currencyFormats.saveSettings(resp.body());
 

@@ -250,7 +250,7 @@ public class TripHistoryActivity extends BaseActivity {
             }
         } catch (ParseException e) {
             // A parse failure stops grouping, leaving only the rows built up to that point.
-            ErrorLogger.logError(TripHistoryActivity.class.getSimpleName(), e);
+            ErrorLogger.logException(TripHistoryActivity.class.getSimpleName(), e);
         }
     }
 
@@ -280,11 +280,11 @@ public class TripHistoryActivity extends BaseActivity {
             jsonObject.put("end_date", endDate);
             jsonObject.put("page", pageNumber);
 
-            ApiService service = ApiClient.getInstance().create(ApiService.class);
+            ApiService service = ApiClient.getClient().create(ApiService.class);
             service.getUserTripHistory(ApiClient.toRequestBody(jsonObject)).enqueue(new Callback<TripHistoryResponse>() {
                 @Override
                 public void onResponse(Call<TripHistoryResponse> call, Response<TripHistoryResponse> resp) {
-                    if (currencyFormats.isValidResponse(resp)) {
+                    if (currencyFormats.checkResponse(resp)) {
                         if (resp.body().isSuccess()) {
                             if (resp.body().getTrips() != null && !resp.body().getTrips().isEmpty()) {
                                 // The page only advances when trips arrive, so an empty page is
@@ -315,7 +315,7 @@ public class TripHistoryActivity extends BaseActivity {
                 }
             });
         } catch (JSONException e) {
-            ErrorLogger.logError("TripHistoryActivity", e);
+            ErrorLogger.logException("TripHistoryActivity", e);
         }
     }
 

@@ -296,7 +296,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
             mJsonObject.put("token", preferenceHelper.getToken());
             mJsonObject.put("trip_id", tripId);
 
-            b_2<TripHistoryDetailResponse> requestCall = ApiClient.getClient().b(ApiService.class).getUserTripDetail(ApiClient.createRequestBody(mJsonObject));
+            b_2<TripHistoryDetailResponse> requestCall = ApiClient.getClient().b(ApiService.class).getUserTripDetail(ApiClient.toRequestBody(mJsonObject));
             requestCall.h(new d_2<TripHistoryDetailResponse>() {
                 @Override
                 public void a(b_2<TripHistoryDetailResponse> call, f0_2<TripHistoryDetailResponse> response) {
@@ -323,7 +323,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
 
                 @Override
                 public void b(b_2<TripHistoryDetailResponse> call, Throwable t) {
-                    ErrorLogger.logThrowable(TripHistoryDetailActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(TripHistoryDetailActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {
@@ -353,7 +353,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
             mJsonObject.put("rating", feedbackRatingBar.getRating());
             mJsonObject.put("token", preferenceHelper.getToken());
 
-            b_2<IsSuccessResponse> requestCall = ApiClient.getClient().b(ApiService.class).giveUserRating(ApiClient.createRequestBody(mJsonObject));
+            b_2<IsSuccessResponse> requestCall = ApiClient.getClient().b(ApiService.class).giveUserRating(ApiClient.toRequestBody(mJsonObject));
             requestCall.h(new d_2<IsSuccessResponse>() {
                 @Override
                 public void a(b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> response) {
@@ -374,7 +374,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
 
                 @Override
                 public void b(b_2<IsSuccessResponse> call, Throwable t) {
-                    ErrorLogger.logThrowable(FeedbackFragment.class.getSimpleName(), t);
+                    ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
 
                 }
             });

@@ -67,12 +67,12 @@ public class WalletHistoryActivity extends BaseActivity {
             jsonObject.put("user_id", appConfig.getUserId());
             jsonObject.put("type", 10);
             ApiService api = ApiClient.getClient().create(ApiService.class);
-            api.getWalletHistory(ApiClient.makeRequestBody(jsonObject)).enqueue(new ApiCallback() {
+            api.getWalletHistory(ApiClient.toRequestBody(jsonObject)).enqueue(new ApiCallback() {
                 @Override
                 public void onResponse(ApiCall call, ApiResponse response) {
                     // The body is cast to WalletHistoryResponse only after the handler accepts the
                     // response.
-                    if (responseHandler.isSuccessful(response)) {
+                    if (responseHandler.checkResponse(response)) {
                         AppUtils.dismissProgress();
                         if (((WalletHistoryResponse) response.body()).isSuccess()) {
                             // New entries are appended without clearing the list, so a second load
@@ -88,7 +88,7 @@ public class WalletHistoryActivity extends BaseActivity {
                 @Override
                 public void onFailure(ApiCall call, Throwable t) {
                     // A network failure is only logged, and the list stays as it was.
-                    ErrorLogger.logThrowable(WalletHistoryActivity.class.getSimpleName(), t);
+                    ErrorLogger.logException(WalletHistoryActivity.class.getSimpleName(), t);
                 }
             });
         } catch (JSONException e) {

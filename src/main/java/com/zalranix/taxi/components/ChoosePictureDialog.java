@@ -25,8 +25,8 @@ public abstract class ChoosePictureDialog extends Dialog implements View.OnClick
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_choose_picture);
 
-        cameraButton  = (ImageView) findViewById(R.ViewId.ivCamera);
-        galleryButton = (ImageView) findViewById(R.ViewId.ivGallery);
+        cameraButton  = (ImageView) findViewById(R.id.ivCamera);
+        galleryButton = (ImageView) findViewById(R.id.ivGallery);
 
         galleryButton.setOnClickListener(this);
         cameraButton.setOnClickListener(this);
@@ -50,8 +50,8 @@ public abstract class ChoosePictureDialog extends Dialog implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.ivCamera:  onCameraClick();  break;
-            case R.ViewId.ivGallery: onGalleryClick(); break;
+            case R.id.ivCamera:  onCameraClick();  break;
+            case R.id.ivGallery: onGalleryClick(); break;
         }
     }
 }

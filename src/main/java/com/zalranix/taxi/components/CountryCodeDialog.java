@@ -82,7 +82,7 @@ public abstract class CountryCodeDialog extends Dialog {
             public void afterTextChanged(Editable s) {
             }
         });
-        countryList.k(new RecyclerTouchListener(context,countryList,new ClickListener() {
+        countryList.addOnItemTouchListener(new RecyclerTouchListener(context,countryList,new ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // position indexes the filtered rows, so the filtered list is passed rather than

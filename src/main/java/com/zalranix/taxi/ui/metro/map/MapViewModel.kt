@@ -316,7 +316,7 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
                 setSheetExpanded(false)
 
             } catch (e: Exception) {
-                ErrorLogger.logError("", e)
+                ErrorLogger.logException("", e)
                 DebugLog.log("FRIBE_DEBUG:: Response: ${e.message}")
             }
         }
@@ -423,7 +423,7 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
                 setSheetExpanded(false)
 
             } catch (e: Exception) {
-                ErrorLogger.logError("", e)
+                ErrorLogger.logException("", e)
                 DebugLog.log("FRIBE_DEBUG:: Response: ${e.message}")
             }
         }

@@ -1,0 +1,26 @@
+package com.zalranix.taxi.models.datamodels;
+
+/**
+ * A way the user can pay.
+ */
+public class PaymentGateway {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

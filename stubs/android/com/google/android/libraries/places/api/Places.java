@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Google Places SDK's entry point (the SDK served here has no
+ * initialize(Context, String)). It keeps the key the app starts it with.
+ */
+package com.google.android.libraries.places.api;
+
+import android.content.Context;
+
+public final class Places {
+
+    private static String apiKey;
+
+    private Places() {
+    }
+
+    public static void initialize(Context context, String key) {
+        apiKey = key;
+    }
+
+    public static boolean isInitialized() {
+        return apiKey != null;
+    }
+}
