@@ -211,7 +211,7 @@ public final class Store {
     }
 
     /** A new user with a unique referral code and the documents to upload. */
-    User newUser(String firstName, String lastName) {
+    public User newUser(String firstName, String lastName) {
         User user = new User();
         user.firstName = firstName;
         user.lastName = lastName;

@@ -1,6 +1,8 @@
 package app.helper;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -48,12 +50,13 @@ public class ApiClient {
         return gson;
     }
 
-    /** A client on another base URL (the map services). */
+    /** A client on another base URL (the map services); replies reach the screens on the main thread, as on a device. */
     public Retrofit build(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 
