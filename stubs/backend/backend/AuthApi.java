@@ -68,8 +68,6 @@ final class AuthApi {
 
     JsonObject userData(User user) {
         JsonObject data = Backend.GSON.toJsonTree(user).getAsJsonObject();
-        data.remove("password");
-        data.remove("documents");
         data.addProperty("is_document_uploaded", user.isDocumentUploaded());
         data.addProperty("is_approved", 1);
         JsonObject countryDetail = new JsonObject();

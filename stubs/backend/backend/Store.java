@@ -20,12 +20,16 @@ public final class Store {
     public final Map<String, String> codes = new HashMap<>();
     /** The documents every user uploads. */
     public final List<DocumentType> documentTypes = new ArrayList<>();
+    public final List<Driver> drivers = new ArrayList<>();
     /** Uploaded files by name, served under uploads/. */
     final Map<String, byte[]> uploads = new HashMap<>();
 
     Store() {
         documentTypes.add(new DocumentType("doc-id", "National ID", 1, true, true));
         documentTypes.add(new DocumentType("doc-photo", "Profile photo", 0, false, false));
+        drivers.add(new Driver("drv-1", "Khalid", "Harthy", "91110001", "Toyota Camry", "MCT 1234"));
+        drivers.add(new Driver("drv-2", "Salim", "Balushi", "91110002", "Hyundai Elantra", "MCT 5678"));
+        drivers.add(new Driver("drv-3", "Yusuf", "Kindi", "91110003", "Kia Optima", "MCT 9012"));
     }
 
     /** The admin settings, as the app reads them. */
@@ -107,6 +111,37 @@ public final class Store {
         }
     }
 
+    public static final class EmergencyContact {
+        public String id;
+        public String name;
+        public String phone;
+        public int isAlwaysShareRideDetail;
+    }
+
+    /** A driver (the driver app is another program: the stand-in keeps a few of its own). */
+    public static final class Driver {
+        public final String id;
+        public final String firstName;
+        public final String lastName;
+        public String picture = "";
+        public String phone;
+        public String countryPhoneCode = "+968";
+        public String carModel;
+        public String carNumber;
+        public double rate = 4.5;
+        /** Where the driver is: latitude, longitude. */
+        public List<Double> providerLocation = new ArrayList<>();
+
+        Driver(String id, String firstName, String lastName, String phone, String carModel, String carNumber) {
+            this.id = id;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.phone = phone;
+            this.carModel = carModel;
+            this.carNumber = carNumber;
+        }
+    }
+
     /** A user's copy of a document. */
     public static final class Document {
         public String id;
@@ -130,14 +165,17 @@ public final class Store {
         public String countryPhoneCode = "";
         public String country;
         public String city = "";
-        public String password;
+        public transient String password;
         public String token;
         public String picture = "";
         public String referralCode;
         public int isReferral;
         public double referralCredit;
         public String walletCurrencyCode = "OMR";
-        public final List<Document> documents = new ArrayList<>();
+        public final transient List<Document> documents = new ArrayList<>();
+        public final transient List<EmergencyContact> emergencyContacts = new ArrayList<>();
+        /** The ids of the user's favourite drivers. */
+        public final transient List<String> favouriteDrivers = new ArrayList<>();
 
         public int isDocumentUploaded() {
             for (Document document : documents) {
@@ -187,6 +225,15 @@ public final class Store {
         for (User user : users) {
             if (user.userId.equals(userId)) {
                 return user;
+            }
+        }
+        return null;
+    }
+
+    public Driver driver(String id) {
+        for (Driver driver : drivers) {
+            if (driver.id.equals(id)) {
+                return driver;
             }
         }
         return null;

@@ -17,7 +17,7 @@ import com.zalranix.taxi.models.datamodels.FavouriteDriver;
 import java.util.ArrayList;
 
 import app.util.ApiConfig;
-import resources.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * RecyclerView adapter for favourite drivers. Subclasses handle the add or remove action for a
@@ -108,7 +108,7 @@ abstract class FavouriteDriverAdapter extends RecyclerView.Adapter {
             });
             
             // Add mode shows an "add" icon, otherwise a "remove" icon
-            actionIcon.setImageDrawable(addMode ? ResourceCompat.getDrawable(context, R.drawable.add_black_btn) : ResourceCompat.getDrawable(context, R.drawable.cross_balck_icon));
+            actionIcon.setImageDrawable(addMode ? AppCompatResources.getDrawable(context, R.drawable.add_black_btn) : AppCompatResources.getDrawable(context, R.drawable.cross_balck_icon));
         }
     }
 }

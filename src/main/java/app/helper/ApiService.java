@@ -3,6 +3,10 @@ package app.helper;
 import com.zalranix.taxi.models.datamodels.Document;
 import com.zalranix.taxi.models.otp.ResendOTPResponse;
 import com.zalranix.taxi.models.otp.VerifyOTPResponse;
+import com.zalranix.taxi.models.responsemodels.AllEmergencyContactsResponse;
+import com.zalranix.taxi.models.responsemodels.CountriesResponse;
+import com.zalranix.taxi.models.responsemodels.EmergencyContactResponse;
+import com.zalranix.taxi.models.responsemodels.FavouriteDriverResponse;
 import com.zalranix.taxi.models.responsemodels.IsSuccessResponse;
 import com.zalranix.taxi.models.responsemodels.DocumentResponse;
 import com.zalranix.taxi.models.responsemodels.SettingsDetailsResponse;
@@ -49,6 +53,43 @@ public interface ApiService {
 
     @POST("applyReferralCode")
     Call<IsSuccessResponse> applyReferralCode(@Body RequestBody body);
+
+    @POST("verification")
+    Call<VerificationResponse> verification(@Body RequestBody body);
+
+    @POST("getCountries")
+    Call<CountriesResponse> getCountries();
+
+    @Multipart
+    @POST("updateProfile")
+    Call<UserDataResponse> updateProfile(@Part MultipartBody.Part picture, @PartMap Map<String, RequestBody> params);
+
+    @POST("getUserReferralCredit")
+    Call<IsSuccessResponse> getUserReferralCredit(@Body RequestBody body);
+
+    @POST("getEmergencyContacts")
+    Call<AllEmergencyContactsResponse> getEmergencyContacts(@Body RequestBody body);
+
+    @POST("addEmergencyContact")
+    Call<EmergencyContactResponse> addEmergencyContact(@Body RequestBody body);
+
+    @POST("updateEmergencyContact")
+    Call<EmergencyContactResponse> updateEmergencyContact(@Body RequestBody body);
+
+    @POST("deleteEmergencyContact")
+    Call<IsSuccessResponse> deleteEmergencyContact(@Body RequestBody body);
+
+    @POST("getFavouriteDriver")
+    Call<FavouriteDriverResponse> getFavouriteDriver(@Body RequestBody body);
+
+    @POST("getAllDriverList")
+    Call<FavouriteDriverResponse> getAllDriverList(@Body RequestBody body);
+
+    @POST("addFavouriteDriver")
+    Call<IsSuccessResponse> addFavouriteDriver(@Body RequestBody body);
+
+    @POST("removeFavouriteDriver")
+    Call<IsSuccessResponse> removeFavouriteDriver(@Body RequestBody body);
 
     @POST("getUserDocument")
     Call<DocumentResponse> getUserDocument(@Body RequestBody body);

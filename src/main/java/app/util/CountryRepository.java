@@ -95,12 +95,8 @@ public class CountryRepository {
         put("phone", phone);
     }
 
-    public String getContact() {
-        return get("phone");
-    }
-
     public String getPhoneNumber() {
-        return getContact();
+        return get("phone");
     }
 
     public void putFirstName(String name) {
@@ -375,20 +371,12 @@ public class CountryRepository {
         return prefs.getInt("minimum_phone_number_length", 7);
     }
 
-    public int getPhoneNumberMinLength() {
-        return getMinPhoneNumberLength();
-    }
-
     public void putMaximumPhoneNumberLength(int length) {
         put("maximum_phone_number_length", length);
     }
 
     public int getMaxPhoneNumberLength() {
         return prefs.getInt("maximum_phone_number_length", 12);
-    }
-
-    public int getPhoneNumberLength() {
-        return getMaxPhoneNumberLength();
     }
 
     public void putReferralTextEn(String text) {

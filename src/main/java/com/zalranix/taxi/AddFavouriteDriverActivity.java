@@ -160,7 +160,7 @@ public class AddFavouriteDriverActivity extends BaseActivity {
                             // Removes by index, then redraws the whole list.
                             drivers.remove(position);
                             adapter.notifyDataSetChanged();
-                            AppUtils.showMessageAddDriver(response.body().getMessage(), AddFavouriteDriverActivity.this);
+                            AppUtils.showMessageCode(response.body().getMessage(), AddFavouriteDriverActivity.this);
                         } else {
                             AppUtils.showErrorCode(response.body().getErrorCode(), AddFavouriteDriverActivity.this);
                         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -28,6 +29,8 @@ import app.listener.ConnectionListener;
 import app.util.AppUtils;
 import app.util.CountryRepository;
 import app.util.NetworkMonitor;
+
+import java.util.Locale;
 
 /**
  * The base of the app's screens: the toolbar, the keyboard, the loading and offline views, the
@@ -56,6 +59,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected ResponseHandler responseParser;
 
     private Dialog noConnectionDialog;
+
+    /** The screens show the language the user chose in the settings. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(new Locale(CountryRepository.getInstance(base).getLanguageCode()));
+        super.attachBaseContext(base.createConfigurationContext(configuration));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

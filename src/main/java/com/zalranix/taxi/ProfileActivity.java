@@ -22,12 +22,15 @@ import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.FileProvider;
 
 import app.helper.ApiClient;
 import app.helper.ApiService;
 
-import bq.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.util.AppUtils;
 import app.util.ErrorLogger;
@@ -59,7 +62,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rn.c0_2;
+import okhttp3.RequestBody;
 
 public class ProfileActivity extends BaseActivity {
 
@@ -90,23 +93,23 @@ public class ProfileActivity extends BaseActivity {
             jObject.put("country_phone_code", countryCodeView.getText().toString());
             jObject.put("type", 1);
             AppUtils.showProgressForActivity(this, getResources().getString(R.string.msg_loading), false, null);
-            ((ApiService) ApiClient.getClient().b(ApiService.class)).verification(ApiClient.toRequestBody(jObject)).h(new bq.d_2() {
+            ((ApiService) ApiClient.getClient().create(ApiService.class)).verification(ApiClient.toRequestBody(jObject)).enqueue(new Callback() {
                 @Override
-                public void a(bq.b_2 call, f0_2 response) {
+                public void onResponse(Call call, Response response) {
                     if (responseParser.checkResponse(response)) {
-                        boolean isSuccess = ((VerificationResponse) response.a()).isSuccess();
+                        boolean isSuccess = ((VerificationResponse) response.body()).isSuccess();
                         AppUtils.dismissProgress();
                         if (isSuccess) {
-                            otpCode = ((VerificationResponse) response.a()).getOtpForSMS();
+                            otpCode = ((VerificationResponse) response.body()).getOtpForSMS();
                             showOtpDialog();
                         } else {
-                            AppUtils.showErrorCode(((VerificationResponse) response.a()).getErrorCode(), ProfileActivity.this);
+                            AppUtils.showErrorCode(((VerificationResponse) response.body()).getErrorCode(), ProfileActivity.this);
                         }
                     }
                 }
 
                 @Override
-                public void b(bq.b_2 call, Throwable th) {
+                public void onFailure(Call call, Throwable th) {
                     ErrorLogger.logException(ProfileActivity.class.getSimpleName(), th);
                 }
             });
@@ -135,15 +138,15 @@ public class ProfileActivity extends BaseActivity {
     private void loadCountryCodes() {
         if (CurrentTrip.getInstance().getCountryCodes() == null) {
             AppUtils.showProgressForActivity(this, "", false, null);
-            ((ApiService) ApiClient.getClient().b(ApiService.class)).getCountries().h(new bq.d_2() {
+            ((ApiService) ApiClient.getClient().create(ApiService.class)).getCountries().enqueue(new Callback() {
                 @Override
-                public void a(bq.b_2 call, f0_2 response) {
+                public void onResponse(Call call, Response response) {
                     if (responseParser.checkResponse(response)) {
                         AppUtils.dismissProgress();
-                        if (((CountriesResponse) response.a()).isSuccess()) {
+                        if (((CountriesResponse) response.body()).isSuccess()) {
 
                             for (Country country : countryCodes) {
-                                for (Country country1 : ((CountriesResponse) response.a()).getCountry()) {
+                                for (Country country1 : ((CountriesResponse) response.body()).getCountry()) {
                                     if (TextUtils.equals(country1.getCountryPhoneCode(), country.getCountryPhoneCode())) {
                                         country.setPhoneNumberLength(country1.getPhoneNumberLength());
                                         country.setPhoneNumberMinLength(country1.getPhoneNumberMinLength());
@@ -156,13 +159,13 @@ public class ProfileActivity extends BaseActivity {
                             }
                             CurrentTrip.getInstance().setCountryCodes(countryCodes);
                         } else {
-                            AppUtils.showErrorCode(((CountriesResponse) response.a()).getErrorCode(), ProfileActivity.this);
+                            AppUtils.showErrorCode(((CountriesResponse) response.body()).getErrorCode(), ProfileActivity.this);
                         }
                     }
                 }
 
                 @Override
-                public void b(bq.b_2 call, Throwable th) {
+                public void onFailure(Call call, Throwable th) {
                     ErrorLogger.logException(ProfileActivity.class.getSimpleName(), th);
                 }
             });
@@ -197,11 +200,11 @@ public class ProfileActivity extends BaseActivity {
     private void handleCropResult(int resultCode, Intent data) {
         final CropImage.ActivityResult result = CropImage.getActivityResult(data);
         if (resultCode == RESULT_OK) {
-            picturePath = imageFileHelper.getRealPathFromUri(result.k());
+            picturePath = imageFileHelper.getRealPathFromUri(result.getUri());
             new ImageCompressTask(this).setOnCompressListener(new ImageCompressTask.OnCompressListener() {
                 @Override
                 public void onCompressed(String path) {
-                    displayPicture(result.k());
+                    displayPicture(result.getUri());
                     picturePath = path;
                 }
             }).execute(picturePath);
@@ -363,12 +366,12 @@ public class ProfileActivity extends BaseActivity {
         addressInput.setText(preferenceHelper.getAddress());
         emailInput.setText(preferenceHelper.getEmail());
         countryCodeView.setText(preferenceHelper.getCountryPhoneCode());
-        phoneInput.setText(preferenceHelper.getContact());
+        phoneInput.setText(preferenceHelper.getPhoneNumber());
         cityInput.setText(preferenceHelper.getCity());
         Glide.with(this)
                 .load(preferenceHelper.getProfilePicture())
-                .j()
-                .Y(R.drawable.ellipse)
+                .circleCrop()
+                .placeholder(R.drawable.ellipse)
                 .override(200, 200)
                 .into(profileImage);
     }
@@ -376,7 +379,7 @@ public class ProfileActivity extends BaseActivity {
     private void displayPicture(Uri picUri) {
         Glide.with(this)
                 .load(picUri)
-                .l(R.drawable.ellipse)
+                .error(R.drawable.ellipse)
                 .into(profileImage);
     }
 
@@ -398,7 +401,7 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private void submitProfileUpdate() {
-        HashMap<String, c0_2> mapRequest = new HashMap<>();
+        HashMap<String, RequestBody> mapRequest = new HashMap<>();
         hideKeyboard();
         AppUtils.showProgressForActivity(this,
                 getResources().getString(R.string.msg_waiting_for_update_profile), false, null);
@@ -413,20 +416,20 @@ public class ProfileActivity extends BaseActivity {
         mapRequest.put("country_phone_code", ApiClient.makeTextRequestBody(countryCodeView.getText().toString()));
         mapRequest.put("city", ApiClient.makeTextRequestBody(cityInput.getText().toString().trim()));
         mapRequest.put("token", ApiClient.makeTextRequestBody(preferenceHelper.getSessionToken()));
-        bq.b_2 call;
+        Call call;
         if (!TextUtils.isEmpty(picturePath)) {
-            call = ((ApiService) ApiClient.getClient().b(ApiService.class)).
+            call = ((ApiService) ApiClient.getClient().create(ApiService.class)).
                     updateProfile(ApiClient.makeMultipartRequestBody(this, picturePath, "pictureData"), mapRequest);
         } else {
-            call = ((ApiService) ApiClient.getClient().b(ApiService.class)).
+            call = ((ApiService) ApiClient.getClient().create(ApiService.class)).
                     updateProfile(null, mapRequest);
         }
-        call.h(new bq.d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(bq.b_2 call, f0_2 response) {
+            public void onResponse(Call call, Response response) {
                 if (responseParser.checkResponse(response)) {
                     AppUtils.dismissProgress();
-                    boolean finish = responseParser.saveUserData((UserDataResponse) response.a(), false, true);
+                    boolean finish = responseParser.saveUserData((UserDataResponse) response.body(), false, true);
                     if (finish) {
                         onBackPressed();
                     }
@@ -434,7 +437,7 @@ public class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void b(bq.b_2 call, Throwable th) {
+            public void onFailure(Call call, Throwable th) {
                 ErrorLogger.logException(ProfileActivity.class.getSimpleName(), th);
             }
         });
@@ -467,7 +470,7 @@ public class ProfileActivity extends BaseActivity {
             validationError = getString(R.string.msg_enter_number);
             phoneInput.setError(validationError);
             phoneInput.requestFocus();
-        } else if (!AppUtils.isLengthInRange(phoneInput.getText().toString(), preferenceHelper.getPhoneNumberLength(), preferenceHelper.getPhoneNumberMinLength())) {
+        } else if (!AppUtils.isLengthInRange(phoneInput.getText().toString(), preferenceHelper.getMinPhoneNumberLength(), preferenceHelper.getMaxPhoneNumberLength())) {
             validationError = getString(R.string.msg_enter_valid_number);
             phoneInput.requestFocus();
             phoneInput.setError(validationError);
@@ -610,7 +613,7 @@ public class ProfileActivity extends BaseActivity {
         if (id == R.id.ivToolbarIcon) {
             if (editing) {
                 if (validateInputs()) {
-                    if (preferenceHelper.isPhoneVerificationRequired() && (!TextUtils.equals(phoneInput.getText().toString(), preferenceHelper.getContact()) ||
+                    if (preferenceHelper.isPhoneVerificationRequired() && (!TextUtils.equals(phoneInput.getText().toString(), preferenceHelper.getPhoneNumber()) ||
                             !TextUtils.equals(countryCodeView.getText().toString(), preferenceHelper.getCountryPhoneCode()))) {
                         if (!TextUtils.equals(verifiedPhone, countryCodeView.getText().toString() + phoneInput.getText().toString()))
                             requestOtp();
@@ -622,7 +625,7 @@ public class ProfileActivity extends BaseActivity {
             } else {
                 setFieldsEditable(true);
                 editing = true;
-                setToolbarIcon(i.a_2.b(this, R.drawable.ic_done_black_24dp), this);
+                setToolbarIcon(AppCompatResources.getDrawable(this, R.drawable.ic_done_black_24dp), this);
             }
         } else if (id == R.id.ivProfileImage) {
             requestImagePermissions();
@@ -645,7 +648,7 @@ public class ProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_profile);
         initToolbar();
         setTitleOnToolbar(getResources().getString(R.string.text_profile));
-        setToolbarIcon(i.a_2.b(this, R.drawable.ic_mode_edit_black_24dp), this);
+        setToolbarIcon(AppCompatResources.getDrawable(this, R.drawable.ic_mode_edit_black_24dp), this);
 
         imageFileHelper = new ImageFileHelper(this);
         editing = false;
@@ -727,7 +730,7 @@ public class ProfileActivity extends BaseActivity {
         if (picUri != null) {
             setFieldsEditable(true);
             editing = true;
-            setToolbarIcon(i.a_2.b(this, R.drawable.ic_done_black_24dp), this);
+            setToolbarIcon(AppCompatResources.getDrawable(this, R.drawable.ic_done_black_24dp), this);
         }
     }
 

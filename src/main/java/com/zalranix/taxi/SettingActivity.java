@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bq.b_2;
-import bq.d_2;
-import bq.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import adapters.EmergencyContactAdapter;
 import app.helper.ApiClient;
@@ -74,16 +74,16 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             // A newly added contact starts with ride sharing on (1). Toggling it later sends 1 or
             // 0 through updateEmergencyContact.
             object.put("is_always_share_ride_detail", 1);
-            b_2 call = ApiClient.getClient().b(ApiService.class).addEmergencyContact(ApiClient.toRequestBody(object));
-            call.h(new d_2() {
+            Call call = ApiClient.getClient().create(ApiService.class).addEmergencyContact(ApiClient.toRequestBody(object));
+            call.enqueue(new Callback() {
                 @Override
-                public void a(b_2 apiCall, f0_2 response) {
+                public void onResponse(Call apiCall, Response response) {
                     if (responseHandler.checkResponse(response)) {
-                        if (((EmergencyContactResponse) response.a()).isSuccess()) {
+                        if (((EmergencyContactResponse) response.body()).isSuccess()) {
                             // The contact built by the server, with its id, is appended rather
                             // than the picked name and number, so later delete and update calls
                             // have an id to send.
-                            emergencyContacts.add(((EmergencyContactResponse) response.a()).getEmergencyContactData());
+                            emergencyContacts.add(((EmergencyContactResponse) response.body()).getEmergencyContactData());
                             updateMaxContactsVisibility(emergencyContacts);
                             contactsAdapter.notifyDataSetChanged();
                             AppUtils.dismissProgress();
@@ -91,13 +91,13 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                             AppUtils.dismissProgress();
                             // On a server-side failure the progress is dismissed first, then the
                             // returned error code is shown.
-                            AppUtils.showErrorCode(((EmergencyContactResponse) response.a()).getErrorCode(), SettingActivity.this);
+                            AppUtils.showErrorCode(((EmergencyContactResponse) response.body()).getErrorCode(), SettingActivity.this);
                         }
                     }
                 }
 
                 @Override
-                public void b(b_2 apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
                 }
             });
@@ -164,12 +164,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             object.put("emergency_contact_detail_id", id);
             object.put("token", preferenceHelper.getSessionToken());
             object.put("user_id", preferenceHelper.getUserId());
-            b_2 call = ApiClient.getClient().b(ApiService.class).deleteEmergencyContact(ApiClient.toRequestBody(object));
-            call.h(new d_2() {
+            Call call = ApiClient.getClient().create(ApiService.class).deleteEmergencyContact(ApiClient.toRequestBody(object));
+            call.enqueue(new Callback() {
                 @Override
-                public void a(b_2 apiCall, f0_2 response) {
+                public void onResponse(Call apiCall, Response response) {
                     if (responseHandler.checkResponse(response)) {
-                        if (((IsSuccessResponse) response.a()).isSuccess()) {
+                        if (((IsSuccessResponse) response.body()).isSuccess()) {
                             // The position is the one captured when delete was tapped, and the
                             // list is only changed after the server confirms the delete.
                             emergencyContacts.remove(position);
@@ -181,7 +181,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 }
 
                 @Override
-                public void b(b_2 apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
                 }
             });
@@ -500,25 +500,25 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             object.put("user_id", preferenceHelper.getUserId());
             object.put("token", preferenceHelper.getSessionToken());
             object.put("is_always_share_ride_detail", IsAlwaysShareRideDetail);
-            b_2 call = ApiClient.getClient().b(ApiService.class).updateEmergencyContact(ApiClient.toRequestBody(object));
-            call.h(new d_2() {
+            Call call = ApiClient.getClient().create(ApiService.class).updateEmergencyContact(ApiClient.toRequestBody(object));
+            call.enqueue(new Callback() {
                 @Override
-                public void a(b_2 apiCall, f0_2 response) {
+                public void onResponse(Call apiCall, Response response) {
                     if (responseHandler.checkResponse(response)) {
-                        if (((EmergencyContactResponse) response.a()).isSuccess()) {
+                        if (((EmergencyContactResponse) response.body()).isSuccess()) {
                             // Only the share flag is copied from the reply. Name and phone in the
                             // list stay as they were.
-                            emergencyContacts.get(position).setIsAlwaysShareRideDetail(((EmergencyContactResponse) response.a()).getEmergencyContactData().getIsAlwaysShareRideDetail());
+                            emergencyContacts.get(position).setIsAlwaysShareRideDetail(((EmergencyContactResponse) response.body()).getEmergencyContactData().getIsAlwaysShareRideDetail());
                             AppUtils.dismissProgress();
                         } else {
                             AppUtils.dismissProgress();
-                            AppUtils.showErrorCode(((EmergencyContactResponse) response.a()).getErrorCode(), SettingActivity.this);
+                            AppUtils.showErrorCode(((EmergencyContactResponse) response.body()).getErrorCode(), SettingActivity.this);
                         }
                     }
                 }
 
                 @Override
-                public void b(b_2 apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
                 }
             });
@@ -543,15 +543,15 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         try {
             object.put("user_id", preferenceHelper.getUserId());
             object.put("token", preferenceHelper.getSessionToken());
-            b_2 call = ApiClient.getClient().b(ApiService.class).getEmergencyContacts(ApiClient.toRequestBody(object));
-            call.h(new d_2() {
+            Call call = ApiClient.getClient().create(ApiService.class).getEmergencyContacts(ApiClient.toRequestBody(object));
+            call.enqueue(new Callback() {
                 @Override
-                public void a(b_2 apiCall, f0_2 response) {
+                public void onResponse(Call apiCall, Response response) {
                     if (responseHandler.checkResponse(response)) {
-                        if (((AllEmergencyContactsResponse) response.a()).isSuccess()) {
+                        if (((AllEmergencyContactsResponse) response.body()).isSuccess()) {
                             // Appends to the list. This runs once from onCreate, when the list is
                             // still empty.
-                            emergencyContacts.addAll(((AllEmergencyContactsResponse) response.a()).getEmergencyContactData());
+                            emergencyContacts.addAll(((AllEmergencyContactsResponse) response.body()).getEmergencyContactData());
                             contactsAdapter.notifyDataSetChanged();
                             updateMaxContactsVisibility(emergencyContacts);
                         }
@@ -560,7 +560,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 }
 
                 @Override
-                public void b(b_2 apiCall, Throwable t) {
+                public void onFailure(Call apiCall, Throwable t) {
                     ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
                 }
             });

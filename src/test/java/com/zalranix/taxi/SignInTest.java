@@ -52,7 +52,7 @@ public class SignInTest {
     public void setUp() {
         backend = TestApp.backend();
         prefs = CountryRepository.getInstance(RuntimeEnvironment.getApplication());
-        TestApp.nextScreen(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        TestApp.startApp();
         oman = prefs.getCountries().get(0);
         CurrentTrip.getInstance().setCountryCodes(new ArrayList<>(prefs.getCountries()));
     }
@@ -105,9 +105,7 @@ public class SignInTest {
         ((EditText) picker.findViewById(R.id.etCountrySearch)).setText("ind");
         androidx.recyclerview.widget.RecyclerView countries = picker.findViewById(R.id.rcvCountryCode);
         TestApp.waitFor(() -> countries.getAdapter().getItemCount() == 1);
-        countries.measure(0, 0);
-        countries.layout(0, 0, 1000, 1000);
-        tap(countries, 0);
+        TestApp.tap(countries, 0);
         assertEquals("+91", ((android.widget.TextView) login.findViewById(R.id.tvCountryCode)).getText().toString());
 
         type(login, R.id.etContactNumber, "123");
@@ -274,11 +272,9 @@ public class SignInTest {
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rcvDocumentList);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
         // the first document needs a number, an expiry date and a picture
         android.os.SystemClock.sleep(1);
-        tap(list, 0);
+        TestApp.tap(list, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etDocumentNumber)).setText("A123");
         dialog.findViewById(R.id.btnDialogDocumentSubmit).performClick();
@@ -305,15 +301,5 @@ public class SignInTest {
 
         screen.findViewById(R.id.btnSubmitDocument).performClick();
         assertEquals("com.zalranix.taxi.MainDrawerActivity", TestApp.nextScreen(screen).getComponent().getClassName());
-    }
-
-    /** A tap on the list's row, as RecyclerTouchListener reads it. */
-    private static void tap(androidx.recyclerview.widget.RecyclerView list, int row) {
-        View child = list.getChildAt(row);
-        float x = child.getX() + 5;
-        float y = child.getY() + 5;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 }

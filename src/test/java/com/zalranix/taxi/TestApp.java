@@ -71,6 +71,27 @@ public final class TestApp {
         return next[0];
     }
 
+    /** A tap on a row of a list, as RecyclerTouchListener reads it (the list is laid out first). */
+    public static void tap(androidx.recyclerview.widget.RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View child = list.getChildAt(row);
+        float x = child.getX() + 5;
+        float y = child.getY() + 5;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Starts the splash screen and waits for its next screen, so that the settings are stored. */
+    public static void startApp() {
+        Activity splash = org.robolectric.Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        nextScreen(splash);
+        while (shadowOf(splash).getNextStartedActivityForResult() != null) {
+            // the splash's start of the next screen is listed here too
+        }
+    }
+
     /** The texts a view tree shows. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

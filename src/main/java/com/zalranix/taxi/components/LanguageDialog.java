@@ -44,8 +44,8 @@ public abstract class LanguageDialog extends Dialog {
         // one list position indexes both.
         country_codes = context.getResources().obtainTypedArray(R.array.language_code);
         country_names = context.getResources().obtainTypedArray(R.array.language_name);
-        countryList   = (RecyclerView)            findViewById(R.ViewId.rcvCountryCode);
-        titleText     = (MyAppTitleFontTextView)  findViewById(R.ViewId.tvCountryDialogTitle);
+        countryList   = (RecyclerView)            findViewById(R.id.rcvCountryCode);
+        titleText     = (MyAppTitleFontTextView)  findViewById(R.id.tvCountryDialogTitle);
         titleText.setText(context.getResources().getString(R.string.text_change_language));
 
         countryList.setLayoutManager(new LinearLayoutManager(context));

@@ -59,11 +59,11 @@ public abstract class PasswordVerifyDialog extends Dialog implements View.OnClic
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_verify_account);
 
-        passwordField      = (EditText)                  findViewById(R.ViewId.etCurrentPassword);
-        disableButton      = (MyFontButton)              findViewById(R.ViewId.btnDisablePassword);
-        enableButton       = (MyFontButton)              findViewById(R.ViewId.btnEnablePassword);
-        passwordLayout     = (TextInputLayout)           findViewById(R.ViewId.tilPassword);
-        titleText          = (MyAppTitleFontTextView)    findViewById(R.ViewId.tvDialogMessageEnable);
+        passwordField      = (EditText)                  findViewById(R.id.etCurrentPassword);
+        disableButton      = (MyFontButton)              findViewById(R.id.btnDisablePassword);
+        enableButton       = (MyFontButton)              findViewById(R.id.btnEnablePassword);
+        passwordLayout     = (TextInputLayout)           findViewById(R.id.tilPassword);
+        titleText          = (MyAppTitleFontTextView)    findViewById(R.id.tvDialogMessageEnable);
 
         titleText.setText(title);
         disableButton.setOnClickListener(this);
@@ -71,11 +71,11 @@ public abstract class PasswordVerifyDialog extends Dialog implements View.OnClic
         disableButton.setText(disableText);
         enableButton.setText(enableText);
 
-        passwordField = (EditText) findViewById(R.ViewId.etCurrentPassword);
+        passwordField = (EditText) findViewById(R.id.etCurrentPassword);
         passwordField.setOnEditorActionListener(this);
         passwordField.setHint(hint);
 
-        forgotPasswordText = (MyFontTextView) findViewById(R.ViewId.tvProfileForgotPassword);
+        forgotPasswordText = (MyFontTextView) findViewById(R.id.tvProfileForgotPassword);
         forgotPasswordText.setOnClickListener(this);
 
         // Removes the end icon and replaces the layout's input type with
@@ -107,9 +107,9 @@ public abstract class PasswordVerifyDialog extends Dialog implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.btnDisablePassword:     onDisableClick();          break;
-            case R.ViewId.btnEnablePassword:      onEnableClick(passwordField); break;
-            case R.ViewId.tvProfileForgotPassword: onForgotPasswordClick(); break;
+            case R.id.btnDisablePassword:     onDisableClick();          break;
+            case R.id.btnEnablePassword:      onEnableClick(passwordField); break;
+            case R.id.tvProfileForgotPassword: onForgotPasswordClick(); break;
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class PasswordVerifyDialog extends Dialog implements View.OnClic
         // Only the Done action on the password field is handled here. Returning true consumes it
         // so the keyboard's default action does not also run. Other actions return false and keep
         // their normal handling.
-        if (v.getId() == R.ViewId.etCurrentPassword && actionId == EditorInfo.IME_ACTION_DONE) {
+        if (v.getId() == R.id.etCurrentPassword && actionId == EditorInfo.IME_ACTION_DONE) {
             onEnableClick(passwordField);
             return true;
         }

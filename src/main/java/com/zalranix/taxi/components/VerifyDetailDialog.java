@@ -34,10 +34,10 @@ public abstract class VerifyDetailDialog extends Dialog implements View.OnClickL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_verify_detail);
 
-        emailField   = (EditText)     findViewById(R.ViewId.etEmailVerify);
-        smsField     = (EditText)     findViewById(R.ViewId.etSMSVerify);
-        verifyButton = (MyFontButton) findViewById(R.ViewId.btnVerify);
-        cancelButton = (MyFontButton) findViewById(R.ViewId.btnVerifyCancel);
+        emailField   = (EditText)     findViewById(R.id.etEmailVerify);
+        smsField     = (EditText)     findViewById(R.id.etSMSVerify);
+        verifyButton = (MyFontButton) findViewById(R.id.btnVerify);
+        cancelButton = (MyFontButton) findViewById(R.id.btnVerifyCancel);
 
         verifyButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
@@ -65,12 +65,12 @@ public abstract class VerifyDetailDialog extends Dialog implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.btnVerify:
+            case R.id.btnVerify:
                 // Both fields are always passed, even when one is not shown. The callback must
                 // check which codes apply.
                 onVerify(emailField, smsField);
                 break;
-            case R.ViewId.btnVerifyCancel:
+            case R.id.btnVerifyCancel:
                 onVerifyCancel();
                 break;
         }
