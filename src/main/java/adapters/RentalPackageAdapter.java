@@ -67,7 +67,7 @@ public class RentalPackageAdapter extends RecyclerView.Adapter {
     public void bindPackage(RentalPackageViewHolder viewHolder, final int position) {
         // Prices use a currency formatter for the current trip's currency code. `formatProvider`
         // is set in onCreateViewHolder, which runs before any bind.
-        final NumberFormat format = formatProvider.formatFor(CurrentTrip.getInstance().getCurrencyCode());
+        final NumberFormat format = formatProvider.getFormat(CurrentTrip.getInstance().getCurrencyCode());
         final CityTypeRental cityType = (CityTypeRental) packages.get(position);
         
         String basePrice = format.format(cityType.getBasePrice());
@@ -117,7 +117,7 @@ public class RentalPackageAdapter extends RecyclerView.Adapter {
     @Override
     public RentalPackageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
-        formatProvider = CurrencyFormatter.create(context);
+        formatProvider = CurrencyFormatter.getInstance(context);
         
         View itemView = LayoutInflater.from(parent.getContext())
                                       .inflate(R.layout.item_packages, parent, false);

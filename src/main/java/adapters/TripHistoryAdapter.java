@@ -105,7 +105,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.dateHeaders = dateHeaders;
         this.dateFormat = activity.responseHandler.dateFormat;
         this.amountFormat = activity.responseHandler.price3Format;
-        this.currencyFormatter = CurrencyFormatter.create(activity);
+        this.currencyFormatter = CurrencyFormatter.getInstance(activity);
     }
 
     /**
@@ -193,10 +193,10 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The picture path is appended to the base URL. The image is decoded at a fixed 200 by
             // 200.
             Glide.with(activity)
-                    .load(ApiConfig.baseUrl + trip.getPicture())
-                    .l(R.drawable.ellipse)
+                    .load(ApiConfig.BASE_URL + trip.getPicture())
+                    .error(R.drawable.ellipse)
                     .override(200, 200)
-                    .Y(R.drawable.ellipse)
+                    .placeholder(R.drawable.ellipse)
                     .into(tripHolder.driverPhoto);
 
         } else {

@@ -95,10 +95,10 @@ public class VehicleTypeAdapter extends RecyclerView.Adapter<VehicleTypeAdapter.
 
     public void bindVehicle(VehicleViewHolder viewHolder, int position) {
         TypeDetails typeDetails = ((CityType) vehicles.get(position)).getTypeDetails();
-        Log.i("AAA", " : " + ApiConfig.baseUrl + typeDetails.getTypeImageUrl());
+        Log.i("AAA", " : " + ApiConfig.BASE_URL + typeDetails.getTypeImageUrl());
         Glide.with(activity)
-                .load(ApiConfig.baseUrl + typeDetails.getTypeImageUrl())
-                .l(R.drawable.ellipse)
+                .load(ApiConfig.BASE_URL + typeDetails.getTypeImageUrl())
+                .error(R.drawable.ellipse)
                 .into(viewHolder.vehicleImage);
 
         viewHolder.typeName.setText(typeDetails.getTypename());

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import bq.b_2;
-import bq.d_2;
-import bq.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.stripe.android.model.StripeIntent;
 import com.zalranix.taxi.MuscatPaymentActivity;
@@ -29,23 +29,28 @@ import com.zalranix.taxi.components.RequiredParamDialog;
 import com.zalranix.taxi.models.responsemodels.CardsResponse;
 import com.zalranix.taxi.models.responsemodels.IsSuccessResponse;
 import com.zalranix.taxi.models.singleton.CurrentTrip;
+import com.stripe.android.ApiResultCallback;
+import com.stripe.android.PaymentIntentResult;
+import com.stripe.android.core.model.StripeModel;
+import com.stripe.android.model.ConfirmPaymentIntentParams;
+import com.bumptech.glide.Glide;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Locale;
 
-import of.t_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xf.f_2;
 
 import app.helper.ApiClient;
 import app.helper.ApiService;
 import app.helper.ResponseHandler;
 import app.util.AppUtils;
 import app.util.ErrorLogger;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Post-trip screen. It collects a rating, an optional comment and an optional tip, and lets the
@@ -85,10 +90,10 @@ public class FeedbackFragment extends BaseTripFragment {
             requestObject.put("token", activity.appConfig.getSessionToken());
             requestObject.put("provider_id", providerId);
 
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
-            apiService.addFavouriteDriver(ApiClient.toRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
+            apiService.addFavouriteDriver(ApiClient.toRequestBody(requestObject)).enqueue(new Callback<IsSuccessResponse>() {
                 @Override
-                public void b(b_2<IsSuccessResponse> call, Throwable t) {
+                public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     // Progress is dismissed on network failure and on every reply, so the blocking
                     // dialog cannot stay up after this call.
                     ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
@@ -96,17 +101,17 @@ public class FeedbackFragment extends BaseTripFragment {
                 }
 
                 @Override
-                public void a(b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> response) {
+                public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> response) {
                     AppUtils.dismissProgress();
                     if (ResponseHandler.getInstance().checkResponse(response)) {
-                        if (response.a().isSuccess()) {
+                        if (response.body().isSuccess()) {
                             // Set the singleton flag before redrawing, because updateFavouriteIcon
                             // reads the flag rather than taking a parameter.
                             CurrentTrip.getInstance().setFavouriteProvider(true);
                             updateFavouriteIcon();
-                            AppUtils.showMessageCode(response.a().getMessage(), activity);
+                            AppUtils.showMessageCode(response.body().getMessage(), activity);
                         } else {
-                            AppUtils.showErrorCode(response.a().getErrorCode(), activity);
+                            AppUtils.showErrorCode(response.body().getErrorCode(), activity);
                         }
                     }
                 }
@@ -122,7 +127,7 @@ public class FeedbackFragment extends BaseTripFragment {
      */
     private void startMuscatPayment(double amount) {
         Intent i = new Intent(getContext(), MuscatPaymentActivity.class);
-        i.putExtra("action_type", MuscatPaymentActivity.ACTION_PAY_TIP);
+        i.putExtra("action_type", MuscatPaymentActivity.ACTION_TIP_PAYMENT);
         i.putExtra("amount", amount);
         i.putExtra("trip_id", activity.appConfig.getTripId());
         startActivityForResult(i, 335);
@@ -144,44 +149,44 @@ public class FeedbackFragment extends BaseTripFragment {
             requestObject.put("user_id", activity.appConfig.getUserId());
             requestObject.put("token", activity.appConfig.getSessionToken());
             requestObject.put("is_payment_for_tip", true);
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
-            apiService.getStripePaymentIntent(ApiClient.toRequestBody(requestObject)).h(new d_2<CardsResponse>() {
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
+            apiService.getStripePaymentIntent(ApiClient.toRequestBody(requestObject)).enqueue(new Callback<CardsResponse>() {
                 @Override
-                public void b(b_2<CardsResponse> call, Throwable t) {
+                public void onFailure(Call<CardsResponse> call, Throwable t) {
                     AppUtils.dismissProgress();
                     ErrorLogger.logException(PaymentActivity.class.getSimpleName(), t);
                 }
 
                 @Override
-                public void a(b_2<CardsResponse> call, f0_2<CardsResponse> response) {
+                public void onResponse(Call<CardsResponse> call, Response<CardsResponse> response) {
                     // On success the progress dialog is left showing, because the next step
                     // (gateway screen, payment helper or submitFeedback) carries it on.
                     if (activity.responseHandler.checkResponse(response)) {
-                        if (response.a().isSuccess()) {
-                            if (!TextUtils.isEmpty(response.a().getHtmlForm())) {
+                        if (response.body().isSuccess()) {
+                            if (!TextUtils.isEmpty(response.body().getHtmlForm())) {
                                 Intent paymentGatewayIntent = new Intent(activity, PaystackPaymentActivity.class);
-                                paymentGatewayIntent.putExtra("payu_html", response.a().getHtmlForm());
+                                paymentGatewayIntent.putExtra("payu_html", response.body().getHtmlForm());
                                 startActivityForResult(paymentGatewayIntent, 334);
-                            } else if (!TextUtils.isEmpty(response.a().getPaymentMethod()) && activity.paymentHelper != null) {
-                                com.stripe.android.model.b_2 methodCreateParams = com.stripe.android.model.b_2.d(response.a().getPaymentMethod(), response.a().getClientSecret());
-                                activity.paymentHelper.f(FeedbackFragment.this, methodCreateParams);
+                            } else if (!TextUtils.isEmpty(response.body().getPaymentMethod()) && activity.paymentHelper != null) {
+                                ConfirmPaymentIntentParams methodCreateParams = ConfirmPaymentIntentParams.createWithPaymentMethodId(response.body().getPaymentMethod(), response.body().getClientSecret());
+                                activity.paymentHelper.confirmPayment(FeedbackFragment.this, methodCreateParams);
                             } else {
                                 FeedbackFragment.this.submitFeedback();
                             }
                         } else {
                             AppUtils.dismissProgress();
-                            if (TextUtils.isEmpty(response.a().getRequiredParam())) {
+                            if (TextUtils.isEmpty(response.body().getRequiredParam())) {
                                 AppUtils.dismissProgress();
-                                if (TextUtils.isEmpty(response.a().getError())) {
-                                    AppUtils.showErrorCode(response.a().getErrorCode(), activity);
+                                if (TextUtils.isEmpty(response.body().getError())) {
+                                    AppUtils.showErrorCode(response.body().getErrorCode(), activity);
                                 } else {
-                                    AppUtils.showToast(response.a().getError(), activity);
+                                    AppUtils.showToast(response.body().getError(), activity);
                                 }
                             } else {
                                 // The server needs more details before charging. The dialog's
                                 // answers are sent through payWithGateway.
-                                FeedbackFragment.this.showOtpDialog(response.a().getRequiredParam(),
-                                        response.a().getReference());
+                                FeedbackFragment.this.showOtpDialog(response.body().getRequiredParam(),
+                                        response.body().getReference());
                             }
                         }
                     }
@@ -208,17 +213,17 @@ public class FeedbackFragment extends BaseTripFragment {
             // RatingBar gives a float, so a half-star rating is sent as for example 3.5.
             requestObject.put("rating", ratingBar.getRating());
             requestObject.put("token", activity.appConfig.getSessionToken());
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
-            apiService.giveUserRating(ApiClient.toRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
+            apiService.giveUserRating(ApiClient.toRequestBody(requestObject)).enqueue(new Callback<IsSuccessResponse>() {
                 @Override
-                public void b(b_2<IsSuccessResponse> call, Throwable t) {
+                public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                 }
 
                 @Override
-                public void a(b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> response) {
+                public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> response) {
                     if (ResponseHandler.getInstance().checkResponse(response)) {
-                        if (response.a().isSuccess()) {
+                        if (response.body().isSuccess()) {
                             // This is set even when detached, so trip state moves on whether or
                             // not the screen is still shown.
                             activity.tripHolder.setIsProviderAccepted(2);
@@ -228,7 +233,7 @@ public class FeedbackFragment extends BaseTripFragment {
                                 activity.tripHolder.clear();
                             }
                         } else
-                            AppUtils.showErrorCode(response.a().getErrorCode(), activity);
+                            AppUtils.showErrorCode(response.body().getErrorCode(), activity);
                         AppUtils.dismissProgress();
                     }
                 }
@@ -308,7 +313,7 @@ public class FeedbackFragment extends BaseTripFragment {
     private void showOtpDialog(String paramNames, String orderReference) {
         RequiredParamDialog requiredParamDialog = new RequiredParamDialog(requireContext(), paramNames, orderReference) {
             @Override
-            public void onParamsSubmitted(HashMap params) {
+            public void onSubmit(HashMap params) {
                 dismiss();
                 payWithGateway(params);
             }
@@ -331,22 +336,22 @@ public class FeedbackFragment extends BaseTripFragment {
             requestObject.put("trip_id", activity.appConfig.getTripId());
             requestObject.put("token", activity.appConfig.getSessionToken());
 
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-            apiService.payTip(ApiClient.toRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
+            apiService.payTip(ApiClient.toRequestBody(requestObject)).enqueue(new Callback<IsSuccessResponse>() {
                 @Override
-                public void b(b_2<IsSuccessResponse> call, Throwable t) {
+                public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                 }
 
                 @Override
-                public void a(b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> response) {
+                public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> response) {
                     if (ResponseHandler.getInstance().checkResponse(response)) {
-                        if (response.a().isSuccess()) {
-                            AppUtils.showMessageCode(response.a().getMessage(), activity);
+                        if (response.body().isSuccess()) {
+                            AppUtils.showMessageCode(response.body().getMessage(), activity);
                             submitFeedback();
                         } else {
-                            AppUtils.showErrorCode(response.a().getErrorCode(), activity);
+                            AppUtils.showErrorCode(response.body().getErrorCode(), activity);
                             AppUtils.dismissProgress();
                         }
                     }
@@ -368,24 +373,24 @@ public class FeedbackFragment extends BaseTripFragment {
             requestObject.put("token", activity.appConfig.getSessionToken());
             requestObject.put("provider_id", providerId);
 
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-            apiService.removeFavouriteDriver(ApiClient.toRequestBody(requestObject)).h(new d_2<IsSuccessResponse>() {
+            apiService.removeFavouriteDriver(ApiClient.toRequestBody(requestObject)).enqueue(new Callback<IsSuccessResponse>() {
                 @Override
-                public void b(b_2<IsSuccessResponse> call, Throwable t) {
+                public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                     AppUtils.dismissProgress();
                 }
 
                 @Override
-                public void a(b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> response) {
+                public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> response) {
                     AppUtils.dismissProgress();
                     if (ResponseHandler.getInstance().checkResponse(response)) {
-                        if (response.a().isSuccess()) {
+                        if (response.body().isSuccess()) {
                             CurrentTrip.getInstance().setFavouriteProvider(false);
                             updateFavouriteIcon();
                         } else {
-                            AppUtils.showErrorCode(response.a().getErrorCode(), activity);
+                            AppUtils.showErrorCode(response.body().getErrorCode(), activity);
                         }
                     }
                 }
@@ -407,18 +412,18 @@ public class FeedbackFragment extends BaseTripFragment {
         activity.dismissCustomTripDialog();
         activity.appConfig.setShowingFeedback(true);
         activity.setTitleOnToolbar(activity.getResources().getString(R.string.text_feed_back));
-        timeText.setText(activity.responseHandler.decimalFormat.format(CurrentTrip.getInstance().getTime())
+        timeText.setText(activity.responseHandler.price2Format.format(CurrentTrip.getInstance().getTotalTime())
                 + " "
                 + activity.getResources().getString(R.string.text_unit_mins));
-        distanceText.setText(activity.responseHandler.decimalFormat.format(CurrentTrip.getInstance().getDistance())
+        distanceText.setText(activity.responseHandler.price2Format.format(CurrentTrip.getInstance().getTotalDistance())
                 + " "
                 + AppUtils.getUnitString(activity, CurrentTrip.getInstance().getUnit()));
         doneButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        com.bumptech.glide.b_2.u(activity).t(activity.tripHolder.getProviderProfileImage())
-                .X(200, 200).Y(R.drawable.ellipse)
-                .l(R.drawable.ellipse).j()
-                .A0(driverImage);
+        Glide.with(activity).load(activity.tripHolder.getProviderProfileImage())
+                .override(200, 200).placeholder(R.drawable.ellipse)
+                .error(R.drawable.ellipse).circleCrop()
+                .into(driverImage);
         driverNameText.setText(activity.tripHolder.getProviderFirstName()
                 + " " + activity.tripHolder.getProviderLastName());
 
@@ -485,20 +490,20 @@ public class FeedbackFragment extends BaseTripFragment {
         // Forwarded for every request code. The helper's callback branches on the payment intent
         // status.
         if (activity.paymentHelper != null) {
-            activity.paymentHelper.v(requestCode, data, new of.a_2() {
+            activity.paymentHelper.onPaymentResult(requestCode, data, new ApiResultCallback() {
                 @Override
-                public void a(Exception e) {
+                public void onError(Exception e) {
                     AppUtils.dismissProgress();
                     AppUtils.showToast(e.getMessage(), activity);
                 }
 
                 @Override
-                public void b(f_2 paymentResult) {
-                    c((t_2) paymentResult);
+                public void onSuccess(StripeModel paymentResult) {
+                    c((PaymentIntentResult) paymentResult);
                 }
 
-                public void c(t_2 paymentIntentResult) {
-                    StripeIntent.Status status = paymentIntentResult.d().getStatus();
+                public void c(PaymentIntentResult paymentIntentResult) {
+                    StripeIntent.Status status = paymentIntentResult.getIntent().getStatus();
 
                     // Only a succeeded payment goes on to record the tip and then rate. Canceled,
                     // processing and needing a payment method each end the flow with a toast.
@@ -575,38 +580,38 @@ public class FeedbackFragment extends BaseTripFragment {
         params.put("trip_id", activity.appConfig.getTripId());
         AppUtils.showProgressForActivity(activity, "", false, null);
 
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        apiService.sendPaystackRequiredDetail(params).h(new d_2<CardsResponse>() {
+        apiService.sendPaystackRequiredDetail(params).enqueue(new Callback<CardsResponse>() {
             @Override
-            public void b(b_2<CardsResponse> call, Throwable t) {
+            public void onFailure(Call<CardsResponse> call, Throwable t) {
                 ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
                 AppUtils.dismissProgress();
             }
 
             @Override
-            public void a(b_2<CardsResponse> call, f0_2<CardsResponse> response) {
+            public void onResponse(Call<CardsResponse> call, Response<CardsResponse> response) {
                 if (ResponseHandler.getInstance().checkResponse(response)) {
-                    boolean success = response.a().isSuccess();
+                    boolean success = response.body().isSuccess();
                     AppUtils.dismissProgress();
                     if (success) {
                         submitFeedback();
                     } else {
                         // Message precedence: the dialog for required params, then error, then
                         // errorMessage, then the error code.
-                        if (TextUtils.isEmpty(response.a().getRequiredParam())) {
-                            if (TextUtils.isEmpty(response.a().getError())) {
-                                if (TextUtils.isEmpty(response.a().getErrorMessage()))
-                                    AppUtils.showErrorCode(response.a().getErrorCode(), activity);
+                        if (TextUtils.isEmpty(response.body().getRequiredParam())) {
+                            if (TextUtils.isEmpty(response.body().getError())) {
+                                if (TextUtils.isEmpty(response.body().getErrorMessage()))
+                                    AppUtils.showErrorCode(response.body().getErrorCode(), activity);
                                 else {
-                                    AppUtils.showToast(response.a().getErrorMessage(), activity);
+                                    AppUtils.showToast(response.body().getErrorMessage(), activity);
                                 }
                             } else {
-                                AppUtils.showToast(response.a().getError(), activity);
+                                AppUtils.showToast(response.body().getError(), activity);
                             }
                         } else {
-                            showOtpDialog(response.a().getRequiredParam(),
-                                    response.a().getReference());
+                            showOtpDialog(response.body().getRequiredParam(),
+                                    response.body().getReference());
                         }
                     }
                 }
@@ -621,11 +626,11 @@ public class FeedbackFragment extends BaseTripFragment {
     private void updateFavouriteIcon() {
         if (!CurrentTrip.getInstance().isFavouriteProvider()) {
             favouriteIcon.setImageDrawable(
-                    i.a_2.b(activity,
+                    AppCompatResources.getDrawable(activity,
                             R.drawable.ic_favorite_strock));
         } else {
             favouriteIcon.setImageDrawable(
-                    i.a_2.b(activity,
+                    AppCompatResources.getDrawable(activity,
                             R.drawable.ic_favorite_fill));
         }
     }

@@ -8,31 +8,35 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hl.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jl.d_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that supplies a component-aware context and injects its dependencies on attach.
  */
-abstract class HiltBaseFragment extends BaseTripFragment implements jl.b_2 {
+abstract class HiltBaseFragment extends BaseTripFragment implements GeneratedComponentManager<Object> {
     /**
      * Built once from the base context on first need, then reused.
      */
     private ContextWrapper componentContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            isHiltContext = dl.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private boolean isHiltContext;
@@ -50,7 +54,7 @@ abstract class HiltBaseFragment extends BaseTripFragment implements jl.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -59,7 +63,7 @@ abstract class HiltBaseFragment extends BaseTripFragment implements jl.b_2 {
         ContextWrapper wrappedContext = componentContext;
         // A repeat attach must be to the same activity; a fragment kept across a new activity
         // fails this check.
-        jl.c_2.c(wrappedContext == null || f_2.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
         initComponentContext();
         inject();
     }
@@ -67,14 +71,14 @@ abstract class HiltBaseFragment extends BaseTripFragment implements jl.b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-        return parentInflater.cloneInContext(f_2.d(parentInflater, this));
+        return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     /**
      * Double-checked locking. The volatile field makes the unlocked read see a fully built
      * manager, and the lock stops two being created.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -85,8 +89,8 @@ abstract class HiltBaseFragment extends BaseTripFragment implements jl.b_2 {
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's dependencies only once.
@@ -94,7 +98,7 @@ abstract class HiltBaseFragment extends BaseTripFragment implements jl.b_2 {
         // Both onAttach overloads can run on one attach, so the flag stops the second call.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) c()).inject(d_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -40,9 +40,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.res.h_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.lifecycle.Lifecycle;
 
-import bq.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -51,6 +58,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.stripe.android.model.StripeIntent;
 import com.zalranix.refactor.taxi.ui.ompay.OmpayCardActivity;
 import com.zalranix.taxi.AddCardActivity;
+import com.zalranix.taxi.BaseActivity;
 import com.zalranix.taxi.ChatActivity;
 import com.zalranix.taxi.MainDrawerActivity;
 import com.zalranix.taxi.MuscatPaymentActivity;
@@ -93,6 +101,29 @@ import com.zalranix.taxi.models.responsemodels.TripPathResponse;
 import com.zalranix.taxi.models.responsemodels.TripResponse;
 import com.zalranix.taxi.models.responsemodels.UpdateDestinationResponse;
 import com.zalranix.taxi.models.singleton.CurrentTrip;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.maps.android.PolyUtil;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.stripe.android.ApiResultCallback;
+import com.stripe.android.PaymentIntentResult;
+import com.stripe.android.model.ConfirmPaymentIntentParams;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -104,21 +135,17 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 
-import n9.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p9.q_2;
 
-import rn.e0_2;
+import okhttp3.ResponseBody;
 
-import wb.i_2;
 
 import app.helper.ApiClient;
 import app.helper.ApiService;
 import app.helper.ResponseHandler;
-import app.helper.RetrofitClient;
 import ui.InfoWindowText;
 import app.util.ApiConfig;
 import app.util.ApiUrls;
@@ -128,15 +155,17 @@ import app.util.LatLngInterpolator;
 import app.util.MapProvider;
 import app.util.SocketManager;
 
+import timber.log.Timber;
+
 /**
  * Screen for an active trip. It shows the driver, route and ETA on the map and follows trip status
  * from server responses, the socket and local broadcasts. It also handles the cancel, SOS, promo
  * and payment flows.
  */
 @SuppressWarnings("ALL")
-public class TripFragment extends BaseTripFragment implements MainDrawerActivity.CancelTripCallback, MainDrawerActivity.LocationUpdateListener, i_2, g_2, MainDrawerActivity.DrawerStateListener, MainDrawerActivity.TripDetailListener {
+public class TripFragment extends BaseTripFragment implements MainDrawerActivity.CancelTripCallback, MainDrawerActivity.LocationUpdateListener, ValueEventListener, OnMapReadyCallback, MainDrawerActivity.DrawerStateListener, MainDrawerActivity.TripDetailListener {
     private CustomEventMapView mapView;
-    private n9.c_2 map;
+    private GoogleMap map;
 
     private LatLng pickupLatLng, destinationLatLng, providerLatLng;
     private AppCompatTextView ratingText, carNameText, driverNameText, serviceTypeText, pickupAddressText, destinationAddressText, carNumberText, totalDistanceText, totalTimeText, cancelTripText, needSupportText, chatOrSosText, viewCarText;
@@ -168,7 +197,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     private boolean soundLoaded, soundPlaying;
     private IntentFilter tripFilter;
     private TripResponse tripResponse;
-    private p9.k_2 driverCarMarker, pickupMarker, destinationMarker;
+    private Marker driverCarMarker, pickupMarker, destinationMarker;
     private String cancelReason = "", carImageUrl, distanceUnit;
     /**
      * cameraIdle true lets the next animateCamera run. cameraCentered is cleared by a user drag
@@ -183,17 +212,17 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     private ConstraintLayout destinationLayout, totalTimeLayout;
     private AppCompatTextView statusTitleText;
     private TripEventReceiver tripEventReceiver;
-    private a4.a_2 broadcastManager;
+    private LocalBroadcastManager broadcastManager;
     private AppCompatTextView shareTripButton;
     private View viewCarContainer;
     private boolean waitTimerRunning, refreshTimerRunning;
     private AppCompatTextView waitTimeLabel, waitTimeValue;
     private CountDownTimer waitCountdown;
     private static Timer refreshTimer;
-    private com.google.firebase.database.b_2 chatReference;
+    private DatabaseReference chatReference;
     private CityDetail cityDetail;
-    private q_2 routePolyline;
-    private p9.r_2 routeOptions;
+    private Polyline routePolyline;
+    private PolylineOptions routeOptions;
     /**
      * Step geometries of the last FRIBE route drawn, cleared on every fetchRoutePath call.
      */
@@ -208,14 +237,14 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         // Permission is requested (request code 2) only when neither coarse nor fine location is
         // granted. With either one granted, location updates start and the last known location is
         // passed to shareLocation.
-        if (androidx.core.content.a_2.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-            androidx.core.app.b_2.g(activity, permissions, 2);
+            ActivityCompat.requestPermissions(activity, permissions, 2);
 
         } else {
             AppUtils.showProgress(activity, activity.getResources().getString(R.string.msg_loading), false, null);
-            activity.locationProvider.startLocationUpdates();
-            activity.locationProvider.getLastLocation(this::shareLocation, TripFragment::ignoreError);
+            activity.locationProvider.startUpdates();
+            activity.locationProvider.fetchLastLocation(this::shareLocation, TripFragment::ignoreError);
         }
     }
 
@@ -232,7 +261,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 jobject.put("user_id", activity.session.getUserId());
                 jobject.put("token", activity.session.getToken());
                 jobject.put("map", map);
-                ApiClient.getClient().b(ApiService.class).sendSmsToEmergencyContact(ApiClient.toRequestBody(jobject)).h(new ShareLocationCallback(this));
+                ApiClient.getClient().create(ApiService.class).sendSmsToEmergencyContact(ApiClient.toRequestBody(jobject)).enqueue(new ShareLocationCallback(this));
 
             } catch (JSONException ex) {
                 ErrorLogger.logException("MainDrawerActivity", ex);
@@ -250,10 +279,10 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     public void fetchRoutePath(LatLng origin, LatLng dest, boolean isTripPathEnabled) {
         boolean isUseFribeDirections = activity.session.getMapProvider()
                 .equalsIgnoreCase(MapProvider.FRIBE.name());
-        fq.a_2.b("FRIBE_DEBUG:: Trip => isUseFribeDirections = %s", isUseFribeDirections);
+        Timber.d("FRIBE_DEBUG:: Trip => isUseFribeDirections = %s", isUseFribeDirections);
 
-        bq.d_2 callback;
-        bq.b_2 request;
+        Callback callback;
+        Call request;
         // Only fetch path if it's enabled in settings and we have both ends
         routeGeometries.clear();
         if (origin != null && dest != null && isTripPathEnabled) {
@@ -263,31 +292,31 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 // longitude, as computeBearing uses them. For latitude 10.5 and longitude 20.25
                 // this part reads "20.25,10.5". Swapping the order sends the request to a
                 // different place.
-                String source = origin.b + "," + origin.a;
-                String destination = dest.b + "," + dest.a;
+                String source = origin.longitude + "," + origin.latitude;
+                String destination = dest.longitude + "," + dest.latitude;
                 // steps=true gives each step its own geometry for drawFribeRoute.
                 // alternatives=true returns several routes, so drawFribeRoute can pick one by the
                 // session route mode. geometries=polyline matches the decoder used on step and
                 // route geometries.
                 String url = ApiUrls.routeUrl + source + ";" + destination + "?steps=true&geometries=polyline&overview=full&alternatives=true";
-                fq.a_2.b("SHORT_ROUTE_DEBUG:: Trip => url: %s", url);
-                request = RetrofitClient.getClient().b(ApiService.class).getDirectionsByUrl(url);
-                callback = new bq.d_2<FribeDirectionResponse>() {
+                Timber.d("SHORT_ROUTE_DEBUG:: Trip => url: %s", url);
+                request = ApiClient.getClient().create(ApiService.class).getDirectionsByUrl(url);
+                callback = new Callback<FribeDirectionResponse>() {
                     @Override
-                    public void a(bq.b_2<FribeDirectionResponse> call, f0_2<FribeDirectionResponse> by) {
+                    public void onResponse(Call<FribeDirectionResponse> call, Response<FribeDirectionResponse> by) {
                         try {
-                            if (by.a() == null) {
-                                fq.a_2.b("PATH_DEBUG:: Response is null");
+                            if (by.body() == null) {
+                                Timber.d("PATH_DEBUG:: Response is null");
                                 return;
                             }
-                            drawFribeRoute(by.a());
+                            drawFribeRoute(by.body());
                             // The drawn path is reported to the server only for provider statuses
                             // 4 and 6, when the route runs from pickup to destination. For the
                             // other statuses it is drawn but not stored.
                             if (CurrentTrip.getInstance().getIsProviderStatus() == 4
                                     || CurrentTrip.getInstance().getIsProviderStatus() == 6) {
-                                String string = new com.google.gson.d_2().r(by.a());
-                                fq.a_2.b("PATH_DEBUG:: Fribe Response: %s", string);
+                                String string = new Gson().toJson(by.body());
+                                Timber.d("PATH_DEBUG:: Fribe Response: %s", string);
                                 reportRoute(true, string);
                             }
 
@@ -297,27 +326,27 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                     }
 
                     @Override
-                    public void b(bq.b_2<FribeDirectionResponse> call, Throwable t) {
-                        fq.a_2.b("PATH_DEBUG:: onFailure %s", t.getMessage());
+                    public void onFailure(Call<FribeDirectionResponse> call, Throwable t) {
+                        Timber.d("PATH_DEBUG:: onFailure %s", t.getMessage());
                     }
                 };
 
             } else {
-                String source = origin.a + "," + origin.b;
-                String destination = dest.a + "," + dest.b;
+                String source = origin.latitude + "," + origin.longitude;
+                String destination = dest.latitude + "," + dest.longitude;
                 HashMap<String, String> params = new HashMap<>();
                 params.put("origin", source);
                 params.put("destination", destination);
                 params.put("key", activity.session.getApiKey());
-                request = new ApiClient().build(ApiConfig.googleApiBaseUrl).b(ApiService.class).getDirections(params);
-                callback = new bq.d_2<e0_2>() {
+                request = new ApiClient().build(ApiConfig.googleApiBaseUrl).create(ApiService.class).getDirections(params);
+                callback = new Callback<ResponseBody>() {
                     @Override
-                    public void a(bq.b_2<e0_2> call, f0_2<e0_2> by) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> by) {
                         if (ResponseHandler.getInstance().checkResponse(by)) {
                             try {
-                                String response = by.a().o();
-                                fq.a_2.b("FRIBE_DEBUG:: 4. Google API Called");
-                                GoogleDirectionResponse googleDirectionResult = ApiClient.getGson().h(response, GoogleDirectionResponse.class);
+                                String response = by.body().string();
+                                Timber.d("FRIBE_DEBUG:: 4. Google API Called");
+                                GoogleDirectionResponse googleDirectionResult = ApiClient.getGson().fromJson(response, GoogleDirectionResponse.class);
                                 drawGoogleRoute(googleDirectionResult);
                                 if (CurrentTrip.getInstance().getIsProviderStatus() == 4
                                         || CurrentTrip.getInstance().getIsProviderStatus() == 6) {
@@ -330,12 +359,12 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                     }
 
                     @Override
-                    public void b(bq.b_2<e0_2> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         ErrorLogger.logException(logTag, t);
                     }
                 };
             }
-            request.h(callback);
+            request.enqueue(callback);
         }
     }
 
@@ -344,16 +373,16 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
      * by drawGoogleRoute and drawFribeRoute.
      */
     private void initRoutePaint() {
-        routeOptions = new p9.r_2();
-        routeOptions.w(h_2.d(activity.getResources(), R.color.color_gray_path, null));
-        routeOptions.V(15f);
+        routeOptions = new PolylineOptions();
+        routeOptions.color(ResourcesCompat.getColor(activity.getResources(), R.color.color_gray_path, null));
+        routeOptions.width(15f);
     }
 
     private void updateRoutePoint(LatLng location) {
         // Points are added only during status 6.
         if (activity.trip.getIsProviderStatus() == 6) {
-            routeOptions.p(location);
-            getLifecycle().b().b(androidx.lifecycle.r_2.b_2.STARTED);
+            routeOptions.add(location);
+            getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         }
     }
 
@@ -362,22 +391,22 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         try {
             jobject.put("trip_id", activity.session.getTripId());
             if (isFribe) {
-                fq.a_2.b("PATH_FRIBE_DEBUG:: Fribe => %s", response);
+                Timber.d("PATH_FRIBE_DEBUG:: Fribe => %s", response);
                 jobject.put("fribePickUpLocationToDestinationLocation", response);
             } else {
-                fq.a_2.b("PATH_DEBUG:: Google Path");
-                fq.a_2.b("PATH_DEBUG:: Google => %s", response);
+                Timber.d("PATH_DEBUG:: Google Path");
+                Timber.d("PATH_DEBUG:: Google => %s", response);
                 jobject.put("googlePickUpLocationToDestinationLocation", response);
             }
             jobject.put("token", activity.session.getToken());
             jobject.put("user_id", activity.session.getUserId());
-            ApiClient.getClient().b(ApiService.class).setGoogleMapPath(ApiClient.toRequestBody(jobject)).h(new bq.d_2() {
+            ApiClient.getClient().create(ApiService.class).setGoogleMapPath(ApiClient.toRequestBody(jobject)).enqueue(new Callback() {
                 @Override
-                public void a(bq.b_2 call, f0_2 by) {
+                public void onResponse(Call call, Response by) {
                 }
 
                 @Override
-                public void b(bq.b_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
                 }
             });
@@ -416,15 +445,15 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         try {
             jobject.put("trip_id", activity.session.getTripId());
             jobject.put("type", 1);
-            ApiClient.getClient().b(ApiService.class).twilioCall(ApiClient.toRequestBody(jobject)).h(new bq.d_2() {
+            ApiClient.getClient().create(ApiService.class).twilioCall(ApiClient.toRequestBody(jobject)).enqueue(new Callback() {
                 @Override
-                public void a(bq.b_2 call, f0_2 by) {
+                public void onResponse(Call call, Response by) {
                     AppUtils.dismissProgress();
                     showCallDialog();
                 }
 
                 @Override
-                public void b(bq.b_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     AppUtils.dismissProgress();
                     ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
                 }
@@ -440,12 +469,12 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         try {
             jobject.put("user_id", activity.session.getUserId());
             jobject.put("token", activity.session.getToken());
-            ApiClient.getClient().b(ApiService.class).getEmergencyContactList(ApiClient.toRequestBody(jobject)).h(new bq.d_2<AllEmergencyContactsResponse>() {
+            ApiClient.getClient().create(ApiService.class).getEmergencyContacts(ApiClient.toRequestBody(jobject)).enqueue(new Callback<AllEmergencyContactsResponse>() {
                 @Override
-                public void a(bq.b_2<AllEmergencyContactsResponse> call, f0_2<AllEmergencyContactsResponse> by) {
+                public void onResponse(Call<AllEmergencyContactsResponse> call, Response<AllEmergencyContactsResponse> by) {
                     if (ResponseHandler.getInstance().checkResponse(by)) {
                         AppUtils.dismissProgress();
-                        if (by.a().isSuccess()) {
+                        if (by.body().isSuccess()) {
                             // The location-settings check (request code 38) leads to the same
                             // countdown whether it succeeds or fails. Only a missing contact list
                             // stops the SOS here.
@@ -457,12 +486,12 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
 
                 @Override
-                public void b(bq.b_2<AllEmergencyContactsResponse> call, Throwable t) {
+                public void onFailure(Call<AllEmergencyContactsResponse> call, Throwable t) {
                     ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
                     AppUtils.dismissProgress();
                 }
 
-                private void onLocation(com.google.android.gms.location.t_2 location) {
+                private void onLocation(LocationSettingsResponse location) {
                     showSosCountdown(10);
                 }
 
@@ -478,7 +507,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
 
 
     @Override
-    public void onTripRefresh(boolean success) {
+    public void onDrawerStateChanged(boolean success) {
         if (success) {
             fetchTripDetails();
         } else {
@@ -499,7 +528,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         // 1 means the camera was moved by a user gesture
         if (reason == 1) {
             cameraCentered = false;
-            fq.a_2.b("CAMERA_DEBUG:: Map Dragged => isCameraCentered: %s", false);
+            Timber.d("CAMERA_DEBUG:: Map Dragged => isCameraCentered: %s", false);
         }
     }
 
@@ -513,20 +542,20 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     private void animateCameraInternal(float updateBearing, LatLng cameraLocation) {
         if (cameraLocation != null && map != null) {
             cameraBearing = updateBearing;
-            CameraPosition cameraPosition = CameraPosition.s(map.g())
-                    .a(updateBearing)
-                    .c(cameraLocation)
-                    .e(16)
-                    .b();
-            map.d(n9.b_2.a(cameraPosition),
-                    3000, new n9.c_2.a_2() {
+            CameraPosition cameraPosition = CameraPosition.builder(map.getCameraPosition())
+                    .bearing(updateBearing)
+                    .target(cameraLocation)
+                    .zoom(16)
+                    .build();
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition),
+                    3000, new GoogleMap.CancelableCallback() {
                         @Override
-                        public void a() {
+                        public void onCancel() {
                             cameraIdle = false;
                         }
 
                         @Override
-                        public void b() {
+                        public void onFinish() {
                             cameraIdle = false;
                         }
                     });
@@ -587,7 +616,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         dismissProgressDialog();
         if (isProviderRated == 1) {
             goBackToHome();
-        } else if (isAdded() && androidx.lifecycle.r_2.b_2.RESUMED == getLifecycle().b()) {
+        } else if (isAdded() && Lifecycle.State.RESUMED == getLifecycle().getCurrentState()) {
             activity.showFeedbackFragment();
         }
     }
@@ -655,7 +684,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 // Restores driver following after a user drag and refits to the current route
                 // points.
                 cameraCentered = true;
-                fq.a_2.b("CAMERA_DEBUG:: Button Clicked => isCameraCentered: %s", true);
+                Timber.d("CAMERA_DEBUG:: Button Clicked => isCameraCentered: %s", true);
                 fitCameraToRoute(true);
                 break;
             }
@@ -711,18 +740,18 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
 
     private void fitCameraToBounds(boolean fitSourceMarker, ArrayList points) {
         if (points != null && !points.isEmpty()) {
-            LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
             int pointsSize = points.size();
             for (int i = 0; i < pointsSize; i++) {
                 LatLng point = (LatLng) points.get(i);
-                builder.b(point);
+                builder.include(point);
             }
-            fq.a_2.b("CAMERA_DEBUG: ======== setLocationBounds =========");
-            n9.a_2 cameraUpdate = n9.b_2.b(builder.a(), activity.getResources().getDimensionPixelOffset(R.dimen.map_padding));
+            Timber.d("CAMERA_DEBUG: ======== setLocationBounds =========");
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), activity.getResources().getDimensionPixelOffset(R.dimen.map_padding));
             if (fitSourceMarker) {
-                map.c(cameraUpdate);
+                map.animateCamera(cameraUpdate);
             } else {
-                map.i(cameraUpdate);
+                map.moveCamera(cameraUpdate);
             }
         }
     }
@@ -733,8 +762,8 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
 
         activity.setToolbarState(false, android.R.color.transparent, 0);
         activity.resetContainerLayout();
-        mapView.b(savedInstanceState);
-        mapView.a(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
         // The progress indicator stays until fetchTripDetails handles a response.
         AppUtils.showProgress(activity, activity.getResources().getString(R.string.msg_loading), false, null);
 
@@ -779,13 +808,13 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         tripFilter.addAction("eber.client.ACTION_TRIP_CANCEL_BY_ADMIN");
 
         tripEventReceiver = new TripEventReceiver();
-        broadcastManager = a4.a_2.b(activity);
+        broadcastManager = LocalBroadcastManager.getInstance(activity);
     }
 
     private void initFirebaseChat() {
         if (!TextUtils.isEmpty(activity.session.getTripId()))
-            this.chatReference = com.google.firebase.database.c_2.b().e()
-                    .i(activity.session.getTripId());
+            this.chatReference = FirebaseDatabase.getInstance().getReference()
+                    .child(activity.session.getTripId());
     }
 
     private void registerLocationListener() {
@@ -793,10 +822,10 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     }
 
     @Override
-    public void m(com.google.firebase.database.a_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         boolean readStatus = true;
-        for (com.google.firebase.database.a_2 child : snapshot.b()) {
-            Message msg = child.e(Message.class);
+        for (DataSnapshot child : snapshot.getChildren()) {
+            Message msg = child.getValue(Message.class);
             // Unread messages of type 11 show the badge, except once tripStatus is 9. The loop
             // stops at the first one found.
             if (msg != null && !msg.isIs_read() && msg.getType() == 11 && tripStatus != 9) {
@@ -808,7 +837,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     }
 
     @Override
-    public void b(wb.b_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
@@ -842,20 +871,20 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         // Succeeded intent status leads to sendCashPaymentRequest; any other status shows the
         // failed dialog.
         if (activity.paymentHelper != null) {
-            activity.paymentHelper.v(requestCode, data, new of.a_2<of.t_2>() {
+            activity.paymentHelper.onPaymentResult(requestCode, data, new ApiResultCallback<PaymentIntentResult>() {
                 @Override
-                public void b(of.t_2 result) {
+                public void onSuccess(PaymentIntentResult result) {
                     handleResult(result);
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onError(Exception e) {
                     AppUtils.dismissProgress();
                     AppUtils.showToast(e.getMessage(), activity);
                 }
 
-                public void handleResult(of.t_2 result) {
-                    if (result.d().getStatus() == StripeIntent.Status.Succeeded) {
+                public void handleResult(PaymentIntentResult result) {
+                    if (result.getIntent().getStatus() == StripeIntent.Status.Succeeded) {
                         sendCashPaymentRequest();
                     } else {
                         AppUtils.dismissProgress();
@@ -993,10 +1022,10 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     @Override
     public void onDestroyView() {
         if (map != null) {
-            map.f();
+            map.clear();
         }
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
             mapView = null;
         }
         super.onDestroyView();
@@ -1004,38 +1033,38 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
 
     @Override
     public void onPause() {
-        mapView.e();
+        mapView.onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.f();
+        mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        mapView.g(outState);
+        mapView.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void j(n9.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         setupMap();
     }
 
     private void setupMap() {
-        map.q(1);
-        map.h().e(false);
-        map.h().c(false);
-        map.O(0, activity.getResources().getDimensionPixelOffset(R.dimen.map_trip_padding_top), 0,
+        map.setMapType(1);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.setPadding(0, activity.getResources().getDimensionPixelOffset(R.dimen.map_trip_padding_top), 0,
                 activity.getResources().getDimensionPixelOffset(R.dimen.map_trip_padding_bottom));
         InfoWindowText infoWindowAdapter = new InfoWindowText(requireActivity());
-        map.m(infoWindowAdapter);
-        map.E(this::onMapClicked);
-        map.x(this::onCameraMoveStarted);
+        map.setInfoWindowAdapter(infoWindowAdapter);
+        map.setOnMapClickListener(this::onMapClicked);
+        map.setOnCameraMoveStartedListener(this::onCameraMoveStarted);
     }
 
     private void showTotalDistance(double distance) {
@@ -1052,24 +1081,24 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             activity.dismissCustomTripDialog();
         }
         if (chatReference != null) {
-            chatReference.c(this);
+            chatReference.addValueEventListener(this);
         }
 
         activity.setDrawerStateListener(this);
         // onStop mirrors this setup: it sets the drawer listener back to null, hands the same
         // receiver back to broadcastManager and stops the wait and refresh timers. onStart
         // refetches the trip, so status-driven timers restart from server values.
-        broadcastManager.c(tripEventReceiver, tripFilter);
+        broadcastManager.registerReceiver(tripEventReceiver, tripFilter);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         stopWaitTimer();
-        broadcastManager.e(tripEventReceiver);
+        broadcastManager.unregisterReceiver(tripEventReceiver);
 
         if (chatReference != null) {
-            chatReference.g(this);
+            chatReference.removeEventListener(this);
         }
 
         activity.setDrawerStateListener(null);
@@ -1103,18 +1132,18 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             return 0;
         }
         Location origin = new Location("start");
-        origin.setLatitude(point1.a);
-        origin.setLongitude(point1.b);
+        origin.setLatitude(point1.latitude);
+        origin.setLongitude(point1.longitude);
         Location dest = new Location("end");
-        dest.setLatitude(point2.a);
-        dest.setLongitude(point2.b);
+        dest.setLatitude(point2.latitude);
+        dest.setLongitude(point2.longitude);
         return origin.bearingTo(dest);
     }
 
     @Override
     public void onTripDetail(TripDetailOnSocket trip) {
         // Socket updates are dropped unless the lifecycle state is exactly RESUMED.
-        if (androidx.lifecycle.r_2.b_2.RESUMED == getLifecycle().b()) {
+        if (Lifecycle.State.RESUMED == getLifecycle().getCurrentState()) {
             if (trip.isTripUpdated()) {
                 fetchTripDetails();
                 fitCameraToRoute(false);
@@ -1127,9 +1156,9 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 if (activity.trip.getIsProviderStatus() == 1 || activity.trip.getIsProviderStatus() == 2) {
                     if (map != null) {
                         if (!TextUtils.isEmpty(trip.getFribePathStartLocationToPickUpLocation())) {
-                            drawFribeRoute(ApiClient.getGson().h(trip.getFribePathStartLocationToPickUpLocation(), FribeDirectionResponse.class));
+                            drawFribeRoute(ApiClient.getGson().fromJson(trip.getFribePathStartLocationToPickUpLocation(), FribeDirectionResponse.class));
                         } else
-                            drawGoogleRoute(ApiClient.getGson().h(trip.getGooglePathStartLocationToPickUpLocation(), GoogleDirectionResponse.class));
+                            drawGoogleRoute(ApiClient.getGson().fromJson(trip.getGooglePathStartLocationToPickUpLocation(), GoogleDirectionResponse.class));
                     }
                 }
             }
@@ -1155,7 +1184,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 providerLatLng = new LatLng(driverLocation.get(0), driverLocation.get(1));
             }
 
-            if (getLifecycle().b().b(androidx.lifecycle.r_2.b_2.STARTED)) {
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 // The bearing passed is relative to the camera: a trip bearing of 90 with
                 // cameraBearing 30 gives 60.
                 updateMapMarkers(providerLatLng, pickupLatLng, destinationLatLng, trip.getBearing() - cameraBearing);
@@ -1166,8 +1195,8 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     }
 
     private void onMapClicked(LatLng point) {
-        if (pickupMarker != null && pickupMarker.e() != null && !pickupMarker.e().isEmpty() && pickupMarker.c() != null && !pickupMarker.c().isEmpty()) {
-            pickupMarker.o();
+        if (pickupMarker != null && pickupMarker.getTitle() != null && !pickupMarker.getTitle().isEmpty() && pickupMarker.getSnippet() != null && !pickupMarker.getSnippet().isEmpty()) {
+            pickupMarker.showInfoWindow();
         }
     }
 
@@ -1176,20 +1205,20 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             // show=false clears both texts. Statuses 4, 6 and 9 take this path, so the info window
             // no longer shows an ETA.
             if (!show) {
-                pickupMarker.n(null);
-                pickupMarker.l(null);
-                pickupMarker.f();
+                pickupMarker.setTitle(null);
+                pickupMarker.setSnippet(null);
+                pickupMarker.hideInfoWindow();
             } else {
-                fq.a_2.b("ETA_DEBUG:: Minutes: %s", minutes);
+                Timber.d("ETA_DEBUG:: Minutes: %s", minutes);
                 long roundValue = Math.round(minutes);
-                fq.a_2.b("ETA_DEBUG:: Minute Round: %s", roundValue);
+                Timber.d("ETA_DEBUG:: Minute Round: %s", roundValue);
                 if (activity.trip.getIsProviderStatus() == 1) {
-                    pickupMarker.n(getString(R.string.text_pickup_provider_to_user_in_hint));
+                    pickupMarker.setTitle(getString(R.string.text_pickup_provider_to_user_in_hint));
                     // Minutes are rounded and 0 is raised to 1, so 0.4 shows "1 min" and 2.6 shows
                     // "3 min".
                     long valueToShow = roundValue == 0 ? roundValue + 1 : roundValue;
-                    pickupMarker.l(getString(R.string.text_min, valueToShow));
-                    pickupMarker.m(InfoWindowText.NOW);
+                    pickupMarker.setSnippet(getString(R.string.text_min, valueToShow));
+                    pickupMarker.setTag(InfoWindowText.NOW);
                     statusTitleText.setText(getString(R.string.found_captain));
                 } else if (activity.trip.getIsProviderStatus() == 2) {
                     Calendar calendar = Calendar.getInstance();
@@ -1198,12 +1227,12 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                     // keeps "hh:mm aa" output as ASCII digits with AM/PM, e.g. "03:07 PM".
                     calendar.add(Calendar.MINUTE, (int) minutes);
                     String time = new SimpleDateFormat("hh:mm aa", Locale.US).format(calendar.getTime());
-                    pickupMarker.n(activity.getResources().getString(R.string.text_pickup_provider_to_user_hint));
-                    pickupMarker.l(time);
-                    pickupMarker.m(InfoWindowText.SCHEDULED);
+                    pickupMarker.setTitle(activity.getResources().getString(R.string.text_pickup_provider_to_user_hint));
+                    pickupMarker.setSnippet(time);
+                    pickupMarker.setTag(InfoWindowText.SCHEDULED);
                     statusTitleText.setText(getString(R.string.arriving_in_mins, roundValue));
                 }
-                pickupMarker.o();
+                pickupMarker.showInfoWindow();
             }
         }
     }
@@ -1219,18 +1248,18 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         routePoints.clear();
         if (providerLatLng != null) {
             if (driverCarMarker == null) {
-                Bitmap bitmap = AppUtils.drawableToBitmap(i.a_2.b(activity, R.drawable.driver_car));
+                Bitmap bitmap = AppUtils.drawableToBitmap(AppCompatResources.getDrawable(activity, R.drawable.driver_car));
                 Objects.requireNonNull(bitmap);
-                p9.b_2 icon = p9.c_2.a(bitmap);
-                driverCarMarker = map.a(new p9.l_2().W(providerLatLng).Q(icon));
-                if (driverCarMarker != null) driverCarMarker.h(0.5f, 0.5f);
+                BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bitmap);
+                driverCarMarker = map.addMarker(new MarkerOptions().position(providerLatLng).icon(icon));
+                if (driverCarMarker != null) driverCarMarker.setAnchor(0.5f, 0.5f);
             }
             // Once Glide has loaded the vehicle image into driverCarImage, that image replaces the
             // car icon on every update. A failure keeps the previous icon.
             if (driverCarImage.getDrawable() != null) {
                 try {
-                    p9.b_2 icon = p9.c_2.a(AppUtils.drawableToBitmap(driverCarImage.getDrawable()));
-                    driverCarMarker.i(icon);
+                    BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(AppUtils.drawableToBitmap(driverCarImage.getDrawable()));
+                    driverCarMarker.setIcon(icon);
                 } catch (Exception e) {
                     // Ignore Exception
                 }
@@ -1238,24 +1267,24 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             animateMarker(driverCarMarker, providerLatLng, new LatLngInterpolator.Linear(), bearing);
             // The bearing runs from the marker position as read here to the new location. A NaN
             // result skips the camera update.
-            final float updateBearing = computeBearing(driverCarMarker.a(), providerLatLng);
+            final float updateBearing = computeBearing(driverCarMarker.getPosition(), providerLatLng);
             if (!Float.isNaN(updateBearing)) {
                 updateCameraBearing(providerLatLng, updateBearing);
             }
             routePoints.add(providerLatLng);
         }
         if (pickupLatLng != null && pickupMarker == null) {
-            p9.b_2 icon = p9.c_2.a(AppUtils.drawableResourceToBitmap(activity, R.drawable.ic_pickup_address));
-            pickupMarker = map.a(new p9.l_2()
-                    .W(pickupLatLng)
-                    .Q(icon).p(0.5f, 0.5f));
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(AppUtils.drawableResourceToBitmap(activity, R.drawable.ic_pickup_address));
+            pickupMarker = map.addMarker(new MarkerOptions()
+                    .position(pickupLatLng)
+                    .icon(icon).anchor(0.5f, 0.5f));
             zoom = true;
         }
         if (destinationLatLng != null) {
             if (destinationMarker == null) {
                 addDestinationMarker(destinationLatLng);
             } else {
-                destinationMarker.j(destinationLatLng);
+                destinationMarker.setPosition(destinationLatLng);
             }
         }
 
@@ -1286,16 +1315,16 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
 
     private void addDestinationMarker(LatLng destinationMarker) {
         Bitmap pickupMarkerBitmap = AppUtils.drawableResourceToBitmap(activity, R.drawable.ic_destination_address);
-        p9.b_2 icon = p9.c_2.a(pickupMarkerBitmap);
-        this.destinationMarker = map.a(new p9.l_2()
-                .W(destinationMarker).Q(icon).p(0.5f, 0.5f));
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(pickupMarkerBitmap);
+        this.destinationMarker = map.addMarker(new MarkerOptions()
+                .position(destinationMarker).icon(icon).anchor(0.5f, 0.5f));
     }
 
-    private void animateMarker(final p9.k_2 marker, final LatLng toPosition, final LatLngInterpolator latLngInterpolator, float bearing) {
+    private void animateMarker(final Marker marker, final LatLng toPosition, final LatLngInterpolator latLngInterpolator, float bearing) {
         if (marker != null) {
-            LatLng start = marker.a();
-            LatLng end = new LatLng(toPosition.a, toPosition.b);
-            marker.b();
+            LatLng start = marker.getPosition();
+            LatLng end = new LatLng(toPosition.latitude, toPosition.longitude);
+            marker.getRotation();
             new LatLngInterpolator.Spherical();
 
             // moves the marker from its current position to the new one over three seconds
@@ -1311,9 +1340,9 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                     try {
                         float v = animation.getAnimatedFraction();
                         LatLng newPosition = latLngInterpolator.interpolate(v, start, end);
-                        marker.j(newPosition);
+                        marker.setPosition(newPosition);
 
-                        marker.h(0.5f, 0.5f);
+                        marker.setAnchor(0.5f, 0.5f);
                     } catch (Exception ex) {}
                 }
             });
@@ -1336,16 +1365,16 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         // it again. Each move takes 3000 ms at zoom 16 and starts from the old camera position,
         // changing only bearing, target and zoom.
         if (latLng != null && map != null && !cameraIdle) {
-            CameraPosition oldPos = map.g();
+            CameraPosition oldPos = map.getCameraPosition();
             if (cameraCentered) {
-                fq.a_2.b("CAMERA_DEBUG: !!!!! updateCameraPathDraw !!!!!!");
-                CameraPosition pos = CameraPosition.s(oldPos)
-                        .a(updateBearing)
-                        .c(latLng).e(16)
-                        .b();
-                map.d(n9.b_2.a(pos), 3000, new n9.c_2.a_2() {
+                Timber.d("CAMERA_DEBUG: !!!!! updateCameraPathDraw !!!!!!");
+                CameraPosition pos = CameraPosition.builder(oldPos)
+                        .bearing(updateBearing)
+                        .target(latLng).zoom(16)
+                        .build();
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(pos), 3000, new GoogleMap.CancelableCallback() {
                     @Override
-                    public void a() {
+                    public void onCancel() {
                         // Both callbacks wait a further 3000 ms and then add the driver's latest
                         // position to the travelled path. updateRoutePoint adds it only during
                         // status 6.
@@ -1358,7 +1387,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                     }
 
                     @Override
-                    public void b() {
+                    public void onFinish() {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1375,13 +1404,13 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         // Only an "OK" status draws. Every step of every route and leg is appended, in order, into
         // one line.
         if (googleResult.getStatus() != null && googleResult.getStatus().equals("OK")) {
-            p9.r_2 polylineOptions = new p9.r_2();
+            PolylineOptions polylineOptions = new PolylineOptions();
             try {
                 for (RoutesItem route : googleResult.getRoutes()) {
                     for (LegsItem leg : route.getLegs()) {
                         for (StepsItem step : leg.getSteps()) {
-                            polylineOptions.s(
-                                    td.a_2.a(step.getPolyline().getPoints())
+                            polylineOptions.addAll(
+                                    PolyUtil.decode(step.getPolyline().getPoints())
                             );
                         }
                     }
@@ -1390,18 +1419,18 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 ErrorLogger.logException(logTag, ex);
             }
 
-            polylineOptions.V(15);
-            polylineOptions.w(h_2.d(getResources(), R.color.color_orange, null));
+            polylineOptions.width(15);
+            polylineOptions.color(ResourcesCompat.getColor(getResources(), R.color.color_orange, null));
             if (routePolyline != null) {
-                routePolyline.a();
+                routePolyline.remove();
             }
-            routePolyline = map.b(polylineOptions);
+            routePolyline = map.addPolyline(polylineOptions);
 
         }
     }
 
     private void drawFribeRoute(FribeDirectionResponse data) {
-        p9.r_2 fribePolylineOptions = new p9.r_2();
+        PolylineOptions fribePolylineOptions = new PolylineOptions();
 
         try {
             String routeMode = activity.session.getRouteMode();
@@ -1420,7 +1449,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                             shortestRoute = route;
                         }
                     }
-                    fq.a_2.b("SHORT_ROUTE_DEBUG:: trip min distance: %s", minDistance);
+                    Timber.d("SHORT_ROUTE_DEBUG:: trip min distance: %s", minDistance);
                 } else if (Objects.equals(routeMode, "2")) {
                     for (int i = 0; i < data.getRoutes().size(); i++) {
                         Route route = data.getRoutes().get(i);
@@ -1430,7 +1459,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                             shortestRoute = route;
                         }
                     }
-                    fq.a_2.b("SHORT_ROUTE_DEBUG:: trip min duration: %s", minDistance);
+                    Timber.d("SHORT_ROUTE_DEBUG:: trip min duration: %s", minDistance);
                 }
 
                 if (shortestRoute.getLegs() != null) {
@@ -1445,13 +1474,13 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                                 if (step.getGeometry() != null) {
                                     // Add the geometry to the list of geometries
                                     routeGeometries.add(step.getGeometry());
-                                    fribePolylineOptions.s(td.a_2.a(step.getGeometry()));
-                                    fq.a_2.b("PATH_DEBUG:: Add Step Geometry %s", step.getGeometry());
+                                    fribePolylineOptions.addAll(PolyUtil.decode(step.getGeometry()));
+                                    Timber.d("PATH_DEBUG:: Add Step Geometry %s", step.getGeometry());
                                 }
                             }
                         } else if (shortestRoute.getGeometry() != null) {
                             routeGeometries.add(shortestRoute.getGeometry());
-                            fribePolylineOptions.s(td.a_2.a(shortestRoute.getGeometry()));
+                            fribePolylineOptions.addAll(PolyUtil.decode(shortestRoute.getGeometry()));
                         }
                     }
                 }
@@ -1462,12 +1491,12 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
 
         // The line is added even when no geometry was decoded. routePolyline always ends up
         // referring to the newest line.
-        fribePolylineOptions.V(15);
-        fribePolylineOptions.w(h_2.d(getResources(), R.color.color_orange, null));
+        fribePolylineOptions.width(15);
+        fribePolylineOptions.color(ResourcesCompat.getColor(getResources(), R.color.color_orange, null));
         if (routePolyline != null) {
-            routePolyline.a();
+            routePolyline.remove();
         }
-        routePolyline = map.b(fribePolylineOptions);
+        routePolyline = map.addPolyline(fribePolylineOptions);
     }
 
     private void showCancelTripDialog() {
@@ -1600,7 +1629,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
 
     private void openMuscatPayment() {
         Intent intent = new Intent(getContext(), MuscatPaymentActivity.class);
-        intent.putExtra("action_type", MuscatPaymentActivity.ACTION_PAY_TRIP);
+        intent.putExtra("action_type", MuscatPaymentActivity.ACTION_TRIP_PAYMENT);
         intent.putExtra("trip_id", activity.session.getTripId());
         startActivityForResult(intent, 335);
     }
@@ -1645,7 +1674,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 if (type == 2) {
                     updateDestination(latLng, address);
                     if (destinationMarker != null) {
-                        destinationMarker.j(latLng);
+                        destinationMarker.setPosition(latLng);
                     } else {
                         addDestinationMarker(latLng);
                     }
@@ -1661,36 +1690,36 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         try {
             object.put("trip_id", activity.session.getTripId());
             object.put("user_id", activity.session.getUserId());
-            object.put("d_latitude", latLng.a);
-            object.put("d_longitude", latLng.b);
+            object.put("d_latitude", latLng.latitude);
+            object.put("d_longitude", latLng.longitude);
             object.put("token", activity.session.getToken());
             object.put("destination_address", address);
-            ApiClient.getClient().b(ApiService.class).setUserDestination(ApiClient.toRequestBody(object)).h(new bq.d_2<UpdateDestinationResponse>() {
+            ApiClient.getClient().create(ApiService.class).setUserDestination(ApiClient.toRequestBody(object)).enqueue(new Callback<UpdateDestinationResponse>() {
                 @Override
-                public void a(bq.b_2<UpdateDestinationResponse> call, f0_2<UpdateDestinationResponse> by) {
+                public void onResponse(Call<UpdateDestinationResponse> call, Response<UpdateDestinationResponse> by) {
                     if (ResponseHandler.getInstance().checkResponse(by)) {
-                        if (by.a().isSuccess()) {
-                            AppUtils.showMessageCode(by.a().getMessage(), activity);
+                        if (by.body().isSuccess()) {
+                            AppUtils.showMessageCode(by.body().getMessage(), activity);
                             // During status 4 or 6 the route is fetched again, from the pickup to
                             // the destination the server returned as [latitude, longitude].
                             // cameraIdle is reset so the camera moves once more.
                             if (activity.trip.getIsProviderStatus() == 6 || activity.trip.getIsProviderStatus() == 4) {
-                                fq.a_2.b("FRIBE_DEBUG:: 1. getPathDrawOnMap");
+                                Timber.d("FRIBE_DEBUG:: 1. getPathDrawOnMap");
                                 fetchRoutePath(pickupLatLng,
-                                        new LatLng(by.a().getDestinationLocation().get(0),
-                                                by.a().getDestinationLocation().get(1)),
+                                        new LatLng(by.body().getDestinationLocation().get(0),
+                                                by.body().getDestinationLocation().get(1)),
                                         activity.session.isTripPathEnabled());
                             }
                             cameraIdle = true;
                         } else {
-                            AppUtils.showErrorCode(by.a().getErrorCode(), activity);
+                            AppUtils.showErrorCode(by.body().getErrorCode(), activity);
                         }
                         AppUtils.dismissProgress();
                     }
                 }
 
                 @Override
-                public void b(bq.b_2<UpdateDestinationResponse> call, Throwable t) {
+                public void onFailure(Call<UpdateDestinationResponse> call, Throwable t) {
                     ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
                 }
             });
@@ -1757,22 +1786,22 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 object.put("user_id", activity.session.getUserId());
                 object.put("token", activity.session.getToken());
                 object.put("trip_id", activity.session.getTripId());
-                ApiClient.getClient().b(ApiService.class).removePromoCode(ApiClient.toRequestBody(object)).h(new bq.d_2<IsSuccessResponse>() {
+                ApiClient.getClient().create(ApiService.class).removePromoCode(ApiClient.toRequestBody(object)).enqueue(new Callback<IsSuccessResponse>() {
                     @Override
-                    public void a(bq.b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> by) {
+                    public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> by) {
                         AppUtils.dismissProgress();
                         if (ResponseHandler.getInstance().checkResponse(by)) {
-                            if (by.a().isSuccess()) {
-                                AppUtils.showMessageCode(by.a().getMessage(), activity);
+                            if (by.body().isSuccess()) {
+                                AppUtils.showMessageCode(by.body().getMessage(), activity);
                                 setPromoButton(false);
                             } else {
-                                AppUtils.showErrorCode(by.a().getErrorCode(), activity);
+                                AppUtils.showErrorCode(by.body().getErrorCode(), activity);
                             }
                         }
                     }
 
                     @Override
-                    public void b(bq.b_2<IsSuccessResponse> call, Throwable t) {
+                    public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                         ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
                     }
                 });
@@ -1878,11 +1907,11 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             jobject.put("type", 10);
             jobject.put("user_id", activity.session.getUserId());
             jobject.put("token", activity.session.getToken());
-            ApiClient.getClient().b(ApiService.class).getCards(ApiClient.toRequestBody(jobject)).h(new bq.d_2<CardsResponse>() {
+            ApiClient.getClient().create(ApiService.class).getCards(ApiClient.toRequestBody(jobject)).enqueue(new Callback<CardsResponse>() {
                 @Override
-                public void a(bq.b_2<CardsResponse> call, f0_2<CardsResponse> by) {
+                public void onResponse(Call<CardsResponse> call, Response<CardsResponse> by) {
                     if (ResponseHandler.getInstance().checkResponse(by)) {
-                        CardsResponse response = by.a();
+                        CardsResponse response = by.body();
                         if (response.isSuccess()) {
                             // The wallet amount is formatted with price3Format, followed by the
                             // currency code.
@@ -1895,7 +1924,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
 
                 @Override
-                public void b(bq.b_2<CardsResponse> call, Throwable t) {
+                public void onFailure(Call<CardsResponse> call, Throwable t) {
                     ErrorLogger.logException(PaymentActivity.class.getSimpleName(), t);
                 }
             });
@@ -1934,11 +1963,11 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         // Writes the mode back to the trip as 0 for card and 1 for cash, the same values sent as
         // payment_type.
         if (isCard) {
-            paymentModeIcon.setImageDrawable(i.a_2.b(activity, R.drawable.card));
+            paymentModeIcon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.card));
             paymentModeText.setText(activity.getResources().getString(R.string.text_card));
             activity.trip.setPaymentMode(0);
         } else {
-            paymentModeIcon.setImageDrawable(i.a_2.b(activity, R.drawable.cash));
+            paymentModeIcon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.cash));
             paymentModeText.setText(activity.getResources().getString(R.string.text_cash));
             activity.trip.setPaymentMode(1);
         }
@@ -2040,18 +2069,18 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             jObject.put("user_id", activity.session.getUserId());
             jObject.put("token", activity.session.getToken());
             jObject.put("is_use_wallet", is_use_wallet);
-            ApiClient.getClient().b(ApiService.class).changeUserWalletStatus(ApiClient.toRequestBody(jObject)).h(new bq.d_2<IsSuccessResponse>() {
+            ApiClient.getClient().create(ApiService.class).changeUserWalletStatus(ApiClient.toRequestBody(jObject)).enqueue(new Callback<IsSuccessResponse>() {
                 @Override
-                public void a(bq.b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> by) {
+                public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> by) {
                     if (ResponseHandler.getInstance().checkResponse(by)) {
-                        if (!by.a().isSuccess()) {
-                            AppUtils.showErrorCode(by.a().getErrorCode(), activity);
+                        if (!by.body().isSuccess()) {
+                            AppUtils.showErrorCode(by.body().getErrorCode(), activity);
                         }
                     }
                 }
 
                 @Override
-                public void b(bq.b_2<IsSuccessResponse> call, Throwable t) {
+                public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
 
                 }
             });
@@ -2069,12 +2098,12 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             jObject.put("user_id", activity.session.getUserId());
             jObject.put("token", activity.session.getToken());
             jObject.put("payment_type", paymentType);
-            ApiClient.getClient().b(ApiService.class).changeUserPaymentType(ApiClient.toRequestBody(jObject)).h(new bq.d_2<IsSuccessResponse>() {
+            ApiClient.getClient().create(ApiService.class).changeUserPaymentType(ApiClient.toRequestBody(jObject)).enqueue(new Callback<IsSuccessResponse>() {
                 @Override
-                public void a(bq.b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> by) {
+                public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> by) {
                     if (ResponseHandler.getInstance().checkResponse(by)) {
-                        if (by.a().isSuccess()) {
-                            AppUtils.showMessageCode(by.a().getMessage(), activity);
+                        if (by.body().isSuccess()) {
+                            AppUtils.showMessageCode(by.body().getMessage(), activity);
                             setPaymentMode(paymentType == 0);
                             // Switching to a payment type whose session flag is 0 also removes the
                             // promo. On failure the UI is put back to the stored mode.
@@ -2083,14 +2112,14 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                             }
                         } else {
                             setPaymentMode(CurrentTrip.getInstance().getPaymentMode() == 0);
-                            AppUtils.showErrorCode(by.a().getErrorCode(), activity);
+                            AppUtils.showErrorCode(by.body().getErrorCode(), activity);
                         }
                         AppUtils.dismissProgress();
                     }
                 }
 
                 @Override
-                public void b(bq.b_2<IsSuccessResponse> call, Throwable t) {
+                public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
                 }
             });
@@ -2119,11 +2148,11 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         map.put("payment_gateway_type", 11);
         map.put("trip_id", activity.session.getTripId());
         AppUtils.showProgress(activity, "", false, null);
-        ApiClient.getClient().b(ApiService.class).sendPaystackRequiredDetail(map).h(new bq.d_2<CardsResponse>() {
+        ApiClient.getClient().create(ApiService.class).sendPaystackRequiredDetail(map).enqueue(new Callback<CardsResponse>() {
             @Override
-            public void a(bq.b_2<CardsResponse> call, f0_2<CardsResponse> by) {
+            public void onResponse(Call<CardsResponse> call, Response<CardsResponse> by) {
                 if (ResponseHandler.getInstance().checkResponse(by)) {
-                    boolean isSuccess = by.a().isSuccess();
+                    boolean isSuccess = by.body().isSuccess();
                     AppUtils.dismissProgress();
                     if (isSuccess) {
                         if (isResumed())
@@ -2135,27 +2164,27 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                         // is shown and its answers come back here, repeating until the payment
                         // succeeds or fails outright. Failure messages use error first, then
                         // errorMessage, then the error code.
-                        if (TextUtils.isEmpty(by.a().getRequiredParam())) {
+                        if (TextUtils.isEmpty(by.body().getRequiredParam())) {
                             String errorMessage;
-                            if (!TextUtils.isEmpty(by.a().getError())) {
-                                errorMessage = by.a().getError();
+                            if (!TextUtils.isEmpty(by.body().getError())) {
+                                errorMessage = by.body().getError();
                                 AppUtils.showToast(errorMessage, activity);
-                            } else if (!TextUtils.isEmpty(by.a().getErrorMessage())) {
-                                errorMessage = by.a().getErrorMessage();
+                            } else if (!TextUtils.isEmpty(by.body().getErrorMessage())) {
+                                errorMessage = by.body().getErrorMessage();
                                 AppUtils.showToast(errorMessage, activity);
                             } else {
-                                AppUtils.showErrorCode(by.a().getErrorCode(), activity);
+                                AppUtils.showErrorCode(by.body().getErrorCode(), activity);
                             }
                             showPaymentFailedDialog(0);
                         } else {
-                            showPaymentCardDialog(by.a().getRequiredParam(), by.a().getReference());
+                            showPaymentCardDialog(by.body().getRequiredParam(), by.body().getReference());
                         }
                     }
                 }
             }
 
             @Override
-            public void b(bq.b_2<CardsResponse> call, Throwable t) {
+            public void onFailure(Call<CardsResponse> call, Throwable t) {
                 ErrorLogger.logException(BaseActivity.class.getSimpleName(), t);
                 AppUtils.dismissProgress();
             }
@@ -2198,7 +2227,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             paymentErrorDialog.findViewById(R.id.btnYes).setVisibility(View.GONE);
             MyFontButton button = paymentErrorDialog.findViewById(R.id.btnNo);
             button.setVisibility(View.VISIBLE);
-            button.setBackground(h_2.f(activity.getResources(), R.drawable.selector_rect_shape_blue, null));
+            button.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.selector_rect_shape_blue, null));
             button.setTextColor(Color.WHITE);
             int width = activity.getResources().getDimensionPixelSize(R.dimen.dialog_button_size);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -2215,32 +2244,32 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             jObject.put("trip_id", activity.session.getTripId());
             jObject.put("user_id", activity.session.getUserId());
             jObject.put("token", activity.session.getToken());
-            ApiClient.getClient().b(ApiService.class).getStripePaymentIntent(ApiClient.toRequestBody(jObject)).h(new bq.d_2<CardsResponse>() {
+            ApiClient.getClient().create(ApiService.class).getStripePaymentIntent(ApiClient.toRequestBody(jObject)).enqueue(new Callback<CardsResponse>() {
                 @Override
-                public void a(bq.b_2<CardsResponse> call, f0_2<CardsResponse> by) {
+                public void onResponse(Call<CardsResponse> call, Response<CardsResponse> by) {
                     if (activity.responseHandler.checkResponse(by)) {
-                        if (by.a().isSuccess()) {
-                            if (by.a().getPaymentStatus() == 1) {
+                        if (by.body().isSuccess()) {
+                            if (by.body().getPaymentStatus() == 1) {
                                 if (isResumed())
                                     activity.dismissCustomTripDialog();
                                 dismissProgressDialog();
                                 goBackToHome();
                             } else {
-                                if (TextUtils.isEmpty(by.a().getError())) {
+                                if (TextUtils.isEmpty(by.body().getError())) {
                                     // Fallbacks for an unpaid trip with no error. An HTML form
                                     // opens PaystackPaymentActivity (result 334). A payment method
                                     // with a client secret goes through paymentHelper. With
                                     // neither, the failed dialog is shown.
-                                    if (!TextUtils.isEmpty(by.a().getHtmlForm())) {
+                                    if (!TextUtils.isEmpty(by.body().getHtmlForm())) {
                                         AppUtils.dismissProgress();
                                         Intent intent = new Intent(activity, PaystackPaymentActivity.class);
-                                        intent.putExtra("payu_html", by.a().getHtmlForm());
+                                        intent.putExtra("payu_html", by.body().getHtmlForm());
                                         startActivityForResult(intent, 334);
-                                    } else if (!TextUtils.isEmpty(by.a().getPaymentMethod())) {
+                                    } else if (!TextUtils.isEmpty(by.body().getPaymentMethod())) {
                                         if (activity.paymentHelper != null) {
-                                            com.stripe.android.model.b_2 params = com.stripe.android.model.b_2.d(by.a().getPaymentMethod(), by.a().getClientSecret());
+                                            ConfirmPaymentIntentParams params = ConfirmPaymentIntentParams.createWithPaymentMethodId(by.body().getPaymentMethod(), by.body().getClientSecret());
 
-                                            activity.paymentHelper.f(TripFragment.this, params);
+                                            activity.paymentHelper.confirmPayment(TripFragment.this, params);
                                         } else {
                                             AppUtils.showToast(getString(R.string.msg_stripe_not_added), requireContext());
                                         }
@@ -2250,18 +2279,18 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                                     }
                                 } else {
                                     AppUtils.dismissProgress();
-                                    showPaymentFailedDialog(by.a().getErrorCode());
+                                    showPaymentFailedDialog(by.body().getErrorCode());
                                 }
 
                                 // Checked after the branches above, so a "109" message overrides
                                 // them. Any failure dialog just shown is closed and the user goes
                                 // home.
-                                if (by.a().getMessage().equals("109")) {
+                                if (by.body().getMessage().equals("109")) {
                                     if (paymentErrorDialog != null && paymentErrorDialog.isShowing())
                                         paymentErrorDialog.dismiss();
 
                                     AppUtils.dismissProgress();
-                                    AppUtils.showMessageCode(by.a().getMessage(), activity);
+                                    AppUtils.showMessageCode(by.body().getMessage(), activity);
                                     if (isResumed())
                                         activity.dismissCustomTripDialog();
                                     dismissProgressDialog();
@@ -2271,21 +2300,21 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                             }
                         } else {
                             AppUtils.dismissProgress();
-                            if (TextUtils.isEmpty(by.a().getRequiredParam())) {
+                            if (TextUtils.isEmpty(by.body().getRequiredParam())) {
                                 AppUtils.dismissProgress();
-                                showPaymentFailedDialog(by.a().getErrorCode());
+                                showPaymentFailedDialog(by.body().getErrorCode());
                             } else {
-                                showPaymentCardDialog(by.a().getRequiredParam(), by.a().getReference());
+                                showPaymentCardDialog(by.body().getRequiredParam(), by.body().getReference());
                             }
                         }
 
-                        if (!TextUtils.isEmpty(by.a().getError()))
-                            AppUtils.showToast(by.a().getError(), activity);
+                        if (!TextUtils.isEmpty(by.body().getError()))
+                            AppUtils.showToast(by.body().getError(), activity);
                     }
                 }
 
                 @Override
-                public void b(bq.b_2<CardsResponse> call, Throwable t) {
+                public void onFailure(Call<CardsResponse> call, Throwable t) {
                     AppUtils.dismissProgress();
                     ErrorLogger.logException(PaymentActivity.class.getSimpleName(), t);
                 }
@@ -2305,24 +2334,24 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             jObject.put("trip_id", activity.session.getTripId());
             jObject.put("user_id", activity.session.getUserId());
             jObject.put("token", activity.session.getToken());
-            ApiClient.getClient().b(ApiService.class).payStripeIntentPayment(ApiClient.toRequestBody(jObject)).h(new bq.d_2<IsSuccessResponse>() {
+            ApiClient.getClient().create(ApiService.class).payStripeIntentPayment(ApiClient.toRequestBody(jObject)).enqueue(new Callback<IsSuccessResponse>() {
                 @Override
-                public void a(bq.b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> by) {
+                public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> by) {
                     if (activity.responseHandler.checkResponse(by)) {
                         AppUtils.dismissProgress();
-                        if (by.a().isSuccess()) {
+                        if (by.body().isSuccess()) {
                             if (isResumed())
                                 activity.dismissCustomTripDialog();
                             dismissProgressDialog();
                             goBackToHome();
                         } else {
-                            AppUtils.showErrorCode(by.a().getErrorCode(), activity);
+                            AppUtils.showErrorCode(by.body().getErrorCode(), activity);
                         }
                     }
                 }
 
                 @Override
-                public void b(bq.b_2<IsSuccessResponse> call, Throwable t) {
+                public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     AppUtils.dismissProgress();
                     ErrorLogger.logException(PaymentActivity.class.getSimpleName(), t);
                 }
@@ -2392,21 +2421,21 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             object.put("user_id", activity.session.getUserId());
             object.put("token", activity.session.getToken());
             object.put("trip_id", activity.session.getTripId());
-            ApiClient.getClient().b(ApiService.class).applyPromoCode(ApiClient.toRequestBody(object)).h(new bq.d_2<PromoResponse>() {
+            ApiClient.getClient().create(ApiService.class).applyPromoCode(ApiClient.toRequestBody(object)).enqueue(new Callback<PromoResponse>() {
                 @Override
-                public void a(bq.b_2<PromoResponse> call, f0_2<PromoResponse> by) {
+                public void onResponse(Call<PromoResponse> call, Response<PromoResponse> by) {
                     if (ResponseHandler.getInstance().checkResponse(by)) {
-                        if (by.a().isSuccess()) {
+                        if (by.body().isSuccess()) {
                             CurrentTrip.getInstance().setIsPromoUsed(1);
                             if (promoDialog != null && promoDialog.isShowing()) {
                                 promoDialog.dismiss();
                             }
-                            AppUtils.showMessageCode(by.a().getMessage(), activity);
+                            AppUtils.showMessageCode(by.body().getMessage(), activity);
                             setPromoButton(true);
                             // Kept on the trip so removePromoCode can send it.
-                            tripResponse.getTrip().setPromoId(by.a().getPromoId());
+                            tripResponse.getTrip().setPromoId(by.body().getPromoId());
                         } else {
-                            AppUtils.showErrorCode(by.a().getErrorCode(), activity);
+                            AppUtils.showErrorCode(by.body().getErrorCode(), activity);
                         }
 
                         AppUtils.dismissProgress();
@@ -2414,7 +2443,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
 
                 @Override
-                public void b(bq.b_2<PromoResponse> call, Throwable t) {
+                public void onFailure(Call<PromoResponse> call, Throwable t) {
                     ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
                 }
             });
@@ -2446,14 +2475,14 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     }
 
     private void shareFribeEta(LatLng origin, LatLng dest) {
-        String source = origin.b + "," + origin.a;
-        String destination = dest.b + "," + dest.a;
+        String source = origin.longitude + "," + origin.latitude;
+        String destination = dest.longitude + "," + dest.latitude;
         String routeMode = activity.session.getRouteMode();
         String url = ApiUrls.routeUrl + source + ";" + destination + "?steps=true&geometries=polyline&overview=full&alternatives=true";
-        RetrofitClient.getClient().b(ApiService.class).getDirectionsByUrl(url).h(new bq.d_2<FribeDirectionResponse>() {
+        ApiClient.getClient().create(ApiService.class).getDirectionsByUrl(url).enqueue(new Callback<FribeDirectionResponse>() {
             @Override
-            public void a(bq.b_2<FribeDirectionResponse> call, f0_2<FribeDirectionResponse> by) {
-                FribeDirectionResponse response = by.a();
+            public void onResponse(Call<FribeDirectionResponse> call, Response<FribeDirectionResponse> by) {
+                FribeDirectionResponse response = by.body();
                 if (response != null) {
                     if (!response.getRoutes().isEmpty()) {
                         Route shortestRoute = null;
@@ -2470,7 +2499,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                                     minValue = value;
                                 }
                             }
-                            fq.a_2.b("SHORT_ROUTE_DEBUG:: min distance: %s", minValue);
+                            Timber.d("SHORT_ROUTE_DEBUG:: min distance: %s", minValue);
                         } else if (Objects.equals(routeMode, "2")) {
                             for (int i = 0; i < response.getRoutes().size(); i++) {
                                 Route route = response.getRoutes().get(i);
@@ -2480,7 +2509,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                                     minValue = value;
                                 }
                             }
-                            fq.a_2.b("SHORT_ROUTE_DEBUG:: min duration: %s", minValue);
+                            Timber.d("SHORT_ROUTE_DEBUG:: min duration: %s", minValue);
                         }
                         if (shortestRoute != null) {
                             // Route duration divided by 60 and truncated, so 545 becomes 9
@@ -2496,29 +2525,29 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                         }
                     }
                 } else {
-                    fq.a_2.b("PATH_DEBUG:: Response is null");
+                    Timber.d("PATH_DEBUG:: Response is null");
                 }
             }
 
             @Override
-            public void b(bq.b_2<FribeDirectionResponse> call, Throwable t) {
-                fq.a_2.b("PATH_DEBUG:: onFailure %s", t.getMessage());
+            public void onFailure(Call<FribeDirectionResponse> call, Throwable t) {
+                Timber.d("PATH_DEBUG:: onFailure %s", t.getMessage());
             }
         });
     }
 
     private void getDistanceMatrix(LatLng origin, LatLng dest) {
-        fq.a_2.b("DISTANCE_DEBUG:: Trip - getDistanceMatrix Called");
+        Timber.d("DISTANCE_DEBUG:: Trip - getDistanceMatrix Called");
         AppUtils.showProgress(activity, "", false, null);
-        String origins = origin.a + "," + origin.b;
-        String destinations = dest.a + "," + dest.b;
+        String origins = origin.latitude + "," + origin.longitude;
+        String destinations = dest.latitude + "," + dest.longitude;
         HashMap<String, String> params = new HashMap<>();
         params.put("origins", origins);
         params.put("destinations", destinations);
         params.put("key", activity.session.getApiKey());
-        new ApiClient().build(ApiConfig.googleApiBaseUrl).b(ApiService.class).getDistanceMatrix(params).h(new bq.d_2() {
+        new ApiClient().build(ApiConfig.googleApiBaseUrl).create(ApiService.class).getDistanceMatrix(params).enqueue(new Callback() {
             @Override
-            public void a(bq.b_2 call, f0_2 by) {
+            public void onResponse(Call call, Response by) {
                 if (ResponseHandler.getInstance().checkResponse(by)) {
                     AppUtils.dismissProgress();
                     HashMap distanceData = activity.responseHandler.parseDistanceMatrix(by);
@@ -2535,8 +2564,8 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             }
 
             @Override
-            public void b(bq.b_2 call, Throwable t) {
-                ErrorLogger.logException(MapFragment.class.getSimpleName(), t);
+            public void onFailure(Call call, Throwable t) {
+                ErrorLogger.logException(RideBookingFragment.class.getSimpleName(), t);
                 AppUtils.dismissProgress();
             }
         });
@@ -2557,13 +2586,13 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             jobject.put("trip_id", activity.session.getTripId());
             jobject.put("token", activity.session.getToken());
             jobject.put("user_id", activity.session.getUserId());
-            ApiClient.getClient().b(ApiService.class).getEstimatedTimeAndDistance(ApiClient.toRequestBody(jobject)).h(new bq.d_2<EstimatedTimeAndDistanceResponse>() {
+            ApiClient.getClient().create(ApiService.class).getEstimatedTimeAndDistance(ApiClient.toRequestBody(jobject)).enqueue(new Callback<EstimatedTimeAndDistanceResponse>() {
                 @Override
-                public void a(bq.b_2<EstimatedTimeAndDistanceResponse> call, f0_2<EstimatedTimeAndDistanceResponse> by) {
-                    if (isAdded() && ResponseHandler.getInstance().checkResponse(by) && by.a() != null
-                            && by.a().isSuccess()) {
-                        double distance = by.a().getDistance();
-                        double time = by.a().getTime();
+                public void onResponse(Call<EstimatedTimeAndDistanceResponse> call, Response<EstimatedTimeAndDistanceResponse> by) {
+                    if (isAdded() && ResponseHandler.getInstance().checkResponse(by) && by.body() != null
+                            && by.body().isSuccess()) {
+                        double distance = by.body().getDistance();
+                        double time = by.body().getTime();
                         // A negative distance or time from the server is ignored. isAdded stops
                         // updates once the fragment has detached.
                         if (distance >= 0 && time >= 0) {
@@ -2573,7 +2602,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
 
                 @Override
-                public void b(bq.b_2<EstimatedTimeAndDistanceResponse> call, Throwable t) {
+                public void onFailure(Call<EstimatedTimeAndDistanceResponse> call, Throwable t) {
                     ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
                 }
             });
@@ -2589,66 +2618,66 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 jobject.put("token", activity.session.getToken());
                 jobject.put("user_id", activity.session.getUserId());
                 jobject.put("trip_id", activity.session.getTripId());
-                ApiClient.getClient().b(ApiService.class).getTripPath(ApiClient.toRequestBody(jobject)).h(new bq.d_2<TripPathResponse>() {
+                ApiClient.getClient().create(ApiService.class).getTripPath(ApiClient.toRequestBody(jobject)).enqueue(new Callback<TripPathResponse>() {
                     @Override
-                    public void a(bq.b_2<TripPathResponse> call, f0_2<TripPathResponse> by) {
-                        if (ResponseHandler.getInstance().checkResponse(by) && by.a().isSuccess()) {
+                    public void onResponse(Call<TripPathResponse> call, Response<TripPathResponse> by) {
+                        if (ResponseHandler.getInstance().checkResponse(by) && by.body().isSuccess()) {
                             // Outside statuses 1 and 2 the pickup-to-destination path is used. A
                             // stored Google path is drawn as it is, and an empty one triggers a
                             // new fetchRoutePath. Then every recorded trip location, each
                             // [latitude, longitude], is given to routeOptions.
                             if (activity.trip.getIsProviderStatus() != 1 && activity.trip.getIsProviderStatus() != 2) {
-                                String googlePickUpLocationToDestinationLocation = by.a().getTriplocation()
+                                String googlePickUpLocationToDestinationLocation = by.body().getTriplocation()
                                         .getGooglePickUpLocationToDestinationLocation();
-                                String fribePickUpLocationToDestinationLocation = by.a().getTriplocation()
+                                String fribePickUpLocationToDestinationLocation = by.body().getTriplocation()
                                         .getFribePickUpLocationToDestinationLocation();
                                 if (destinationLatLng != null) {
                                     if (TextUtils.isEmpty(googlePickUpLocationToDestinationLocation)) {
-                                        fq.a_2.b("FRIBE_DEBUG:: 2. getPathDrawOnMap");
+                                        Timber.d("FRIBE_DEBUG:: 2. getPathDrawOnMap");
                                         fetchRoutePath(pickupLatLng, destinationLatLng, activity.session.isTripPathEnabled());
                                     } else if (!TextUtils.isEmpty(googlePickUpLocationToDestinationLocation)) {
-                                        fq.a_2.b("FRIBE_DEBUG:: 2.1. Google API Called");
-                                        fq.a_2.b("FRIBE_DEBUG:: 2.1. Google Direction Response: %s",
+                                        Timber.d("FRIBE_DEBUG:: 2.1. Google API Called");
+                                        Timber.d("FRIBE_DEBUG:: 2.1. Google Direction Response: %s",
                                                 googlePickUpLocationToDestinationLocation);
-                                        drawGoogleRoute(ApiClient.getGson().h(googlePickUpLocationToDestinationLocation, GoogleDirectionResponse.class));
+                                        drawGoogleRoute(ApiClient.getGson().fromJson(googlePickUpLocationToDestinationLocation, GoogleDirectionResponse.class));
                                     } else if (!TextUtils.isEmpty(fribePickUpLocationToDestinationLocation)) {
-                                        fq.a_2.b("FRIBE_DEBUG:: 2.2. FRIBE API Called");
-                                        fq.a_2.b("FRIBE_DEBUG:: 2.2. FRIBE Direction Response: %s",
+                                        Timber.d("FRIBE_DEBUG:: 2.2. FRIBE API Called");
+                                        Timber.d("FRIBE_DEBUG:: 2.2. FRIBE Direction Response: %s",
                                                 fribePickUpLocationToDestinationLocation);
-                                        drawFribeRoute(ApiClient.getGson().h(fribePickUpLocationToDestinationLocation, FribeDirectionResponse.class));
+                                        drawFribeRoute(ApiClient.getGson().fromJson(fribePickUpLocationToDestinationLocation, FribeDirectionResponse.class));
                                     }
                                 }
-                                List<List<Double>> startTripToEndTripLocations = by.a().getTriplocation()
+                                List<List<Double>> startTripToEndTripLocations = by.body().getTriplocation()
                                         .getStartTripToEndTripLocations();
                                 int size = startTripToEndTripLocations.size();
                                 for (int i = 0; i < size; i++) {
                                     List<Double> point = startTripToEndTripLocations.get(i);
-                                    routeOptions.p(new LatLng(point.get(0), point.get(1)));
+                                    routeOptions.add(new LatLng(point.get(0), point.get(1)));
                                 }
                             } else {
-                                String googlePathStartLocationToPickUpLocation = by.a().getTriplocation()
+                                String googlePathStartLocationToPickUpLocation = by.body().getTriplocation()
                                         .getGooglePathStartLocationToPickUpLocation();
-                                String fribePathStartLocationToPickUpLocation = by.a().getTriplocation()
+                                String fribePathStartLocationToPickUpLocation = by.body().getTriplocation()
                                         .getFribePathStartLocationToPickUpLocation();
                                 // For statuses 1 and 2 the stored start-to-pickup path is used,
                                 // Google first and FRIBE otherwise.
                                 if (!TextUtils.isEmpty(googlePathStartLocationToPickUpLocation)) {
-                                    fq.a_2.b("FRIBE_DEBUG:: 1.1. Google API Called");
-                                    fq.a_2.b("FRIBE_DEBUG:: 1.1. Google response => %s",
+                                    Timber.d("FRIBE_DEBUG:: 1.1. Google API Called");
+                                    Timber.d("FRIBE_DEBUG:: 1.1. Google response => %s",
                                             googlePathStartLocationToPickUpLocation);
-                                    drawGoogleRoute(ApiClient.getGson().h(googlePathStartLocationToPickUpLocation, GoogleDirectionResponse.class));
+                                    drawGoogleRoute(ApiClient.getGson().fromJson(googlePathStartLocationToPickUpLocation, GoogleDirectionResponse.class));
                                 } else {
-                                    fq.a_2.b("FRIBE_DEBUG:: 1.2. Google API Called");
-                                    fq.a_2.b("FRIBE_DEBUG:: 1.2. Fribe response => %s",
+                                    Timber.d("FRIBE_DEBUG:: 1.2. Google API Called");
+                                    Timber.d("FRIBE_DEBUG:: 1.2. Fribe response => %s",
                                             fribePathStartLocationToPickUpLocation);
-                                    drawFribeRoute(ApiClient.getGson().h(fribePathStartLocationToPickUpLocation, FribeDirectionResponse.class));
+                                    drawFribeRoute(ApiClient.getGson().fromJson(fribePathStartLocationToPickUpLocation, FribeDirectionResponse.class));
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void b(bq.b_2<TripPathResponse> call, Throwable t) {
+                    public void onFailure(Call<TripPathResponse> call, Throwable t) {
                         ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
                     }
                 });
@@ -2706,18 +2735,18 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
      * the callback, outside this lock.
      */
     private synchronized void fetchTripDetails() {
-        fq.a_2.b("TRIP_DEBUG:: Trip call");
+        Timber.d("TRIP_DEBUG:: Trip call");
         JSONObject jObject = new JSONObject();
         try {
             jObject.put("user_id", activity.session.getUserId());
             jObject.put("token", activity.session.getToken());
-            ApiClient.getClient().b(ApiService.class).getUserTripStatus(ApiClient.toRequestBody(jObject)).h(new bq.d_2<TripResponse>() {
+            ApiClient.getClient().create(ApiService.class).getUserTripStatus(ApiClient.toRequestBody(jObject)).enqueue(new Callback<TripResponse>() {
                 @Override
-                public void a(bq.b_2<TripResponse> call, f0_2<TripResponse> by) {
+                public void onResponse(Call<TripResponse> call, Response<TripResponse> by) {
                     if (ResponseHandler.getInstance().checkResponse(by)) {
                         stopBulletinSound();
-                        tripResponse = by.a();
-                        cityDetail = by.a().getCityDetail();
+                        tripResponse = by.body();
+                        cityDetail = by.body().getCityDetail();
                         // A failed save, or a map that has not been delivered yet, is handled like
                         // a canceled trip: everything is dismissed and the user returns home. Past
                         // this point the saved trip and the map both exist.
@@ -2730,22 +2759,22 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                             return;
                         }
                         currencyFormat = activity.currencyFormatter.getFormat(activity.trip.getCurrencyCode());
-                        fq.a_2.b("CURRENCY_DEBUG:: currencyFormat: %s", currencyFormat);
-                        fq.a_2.b("CURRENCY_DEBUG:: getCurrencyCode: %s", activity.trip.getCurrencyCode());
+                        Timber.d("CURRENCY_DEBUG:: currencyFormat: %s", currencyFormat);
+                        Timber.d("CURRENCY_DEBUG:: getCurrencyCode: %s", activity.trip.getCurrencyCode());
                         setDestinationClickable(activity.trip.isFixedRate());
                         serviceTypeText.setText(String.format("%s - %s", tripResponse.getTypename(), activity.trip.isFixedRate() ? activity.getResources().getString(R.string.text_fixed_price) : activity.getResources().getString(R.string.text_open_trip)));
 
-                        com.bumptech.glide.b_2.t(activity.getApplicationContext())
-                                .t(activity.trip.getDriverCarImage())
-                                .X(activity.getResources().getDimensionPixelSize(R.dimen.vehicle_pin_width), activity.getResources().getDimensionPixelSize(R.dimen.vehicle_pin_height))
-                                .Y(R.drawable.driver_car).i(u5.j_2.a)
-                                .A0(driverCarImage);
+                        Glide.with(activity.getApplicationContext())
+                                .load(activity.trip.getDriverCarImage())
+                                .override(activity.getResources().getDimensionPixelSize(R.dimen.vehicle_pin_width), activity.getResources().getDimensionPixelSize(R.dimen.vehicle_pin_height))
+                                .placeholder(R.drawable.driver_car).diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .into(driverCarImage);
 
-                        com.bumptech.glide.b_2.t(activity.getApplicationContext())
-                                .t(ApiConfig.imageBaseUrl + tripResponse.getTypeImageUrl())
-                                .X(activity.getResources().getDimensionPixelSize(R.dimen.vehicle_pin_width), activity.getResources().getDimensionPixelSize(R.dimen.vehicle_pin_height))
-                                .Y(R.drawable.driver_car).i(u5.j_2.a)
-                                .A0(serviceTypeImage);
+                        Glide.with(activity.getApplicationContext())
+                                .load(ApiConfig.imageBaseUrl + tripResponse.getTypeImageUrl())
+                                .override(activity.getResources().getDimensionPixelSize(R.dimen.vehicle_pin_width), activity.getResources().getDimensionPixelSize(R.dimen.vehicle_pin_height))
+                                .placeholder(R.drawable.driver_car).diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .into(serviceTypeImage);
 
                         pickupLatLng = new LatLng(activity.trip.getSrcLatitude(), activity.trip.getSrcLongitude());
                         // The destination is taken only when both coordinates are non-zero.
@@ -2812,7 +2841,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
 
                 @Override
-                public void b(bq.b_2<TripResponse> call, Throwable t) {
+                public void onFailure(Call<TripResponse> call, Throwable t) {
                     ErrorLogger.logException(MainDrawerActivity.class.getSimpleName(), t);
                 }
             });
@@ -2828,27 +2857,27 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         JSONObject jObject = new JSONObject();
         try {
             jObject.put("provider_id", CurrentTrip.getInstance().getProviderId());
-            ApiClient.getClient().b(ApiService.class).getProviderInfo(ApiClient.toRequestBody(jObject)).h(new bq.d_2<ProviderDetailResponse>() {
+            ApiClient.getClient().create(ApiService.class).getProviderInfo(ApiClient.toRequestBody(jObject)).enqueue(new Callback<ProviderDetailResponse>() {
                 @Override
-                public void a(bq.b_2<ProviderDetailResponse> call, f0_2<ProviderDetailResponse> by) {
+                public void onResponse(Call<ProviderDetailResponse> call, Response<ProviderDetailResponse> by) {
                     // Only a saved provider detail updates the screen. When several vehicles are
                     // marked selected, the last one wins for both name and image.
-                    if (ResponseHandler.getInstance().checkResponse(by) && activity.responseHandler.saveProviderDetail(by.a())) {
+                    if (ResponseHandler.getInstance().checkResponse(by) && activity.responseHandler.saveProviderDetail(by.body())) {
                         driverNameText.setText(String.format("%s %s", activity.trip.getProviderFirstName(), activity.trip.getProviderLastName()));
-                        if (by.a() != null && by.a().getProvider() != null && by.a().getProvider().getVehicleDetail() != null) {
-                            for (VehicleDetail vehicleDetail : by.a().getProvider().getVehicleDetail()) {
+                        if (by.body() != null && by.body().getProvider() != null && by.body().getProvider().getVehicleDetail() != null) {
+                            for (VehicleDetail vehicleDetail : by.body().getProvider().getVehicleDetail()) {
                                 if (vehicleDetail.isIsSelected()) {
                                     carNameText.setText(vehicleDetail.getName() + ", " + activity.trip.getProviderCarModal() + ", " + vehicleDetail.getColor());
                                     carImageUrl = vehicleDetail.getCarImage();
                                 }
                             }
                         }
-                        com.bumptech.glide.b_2.u(activity)
-                                .t(activity.trip.getProviderProfileImage())
-                                .X(200, 200)
-                                .Y(R.drawable.ellipse).l(R.drawable.ellipse)
-                                .j()
-                                .A0(driverPhoto);
+                        Glide.with(activity)
+                                .load(activity.trip.getProviderProfileImage())
+                                .override(200, 200)
+                                .placeholder(R.drawable.ellipse).error(R.drawable.ellipse)
+                                .circleCrop()
+                                .into(driverPhoto);
 
                         carNumberText.setText(activity.trip.getProviderCarNumber());
 
@@ -2863,7 +2892,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
 
                         ratingText.setText(activity.trip.getRating());
 
-                        List<Double> providerLocation = by.a().getProvider().getProviderLocation();
+                        List<Double> providerLocation = by.body().getProvider().getProviderLocation();
                         if (providerLocation != null && !providerLocation.isEmpty()) {
                             providerLatLng = new LatLng(providerLocation.get(0), providerLocation.get(1));
                         }
@@ -2872,7 +2901,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 }
 
                 @Override
-                public void b(bq.b_2<ProviderDetailResponse> call, Throwable t) {
+                public void onFailure(Call<ProviderDetailResponse> call, Throwable t) {
                     ErrorLogger.logException(MainDrawerActivity.class.getSimpleName(), t);
                 }
             });
@@ -2934,7 +2963,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             // and the lifecycle is RESUMED.
             if (activity.isFinishing() || !isAdded())
                 return;
-            if (androidx.lifecycle.r_2.b_2.RESUMED != getLifecycle().b())
+            if (Lifecycle.State.RESUMED != getLifecycle().getCurrentState())
                 return;
             switch (intent.getAction()) {
                 case "eber.client.TRIP_START":

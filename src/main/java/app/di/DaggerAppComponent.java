@@ -15,7 +15,7 @@ import base.BaseActivity_MembersInjector;
 
 import booking.BookingViewModelKeys;
 
-import bq.g0_2;
+import retrofit2.Retrofit;
 
 import cache.AppCache;
 
@@ -62,7 +62,7 @@ import remote.RideApi;
 import repository.AuthRepository;
 import repository.TaxiRepository;
 
-import rn.z_2;
+import okhttp3.OkHttpClient;
 
 public abstract class DaggerAppComponent {
   /**
@@ -586,10 +586,10 @@ public abstract class DaggerAppComponent {
           return new AuthRepository((AuthService) appComponentImpl.authServiceProvider.get());
 
           case 2:
-          return AuthServiceProvider.get((g0_2) appComponentImpl.mapsRetrofitProvider.get());
+          return AuthServiceProvider.get((Retrofit) appComponentImpl.mapsRetrofitProvider.get());
 
           case 3:
-          return MapsRetrofitProvider.get((z_2) appComponentImpl.okHttpClientProvider.get());
+          return MapsRetrofitProvider.get((OkHttpClient) appComponentImpl.okHttpClientProvider.get());
 
           case 4:
           return OkHttpClientProvider.get((AppCache) appComponentImpl.appCacheProvider.get());
@@ -600,10 +600,10 @@ public abstract class DaggerAppComponent {
           return PlacesRepositoryModule.provide(appComponentImpl.activityRetainedModule, (RideApi) appComponentImpl.rideApiProvider.get());
 
           case 6:
-          return RideApiModule.provide(appComponentImpl.activityRetainedModule, (g0_2) appComponentImpl.zalranixRetrofitProvider.get());
+          return RideApiModule.provide(appComponentImpl.activityRetainedModule, (Retrofit) appComponentImpl.zalranixRetrofitProvider.get());
 
           case 7:
-          return ZalranixRetrofitProvider.get((z_2) appComponentImpl.okHttpClientProvider.get());
+          return ZalranixRetrofitProvider.get((OkHttpClient) appComponentImpl.okHttpClientProvider.get());
 
           case 8:
           // Both arguments are cast to TaxiService. The first comes from the client built by id
@@ -611,13 +611,13 @@ public abstract class DaggerAppComponent {
           return new TaxiRepository((TaxiService) appComponentImpl.userServiceProvider.get(), (TaxiService) appComponentImpl.bookingServiceProvider.get());
 
           case 9:
-          return UserServiceProvider.get((g0_2) appComponentImpl.ompayRetrofitProvider.get());
+          return UserServiceProvider.get((Retrofit) appComponentImpl.ompayRetrofitProvider.get());
 
           case 10:
-          return OmpayRetrofitProvider.get((z_2) appComponentImpl.okHttpClientProvider.get());
+          return OmpayRetrofitProvider.get((OkHttpClient) appComponentImpl.okHttpClientProvider.get());
 
           case 11:
-          return BookingServiceProvider.get((g0_2) appComponentImpl.zalranixRetrofitProvider.get());
+          return BookingServiceProvider.get((Retrofit) appComponentImpl.zalranixRetrofitProvider.get());
 
           // Ids outside 0 to 11 throw. A new provider needs a new id, a new case and a new field
           // assigned in initialize().

@@ -4,16 +4,16 @@ import android.content.res.Resources
 import api.ApiException
 import com.zalranix.refactor.taxi.data.network.responses.BaseResponse
 import com.zalranix.refactor.taxi.data.network.responses.ompay.ZalranixAddCardResponse
-import logging.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import core.AppHolder
-import core.StringRes
+import com.zalranix.taxi.R
 import org.json.JSONException
-import results.OtpResult
+import common.OtpResult
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
+import timber.log.Timber
 
 abstract class ErrorMessages {
 
@@ -28,7 +28,7 @@ abstract class ErrorMessages {
            // message.
            AppHolder.getContext().getString(AppHolder.getContext().resources.getIdentifier("error_code_$errorCode","string", AppHolder.getContext().packageName))
         } catch (e: Resources.NotFoundException){
-           AppHolder.getContext().getString(StringRes.genericError)
+           AppHolder.getContext().getString(R.string.generic_error)
         }
 
     }
@@ -39,14 +39,14 @@ abstract class ErrorMessages {
      * from the block reach callers as a Failure. Local codes: 1 no host, 2 timeout, 3 SSL
      * handshake, 4 JSON, 5 failed response without an errorCode, -1 anything else.
      */
-    suspend fun <T> runSafely(block: suspend () -> T): OtpResult = withContext(Dispatchers.IO) {
+    suspend fun <T> runSafely(block: suspend () -> T): OtpResult<T> = withContext(Dispatchers.IO) {
         try {
             val result = block()
             /**
              * After each call check if the success state is false.
              */
 
-            if (result is BaseResponse && result.success == false) {
+            if (result is BaseResponse<*> && result.success == false) {
                 // A failed response with no errorCode is reported as code 5 with the generic
                 // message.
                 if (result.errorCode != null) {
@@ -57,7 +57,7 @@ abstract class ErrorMessages {
                 } else
                     OtpResult.Failure(
                         code = 5,
-                        message = AppHolder.getContext().getString(StringRes.genericError)
+                        message = AppHolder.getContext().getString(R.string.generic_error)
                     )
 
 
@@ -71,7 +71,7 @@ abstract class ErrorMessages {
                 } else
                     OtpResult.Failure(
                         code = 5,
-                        message = AppHolder.getContext().getString(StringRes.genericError)
+                        message = AppHolder.getContext().getString(R.string.generic_error)
                     )
 
 
@@ -85,41 +85,41 @@ abstract class ErrorMessages {
         } catch (exception: Throwable) {
             when (exception) {
                 is ApiException -> {
-                    DebugLog.d(exception.debugMessage)
+                    Timber.d(exception.debugMessage)
                     // ApiException keeps its own code, and its message when non-null.
                     OtpResult.Failure(
                         code = exception.code,
                         message = exception.message
-                            ?: AppHolder.getContext().getString(StringRes.genericError)
+                            ?: AppHolder.getContext().getString(R.string.generic_error)
                     )
                 }
                 is UnknownHostException -> {
                     OtpResult.Failure(
                         code = 1,
-                        message = AppHolder.getContext().getString(StringRes.noInternetError)
+                        message = AppHolder.getContext().getString(R.string.no_internet_error)
                     )
                 }
                 is SocketTimeoutException -> {
                     OtpResult.Failure(
                         code = 2,
-                        message = AppHolder.getContext().getString(StringRes.timeoutError)
+                        message = AppHolder.getContext().getString(R.string.timeout_error)
                     )
                 }
                 is SSLHandshakeException -> {
                     OtpResult.Failure(
                         code = 3,
-                        message = AppHolder.getContext().getString(StringRes.sslHandshakeError)
+                        message = AppHolder.getContext().getString(R.string.ssl_handshake_error)
                     )
                 }
                 is JSONException -> {
                     OtpResult.Failure(
                         code = 4,
-                        message = AppHolder.getContext().getString(StringRes.jsonError)
+                        message = AppHolder.getContext().getString(R.string.json_error)
                     )
                 }
                 else -> {
-                    DebugLog.d("Error:: ${exception.message}")
-                    OtpResult.Failure(-1, AppHolder.getContext().getString(StringRes.genericError))
+                    Timber.d("Error:: ${exception.message}")
+                    OtpResult.Failure(-1, AppHolder.getContext().getString(R.string.generic_error))
                 }
             }
         }

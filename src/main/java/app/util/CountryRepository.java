@@ -207,6 +207,24 @@ public class CountryRepository {
         return get("trip_id");
     }
 
+    /** The chat with the driver is kept under the trip's id. */
+    public String getChatPath() {
+        return getTripId();
+    }
+
+    public void setShowingFeedback(boolean showing) {
+        put("showing_feedback", showing);
+    }
+
+    public void setLocationTracking(boolean tracking) {
+        put("location_tracking", tracking);
+    }
+
+    /** 1: skipping the payment screen of the sign-up goes home; else to the next step. */
+    public int getSkipPaymentAction() {
+        return prefs.getInt("skip_payment_action", 0);
+    }
+
     // ---- settings from the server ----
 
     public void putShowEstimation(boolean show) {

@@ -30,9 +30,9 @@ public class LocationTracker {
     private final FusedLocationProviderClient fusedClient;
     /**
      * Fully qualified because inside this class the simple name LocationCallback means the nested
-     * interface below, which shadows the package-level type.
+     * interface below, which shadows the fused client's type.
      */
-    private app.util.LocationCallback locationCallbackImpl;
+    private com.google.android.gms.location.LocationCallback locationCallbackImpl;
     private LocationCallback locationCallback;
     public LocationRequest locationRequest;
     private LocationSettingsRequest settingsRequest;
@@ -102,7 +102,7 @@ public class LocationTracker {
     }
 
     private void createLocationCallback() {
-        locationCallbackImpl = new app.util.LocationCallback() {
+        locationCallbackImpl = new com.google.android.gms.location.LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
                 super.onLocationResult(result);

@@ -2,10 +2,10 @@ package app.util;
 
 import android.os.Build;
 
-import app.debug.DebugLog;
-import app.event.EventEmitter.SocketListener;
-import app.socket.Socket;
-import app.socket.SocketIo;
+import timber.log.Timber;
+import io.socket.emitter.Emitter;
+import io.socket.client.Socket;
+import io.socket.client.IO;
 
 import java.net.URISyntaxException;
 
@@ -38,7 +38,7 @@ public class SocketManager {
      */
     private SocketManager(String userId) {
         try {
-            SocketIo.Options options = new SocketIo.Options();
+            IO.Options options = new IO.Options();
             options.transports = new String[]{"websocket"};
             String userAgent = "android (" + Build.VERSION.RELEASE + ") "
                     + "Client App, id [com.example.rides]"
@@ -46,7 +46,7 @@ public class SocketManager {
             // The user id goes into the connection query, so the server sees it on every connect
             // for the whole lifetime of this socket.
             options.query = "user_id=" + userId + "&userAgent=" + userAgent;
-            socket = SocketIo.socket(ApiUrls.locationUrl, options);
+            socket = IO.socket(ApiUrls.locationUrl, options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -83,7 +83,7 @@ public class SocketManager {
     public void connect() {
         // Handlers are attached just before connecting, so the first connect event is logged.
         // disconnect() calls off() first, and the next connect() attaches them again.
-        if (!socket.isConnected()) {
+        if (!socket.connected()) {
             /*Connect*/
             socket.on("connect", connectListener);
             /*Disconnect*/
@@ -99,33 +99,33 @@ public class SocketManager {
      * Disconnects the socket if it is currently connected.
      */
     public void disconnect() {
-        if (socket.isConnected()) {
+        if (socket.connected()) {
             socket.off();
             socket.disconnect();
         }
     }
 
     /** Listener for socket connection success */
-    private final SocketListener connectListener = new SocketListener() {
+    private final Emitter.Listener connectListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
-            DebugLog.log("SOCKET_DEBUG:: ✅ SOCKET CONNECTED ✅");
+            Timber.d("SOCKET_DEBUG:: ✅ SOCKET CONNECTED ✅");
         }
     };
 
     /** Listener for socket connection error */
-    private final SocketListener connectErrorListener = new SocketListener() {
+    private final Emitter.Listener connectErrorListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
-            DebugLog.log("SOCKET_DEBUG:: ❌ SOCKET CONNECTION ERROR ❌");
+            Timber.d("SOCKET_DEBUG:: ❌ SOCKET CONNECTION ERROR ❌");
         }
     };
 
     /** Listener for socket disconnection */
-    private final SocketListener disconnectListener = new SocketListener() {
+    private final Emitter.Listener disconnectListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
-            DebugLog.log("SOCKET_DEBUG:: 💔 SOCKET DISCONNECTED 💔");
+            Timber.d("SOCKET_DEBUG:: 💔 SOCKET DISCONNECTED 💔");
         }
     };
 

@@ -1,9 +1,9 @@
 package di.network;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import cache.AppCache;
+import common.AppCache;
 
 /**
  * Static entry point; checkNotNull throws if the module ever returns null.

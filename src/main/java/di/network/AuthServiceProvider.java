@@ -1,9 +1,9 @@
 package di.network;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import api.AuthService;
 
@@ -11,7 +11,7 @@ import api.AuthService;
  * Delegates to NetworkModule and fails fast on a null AuthService.
  */
 public abstract class AuthServiceProvider implements Factory<AuthService> {
-  public static AuthService get(ApiClient retrofit) {
+  public static AuthService get(Retrofit retrofit) {
     return (AuthService)Preconditions.checkNotNull(NetworkModule.INSTANCE.provideAuthService(retrofit));
   }
 }

@@ -1,17 +1,17 @@
 package di.network;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Delegates to NetworkModule and fails fast on a null backend client.
  */
-public abstract class BackendRetrofitProvider implements Factory<ApiClient> {
-  public static ApiClient get(HttpClient okHttpClient) {
-    return (ApiClient)Preconditions.checkNotNull(NetworkModule.INSTANCE.provideBackendRetrofit(okHttpClient));
+public abstract class BackendRetrofitProvider implements Factory<Retrofit> {
+  public static Retrofit get(OkHttpClient okHttpClient) {
+    return (Retrofit)Preconditions.checkNotNull(NetworkModule.INSTANCE.provideBackendRetrofit(okHttpClient));
   }
 }

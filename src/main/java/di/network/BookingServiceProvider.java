@@ -1,9 +1,9 @@
 package di.network;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
 import api.TaxiService;
 
@@ -11,7 +11,7 @@ import api.TaxiService;
  * Delegates to provideBookingService and fails fast on a null service.
  */
 public abstract class BookingServiceProvider implements Factory<TaxiService> {
-  public static TaxiService get(ApiClient retrofit) {
+  public static TaxiService get(Retrofit retrofit) {
     return (TaxiService)Preconditions.checkNotNull(NetworkModule.INSTANCE.provideBookingService(retrofit));
   }
 }

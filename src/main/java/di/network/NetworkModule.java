@@ -1,27 +1,30 @@
 package di.network;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import lang.Checks;
+import app.util.ApiUrls;
 
-import http.Interceptor;
-import http.Request;
-import http.Response;
-import http.HttpClient;
+import kotlin.jvm.internal.Intrinsics;
 
-import cache.AppCache;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
-import logging.HttpLoggingInterceptor;
+import common.AppCache;
 
-import converter.ConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import api.AuthService;
 import api.TaxiService;
 
 /**
- * Builds the HTTP stack. Every ApiClient wraps the client passed in, so headers, logging and
+ * Builds the HTTP stack. Every Retrofit wraps the client passed in, so headers, logging and
  * timeouts apply to all three base URLs.
  */
 public final class NetworkModule {
@@ -31,9 +34,9 @@ public final class NetworkModule {
    * Runs for every request, so the language is read when each request is sent, not once when the
    * client is built.
    */
-  private static final Response addHeaders$lambda$0(AppCache appCache, Interceptor.Chain chain) {
-    Checks.checkParam(appCache, "$appCache");
-    Checks.checkParam(chain, "chain");
+  private static final Response addHeaders$lambda$0(AppCache appCache, Interceptor.Chain chain) throws IOException {
+    Intrinsics.checkNotNullParameter(appCache, "$appCache");
+    Intrinsics.checkNotNullParameter(chain, "chain");
     Request.Builder builder = chain.request().newBuilder();
     builder.header("x-custom-lang", appCache.getLanguage());
     builder.header("Content-Type", "application/json;charset=UTF-8");
@@ -45,20 +48,20 @@ public final class NetworkModule {
     return new AppCache();
   }
 
-  public final AuthService provideAuthService(ApiClient retrofit) {
-    Checks.checkParam(retrofit, "retrofit");
+  public final AuthService provideAuthService(Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     Object service = retrofit.create(AuthService.class);
-    Checks.checkValue(service, "create(...)");
+    Intrinsics.checkNotNullExpressionValue(service, "create(...)");
     return (AuthService) service;
   }
 
-  public final HttpClient provideOkHttpClient(final AppCache appCache) {
-    Checks.checkParam(appCache, "appCache");
+  public final OkHttpClient provideOkHttpClient(final AppCache appCache) {
+    Intrinsics.checkNotNullParameter(appCache, "appCache");
     Interceptor headerInterceptor = chain -> addHeaders$lambda$0(appCache, chain);
     // BODY level logs the headers and bodies of every request and response.
-    HttpLoggingInterceptor logging = new HttpLoggingInterceptor(null, 1, null);
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-    HttpClient.Builder builder = new HttpClient.Builder();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.SECONDS;
     // Logging is added before the header interceptor, so it sees each request before these headers
     // are set.
@@ -66,46 +69,46 @@ public final class NetworkModule {
   }
 
   /**
-   * Same construction as provideBookingService; the base URL depends only on which ApiClient is
+   * Same construction as provideBookingService; the base URL depends only on which Retrofit is
    * passed.
    */
-  public final TaxiService provideUserService(ApiClient retrofit) {
-    Checks.checkParam(retrofit, "retrofit");
+  public final TaxiService provideUserService(Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     Object service = retrofit.create(TaxiService.class);
-    Checks.checkValue(service, "create(...)");
+    Intrinsics.checkNotNullExpressionValue(service, "create(...)");
     return (TaxiService) service;
   }
 
-  public final ApiClient provideBackendRetrofit(HttpClient okHttpClient) {
-    Checks.checkParam(okHttpClient, "okHttpClient");
-    ApiClient retrofit = (new ApiClient.Builder())
-            .baseUrl("https://backend.example/")
+  public final Retrofit provideBackendRetrofit(OkHttpClient okHttpClient) {
+    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+    Retrofit retrofit = (new Retrofit.Builder())
+            .baseUrl(ApiUrls.baseUrl)
             .client(okHttpClient)
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build();
-    Checks.checkValue(retrofit, "build(...)");
+    Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
     return retrofit;
   }
 
-  public final ApiClient provideMapsRetrofit(HttpClient okHttpClient) {
-    Checks.checkParam(okHttpClient, "okHttpClient");
-    ApiClient retrofit = (new ApiClient.Builder())
-            .baseUrl("https://geo.example/")
+  public final Retrofit provideMapsRetrofit(OkHttpClient okHttpClient) {
+    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+    Retrofit retrofit = (new Retrofit.Builder())
+            .baseUrl(ApiUrls.baseUrl + "geo/")
             .client(okHttpClient)
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build();
-    Checks.checkValue(retrofit, "build(...)");
+    Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
     return retrofit;
   }
 
-  public final ApiClient provideOmpayRetrofit(HttpClient okHttpClient) {
-    Checks.checkParam(okHttpClient, "okHttpClient");
-    ApiClient retrofit = (new ApiClient.Builder())
-            .baseUrl("https://api.ompay.com/")
+  public final Retrofit provideOmpayRetrofit(OkHttpClient okHttpClient) {
+    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+    Retrofit retrofit = (new Retrofit.Builder())
+            .baseUrl(ApiUrls.baseUrl + "ompay/")
             .client(okHttpClient)
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build();
-    Checks.checkValue(retrofit, "build(...)");
+    Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
     return retrofit;
   }
 
@@ -113,10 +116,10 @@ public final class NetworkModule {
    * Returns a new TaxiService from the given client, separate from the one provideUserService
    * returns.
    */
-  public final TaxiService provideBookingService(ApiClient retrofit) {
-    Checks.checkParam(retrofit, "retrofit");
+  public final TaxiService provideBookingService(Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     Object service = retrofit.create(TaxiService.class);
-    Checks.checkValue(service, "create(...)");
+    Intrinsics.checkNotNullExpressionValue(service, "create(...)");
     return (TaxiService) service;
   }
 

@@ -1,17 +1,17 @@
 package di.network;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import cache.AppCache;
+import common.AppCache;
 
 /**
  * Delegates to NetworkModule and fails fast on a null client.
  */
-public abstract class OkHttpClientProvider implements Factory<HttpClient> {
-  public static HttpClient get(AppCache appCache) {
-    return (HttpClient)Preconditions.checkNotNull(NetworkModule.INSTANCE.provideOkHttpClient(appCache));
+public abstract class OkHttpClientProvider implements Factory<OkHttpClient> {
+  public static OkHttpClient get(AppCache appCache) {
+    return (OkHttpClient)Preconditions.checkNotNull(NetworkModule.INSTANCE.provideOkHttpClient(appCache));
   }
 }

@@ -1,9 +1,9 @@
 package di.network;
 
-import rest.ApiClient;
+import retrofit2.Retrofit;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import api.TaxiService;
 
@@ -11,7 +11,7 @@ import api.TaxiService;
  * Delegates to provideUserService and fails fast on a null service.
  */
 public abstract class UserServiceProvider implements Factory<TaxiService> {
-  public static TaxiService get(ApiClient retrofit) {
+  public static TaxiService get(Retrofit retrofit) {
     return (TaxiService)Preconditions.checkNotNull(NetworkModule.INSTANCE.provideUserService(retrofit));
   }
 }

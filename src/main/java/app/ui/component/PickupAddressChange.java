@@ -7,6 +7,8 @@ import mm.u_2;
 
 import zl.k0_2;
 
+import timber.log.Timber;
+
 final class PickupAddressChange extends u_2 implements lm.l_2 {
     final MapViewModel viewModel;
 

@@ -31,8 +31,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import adapters.PlaceAutocompleteAdapter;
 import autocomplete.FribeAutocompleteAdapter;
-import common.Resource;
-import logging.DebugLog;
+import common.OtpResult;
+import timber.log.Timber;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -69,7 +69,7 @@ import app.util.MapProvider;
  * confirmAddress. The caller gets result 1 when the selection is complete, or result 2 when it is
  * closed after the pickup was confirmed.
  */
-public class AddressesSelectionActivity extends BaseActivity implements View.OnClickListener,
+public class AddressesSelectionActivity extends HiltBaseActivity implements View.OnClickListener,
         OnMapReadyCallback, LocationTracker.LocationCallback {
 
     public static String ADDRESS_REQUEST_CODE = "address_request_code";
@@ -139,7 +139,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addresses_selection);
 
-        isFribeProvider = AppConfig.getMapProvider().equalsIgnoreCase(MapProvider.FRIBE.name());
+        isFribeProvider = preferenceHelper.getMapProvider().equalsIgnoreCase(MapProvider.FRIBE.name());
         fribePlacesViewModel = new ViewModelProvider(this).get(FribePlacesViewModel.class);
 
         // A missing extra defaults to pickup mode.
@@ -295,15 +295,15 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
     /**
      * Loading leaves the current suggestions in place, and Failure empties them.
      */
-    private void onTextSearchResult(Resource<TextSearchPlaceResponse> placeResponseResource) {
-        if (placeResponseResource instanceof Resource.Success) {
-            DebugLog.debug("AUTO_COMPLETE_DEBUG:: getTextSearchPlaceResponse");
-            Resource.Success<TextSearchPlaceResponse> places = (Resource.Success<TextSearchPlaceResponse>) placeResponseResource;
+    private void onTextSearchResult(OtpResult<TextSearchPlaceResponse> placeResponseResource) {
+        if (placeResponseResource instanceof OtpResult.Success) {
+            Timber.d("AUTO_COMPLETE_DEBUG:: getTextSearchPlaceResponse");
+            OtpResult.Success<TextSearchPlaceResponse> places = (OtpResult.Success<TextSearchPlaceResponse>) placeResponseResource;
             fribeAutocompleteAdapter.setPlaces(places.getData().getPlaces());
-        } else if (placeResponseResource instanceof Resource.Loading) {
-            DebugLog.debug("AUTO_COMPLETE_DEBUG:: Resource.Loading");
-        } else if (placeResponseResource instanceof Resource.Failure) {
-            DebugLog.debug("AUTO_COMPLETE_DEBUG:: Resource.Failure");
+        } else if (placeResponseResource instanceof OtpResult.Loading) {
+            Timber.d("AUTO_COMPLETE_DEBUG:: Resource.Loading");
+        } else if (placeResponseResource instanceof OtpResult.Failure) {
+            Timber.d("AUTO_COMPLETE_DEBUG:: Resource.Failure");
             fribeAutocompleteAdapter.clearPlaces();
         }
     }
@@ -313,21 +313,21 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
      * button stays disabled while it loads, so a half-resolved place cannot be confirmed. It is
      * enabled again on both success and failure.
      */
-    private void onPlaceLocationResult(Resource<FindPlaceResponse> getLocationResponseResource) {
-        DebugLog.debug("AUTO_COMPLETE_DEBUG:: getLocationFromPlaceIdResponse");
-        if (getLocationResponseResource instanceof Resource.Success) {
+    private void onPlaceLocationResult(OtpResult<FindPlaceResponse> getLocationResponseResource) {
+        Timber.d("AUTO_COMPLETE_DEBUG:: getLocationFromPlaceIdResponse");
+        if (getLocationResponseResource instanceof OtpResult.Success) {
             btnConfirmAddress.setEnabled(true);
-            Place place = ((Resource.Success<FindPlaceResponse>) getLocationResponseResource).getData().getPlaces();
+            Place place = ((OtpResult.Success<FindPlaceResponse>) getLocationResponseResource).getData().getPlaces();
             if (place.getLongitude() != null && place.getLatitude() != null) {
                 Location l = new Location("");
                 if (addressType == 1) {
-                    DebugLog.debug("AUTO_COMPLETE_DEBUG:: PlaceId Pickup");
+                    Timber.d("AUTO_COMPLETE_DEBUG:: PlaceId Pickup");
                     pickupLatLng = new LatLng(place.getLatitude(), place.getLongitude());
                     l.setLatitude(pickupLatLng.latitude);
                     l.setLongitude(pickupLatLng.longitude);
 
                 } else if (addressType == 2) {
-                    DebugLog.debug("AUTO_COMPLETE_DEBUG:: PlaceId Destination");
+                    Timber.d("AUTO_COMPLETE_DEBUG:: PlaceId Destination");
                     destinationLatLng = new LatLng(place.getLatitude(), place.getLongitude());
                     l.setLatitude(destinationLatLng.latitude);
                     l.setLongitude(destinationLatLng.longitude);
@@ -346,9 +346,9 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
             }
             fribeAutocompleteAdapter.clearPlaces();
 
-        } else if (getLocationResponseResource instanceof Resource.Loading) {
+        } else if (getLocationResponseResource instanceof OtpResult.Loading) {
             btnConfirmAddress.setEnabled(false);
-        } else if (getLocationResponseResource instanceof Resource.Failure) {
+        } else if (getLocationResponseResource instanceof OtpResult.Failure) {
             btnConfirmAddress.setEnabled(true);
             if (addressType == 1) {
                 pickupLatLng = null;
@@ -359,26 +359,26 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Result of findPlaceByLatLng after the pin settles. Country and country code are taken only
+     * Result of findPlace after the pin settles. Country and country code are taken only
      * for pickup. An empty formatted address clears the field of the current side.
      */
-    private void onPlaceAddressResult(Resource<FindPlaceResponse> findPlaceResponseResource) {
-        if (findPlaceResponseResource instanceof Resource.Success) {
-            DebugLog.debug("AUTO_COMPLETE_DEBUG:: Fribe Places ID Called");
+    private void onPlaceAddressResult(OtpResult<FindPlaceResponse> findPlaceResponseResource) {
+        if (findPlaceResponseResource instanceof OtpResult.Success) {
+            Timber.d("AUTO_COMPLETE_DEBUG:: Fribe Places ID Called");
             btnConfirmAddress.setEnabled(true);
 
-            Resource.Success<FindPlaceResponse> place = (Resource.Success<FindPlaceResponse>) findPlaceResponseResource;
+            OtpResult.Success<FindPlaceResponse> place = (OtpResult.Success<FindPlaceResponse>) findPlaceResponseResource;
 
             Place p = place.getData().getPlaces();
 
             if (!TextUtils.isEmpty(p.getFormattedAddress())) {
                 if (addressType == 1) {
-                    DebugLog.debug("AUTO_COMPLETE_DEBUG:: Fribe-Pickup Places ID: %s", p.getFormattedAddress());
+                    Timber.d("AUTO_COMPLETE_DEBUG:: Fribe-Pickup Places ID: %s", p.getFormattedAddress());
                     updatePickupAddress(p.getFormattedAddress());
                     currentCountry = p.getCountry();
                     countryCode  = p.getCountryCode();
                 } else if (addressType == 2) {
-                    DebugLog.debug("AUTO_COMPLETE_DEBUG:: Fribe-Destination Places ID: %s", p.getFormattedAddress());
+                    Timber.d("AUTO_COMPLETE_DEBUG:: Fribe-Destination Places ID: %s", p.getFormattedAddress());
                     updateDestinationAddress(p.getFormattedAddress());
                 }
             } else {
@@ -389,9 +389,9 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
                 }
             }
 
-        } else if (findPlaceResponseResource instanceof Resource.Loading) {
+        } else if (findPlaceResponseResource instanceof OtpResult.Loading) {
             btnConfirmAddress.setEnabled(false);
-        } else if (findPlaceResponseResource instanceof Resource.Failure) {
+        } else if (findPlaceResponseResource instanceof OtpResult.Failure) {
             btnConfirmAddress.setEnabled(true);
             if (addressType == 1) {
                 updatePickupAddress(null);
@@ -461,13 +461,13 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
         mapView.onResume();
         super.onStart();
         mapView.onStart();
-        locationTracker.onStart();
+        locationTracker.start();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        locationTracker.onStop();
+        locationTracker.stop();
     }
 
     @Override
@@ -512,7 +512,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.ivDialogLocation:
                 locationTracker.checkLocationSettings(this, 32, response ->
-                        locationTracker.getLastLocation(location -> {
+                        locationTracker.fetchLastLocation(location -> {
                             if (location != null) {
                                 moveCameraToLocation(location);
                             }
@@ -597,13 +597,13 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
     public void onMapReady(GoogleMap mapController) {
         googleMap = mapController;
         setUpMap();
-        googleMap.f();
+        googleMap.clear();
 
         if (isFribeProvider) {
-            DebugLog.debug("AUTO_COMPLETE_DEBUG:: onMapReady adapter");
+            Timber.d("AUTO_COMPLETE_DEBUG:: onMapReady adapter");
             fribeAutocompleteAdapter = new FribeAutocompleteAdapter(this, fribePlacesViewModel);
         } else {
-            DebugLog.debug("ADDRESS_DEBUG:: Google Place");
+            Timber.d("ADDRESS_DEBUG:: Google Place");
             placeAutocompleteAdapter = new PlaceAutocompleteAdapter(this);
             setAutocompleteCountries();
         }
@@ -611,7 +611,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
         setUpPickupAdapter();
         setUpDestinationAdapter();
 
-        locationTracker.getLastLocation(this::onInitialLocation, AddressesSelectionActivity::onLastLocationFailure);
+        locationTracker.fetchLastLocation(this::onInitialLocation, AddressesSelectionActivity::onLastLocationFailure);
 
         // Enabling the my-location layer without either location permission throws a
         // SecurityException, so the method stops here in that case.
@@ -621,7 +621,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
         }
 
         googleMap.setMyLocationEnabled(true);
-        googleMap.getUiSettings().f(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
     }
 
     /**
@@ -657,11 +657,11 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
 
     private void setUpDestinationAdapter() {
         if (isFribeProvider) {
-            DebugLog.debug("ADDRESS_DEBUG:: Fribe Place");
+            Timber.d("ADDRESS_DEBUG:: Fribe Place");
             acDestination.setAdapter(fribeAutocompleteAdapter);
             acDestination.setOnItemClickListener((adapterView, view, i, l) -> onFribeDestinationClick(adapterView, view, i, l));
         } else {
-            DebugLog.debug("ADDRESS_DEBUG:: Google Place");
+            Timber.d("ADDRESS_DEBUG:: Google Place");
             acDestination.setAdapter(placeAutocompleteAdapter);
             acDestination.setOnItemClickListener((adapterView, view, i, l) -> onGoogleDestinationClick(adapterView, view, i, l));
         }
@@ -684,7 +684,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
      */
     private void setAutocompleteCountries() {
         if (placeAutocompleteAdapter != null) {
-            List<Country> lstCountry = AppConfig.getCountryList();
+            List<Country> lstCountry = preferenceHelper.getCountries();
             List<String> countryCodeList = new ArrayList<>();
             if (lstCountry != null) {
                 for (int i = 0; i < lstCountry.size(); i++) {
@@ -697,7 +697,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
 
     private void setUpPickupAdapter() {
         if (isFribeProvider) {
-            DebugLog.debug("AUTO_COMPLETE_DEBUG:: setAdapter");
+            Timber.d("AUTO_COMPLETE_DEBUG:: setAdapter");
             acPickup.setAdapter(fribeAutocompleteAdapter);
             acPickup.setOnItemClickListener((adapterView, view, i, l) -> onFribePickupClick(adapterView, view, i, l));
         } else {
@@ -747,8 +747,8 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
         tvDescription.setText(getString(R.string.text_move_pin_or_write_destination));
         ivPinAddress.setImageResource(R.drawable.ic_destination_pin);
         btnConfirmAddress.setText(getText(R.string.text_confirm_drop_off));
-        lottieDestination.s();
-        lottiePickup.i();
+        lottieDestination.playAnimation();
+        lottiePickup.cancelAnimation();
     }
 
     private void switchToPickup() {
@@ -757,8 +757,8 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
         tvDescription.setText(getString(R.string.text_move_pin_or_write_pickup));
         ivPinAddress.setImageResource(R.drawable.ic_pickup_pin);
         btnConfirmAddress.setText(getText(R.string.text_confirm_pickup));
-        lottiePickup.s();
-        lottieDestination.i();
+        lottiePickup.playAnimation();
+        lottieDestination.cancelAnimation();
     }
 
     /**
@@ -775,7 +775,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
             location.setLatitude(pickupLatLng.latitude);
             moveCameraToLocation(location);
         } else {
-            locationTracker.getLastLocation(location -> {
+            locationTracker.fetchLastLocation(location -> {
                 if (location != null) {
                     setIgnoreCameraIdle(true);
                     moveCameraToLocation(location);
@@ -797,7 +797,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
             location.setLatitude(destinationLatLng.latitude);
             moveCameraToLocation(location);
         } else {
-            locationTracker.getLastLocation(location -> {
+            locationTracker.fetchLastLocation(location -> {
                 if (location != null) {
                     setIgnoreCameraIdle(true);
                     moveCameraToLocation(location);
@@ -813,8 +813,8 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
     private void moveCameraToLocation(Location location) {
         if (location != null) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-            cameraPosition = new CameraPosition.Builder().target(latLng).e(17.0f).build();
-            googleMap.i(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            cameraPosition = new CameraPosition.Builder().target(latLng).zoom(17.0f).build();
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -836,7 +836,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
      */
     private void onFribeDestinationClick(final AdapterView<?> adapterView, final View view, final int pos, final long id) {
         hideKeyboard(acDestination);
-        DebugLog.debug("AUTO_COMPLETE_DEBUG:: onClick id: %s, pos: %s", id, pos);
+        Timber.d("AUTO_COMPLETE_DEBUG:: onClick id: %s, pos: %s", id, pos);
         destinationAddress = fribeAutocompleteAdapter.getPlace(pos).getFormattedAddress();
         updateDestinationAddress(destinationAddress);
         if (fribeAutocompleteAdapter.getPlace(pos).getLatitude() != null && fribeAutocompleteAdapter.getPlace(pos).getLongitude() != null) {
@@ -854,10 +854,10 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
             // chosen address.
             setIgnoreCameraIdle(true);
             moveCameraToLocation(l);
-            DebugLog.debug("AUTO_COMPLETE_DEBUG:: Location cleared onClick - Destination");
+            Timber.d("AUTO_COMPLETE_DEBUG:: Location cleared onClick - Destination");
             fribeAutocompleteAdapter.clearPlaces();
         } else if (fribeAutocompleteAdapter.getPlace(pos).getShortId() != null) {
-            fribePlacesViewModel.getLocationFromPlaceId(fribeAutocompleteAdapter.getPlace(pos).getShortId());
+            fribePlacesViewModel.fetchLocationFromPlaceId(fribeAutocompleteAdapter.getPlace(pos).getShortId());
         } else {
             AppUtils.showToast(getResources().getString(R.string.error_place_id), this);
         }
@@ -880,7 +880,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
     }
 
     private void onFribePickupClick(AdapterView<?> parent, View view, int pos, long id) {
-        DebugLog.debug("AUTO_COMPLETE_DEBUG:: onClick id: %s, pos: %s", id, pos);
+        Timber.d("AUTO_COMPLETE_DEBUG:: onClick id: %s, pos: %s", id, pos);
 
         setIgnoreCameraIdle(true);
         hideKeyboard(acPickup);
@@ -892,23 +892,23 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
                 pickupLatLng = new LatLng(fribeAutocompleteAdapter.getPlace(pos).getLatitude(), fribeAutocompleteAdapter.getPlace(pos).getLongitude());
                 l.setLatitude(pickupLatLng.latitude);
                 l.setLongitude(pickupLatLng.longitude);
-                DebugLog.debug("AUTO_COMPLETE_DEBUG:: Const.PICK_UP_ADDRESS");
+                Timber.d("AUTO_COMPLETE_DEBUG:: Const.PICK_UP_ADDRESS");
             } else if (addressType == 2) {
                 destinationLatLng = new LatLng(fribeAutocompleteAdapter.getPlace(pos).getLatitude(), fribeAutocompleteAdapter.getPlace(pos).getLongitude());
                 l.setLatitude(destinationLatLng.latitude);
                 l.setLongitude(destinationLatLng.longitude);
-                DebugLog.debug("AUTO_COMPLETE_DEBUG:: Const.DESTINATION_ADDRESS");
+                Timber.d("AUTO_COMPLETE_DEBUG:: Const.DESTINATION_ADDRESS");
             }
             setIgnoreCameraIdle(true);
             moveCameraToLocation(l);
-            DebugLog.debug("AUTO_COMPLETE_DEBUG:: Location cleared onClick - Pickup");
+            Timber.d("AUTO_COMPLETE_DEBUG:: Location cleared onClick - Pickup");
             fribeAutocompleteAdapter.clearPlaces();
         } else if (fribeAutocompleteAdapter.getPlace(pos).getShortId() != null) {
-            fribePlacesViewModel.getLocationFromPlaceId(fribeAutocompleteAdapter.getPlace(pos).getShortId());
-            DebugLog.debug("AUTO_COMPLETE_DEBUG:: latLng == null");
+            fribePlacesViewModel.fetchLocationFromPlaceId(fribeAutocompleteAdapter.getPlace(pos).getShortId());
+            Timber.d("AUTO_COMPLETE_DEBUG:: latLng == null");
         } else {
             AppUtils.showToast(getResources().getString(R.string.error_place_id), this);
-            DebugLog.debug("AUTO_COMPLETE_DEBUG:: error_place_id");
+            Timber.d("AUTO_COMPLETE_DEBUG:: error_place_id");
         }
 
     }
@@ -916,7 +916,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
     private void onGooglePickupClick(AdapterView<?> parent, View view, int pos, long id) {
         hideKeyboard(acPickup);
         pickupAddress = acPickup.getText().toString();
-        DebugLog.debug("AUTO_COMPLETE_DEBUG:: Google - Address: %s", pickupAddress);
+        Timber.d("AUTO_COMPLETE_DEBUG:: Google - Address: %s", pickupAddress);
         updatePickupAddress(pickupAddress);
         fetchPlace(placeAutocompleteAdapter.getPlaceIdAt(pos));
     }
@@ -946,11 +946,11 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
 
     private void setUpMap() {
 
-        googleMap.getUiSettings().f(true);
-        googleMap.getUiSettings().e(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         googleMap.setMapType(1);
         googleMap.setOnMarkerClickListener(marker -> true);
-        googleMap.u(this::onCameraIdle);
+        googleMap.setOnCameraIdleListener(this::onCameraIdle);
     }
 
 
@@ -969,24 +969,24 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
                     pickupLatLng = googleMap.getCameraPosition().target;
 
                     if (!isFribeProvider) {
-                        DebugLog.debug("ADDRESS_DEBUG:: Google Place");
+                        Timber.d("ADDRESS_DEBUG:: Google Place");
                         // The Google path uses the platform Geocoder off the main thread, while
                         // the other provider resolves through the view model.
                         new GeocodeTask().executeOnExecutor(Executors.newSingleThreadExecutor(), pickupLatLng);
                     } else if (isFribeProvider) {
-                        DebugLog.debug("ADDRESS_DEBUG:: Fribe Place");
-                        fribePlacesViewModel.findPlaceByLatLng(pickupLatLng.latitude, pickupLatLng.longitude);
+                        Timber.d("ADDRESS_DEBUG:: Fribe Place");
+                        fribePlacesViewModel.findPlace(pickupLatLng.latitude, pickupLatLng.longitude);
                     }
 
                 } else if (addressType == 2) {
                     updateDestinationAddress(null);
                     destinationLatLng = googleMap.getCameraPosition().target;
                     if (!isFribeProvider) {
-                        DebugLog.debug("ADDRESS_DEBUG:: Google Place");
+                        Timber.d("ADDRESS_DEBUG:: Google Place");
                         new GeocodeTask().executeOnExecutor(Executors.newSingleThreadExecutor(), destinationLatLng);
                     } else if (isFribeProvider) {
-                        DebugLog.debug("ADDRESS_DEBUG:: Fribe Place");
-                        fribePlacesViewModel.findPlaceByLatLng(destinationLatLng.latitude, destinationLatLng.longitude);
+                        Timber.d("ADDRESS_DEBUG:: Fribe Place");
+                        fribePlacesViewModel.findPlace(destinationLatLng.latitude, destinationLatLng.longitude);
                     }
                 }
             }
@@ -1010,7 +1010,7 @@ public class AddressesSelectionActivity extends BaseActivity implements View.OnC
 
         @Override
         protected Address doInBackground(LatLng... params) {
-            DebugLog.debug("GEO_DEBUG:: 1. Geocoder");
+            Timber.d("GEO_DEBUG:: 1. Geocoder");
             Geocoder geocoder = new Geocoder(AddressesSelectionActivity.this, new Locale("en_US"));
             LatLng latLng = params[0];
             try {

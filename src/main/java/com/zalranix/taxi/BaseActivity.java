@@ -2,12 +2,13 @@ package com.zalranix.taxi;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -25,9 +26,13 @@ import com.zalranix.taxi.components.BigLabelDialog;
 import com.zalranix.taxi.models.singleton.CurrentTrip;
 
 import app.helper.ResponseHandler;
+import common.AppCache;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.listener.ConnectionListener;
 import app.util.AppUtils;
 import app.util.CountryRepository;
+import app.util.CurrencyFormatter;
 import app.util.NetworkMonitor;
 
 import java.util.Locale;
@@ -47,18 +52,31 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected Toolbar toolbar;
 
     /** The preference store, under the names the screens use. */
-    protected CountryRepository preferenceHelper;
-    protected CountryRepository appConfig;
+    public CountryRepository preferenceHelper;
+    public CountryRepository appConfig;
+    public CountryRepository session;
 
     /** The reply checker and store, under the names the screens use. */
-    protected ResponseHandler responseHandler;
-    protected ResponseHandler responseChecker;
-    protected ResponseHandler parseContent;
-    protected ResponseHandler currencyFormats;
-    protected ResponseHandler apiHelper;
-    protected ResponseHandler responseParser;
+    public ResponseHandler responseHandler;
+    public ResponseHandler responseChecker;
+    public ResponseHandler parseContent;
+    public ResponseHandler apiHelper;
+    public ResponseHandler responseParser;
+
+    /** The trip being booked or ridden, under the names the screens use. */
+    public CurrentTrip currentTrip;
+    public CurrentTrip trip;
+    public CurrentTrip tripHolder;
+
+    /** Amounts in the user's currency, under the names the screens use. */
+    public CurrencyFormatter currencyFormats;
+    public CurrencyFormatter currencyFormatter;
+    public CurrencyFormatter currencyHelper;
+
+    public CurrentTrip addressHolder;
 
     private Dialog noConnectionDialog;
+    private Dialog serviceDialog;
 
     /** The screens show the language the user chose in the settings. */
     @Override
@@ -73,13 +91,20 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         preferenceHelper = CountryRepository.getInstance(this);
         appConfig = preferenceHelper;
+        session = preferenceHelper;
         ResponseHandler.getInstance().init(getApplicationContext());
         responseHandler = ResponseHandler.getInstance();
         responseChecker = responseHandler;
         parseContent = responseHandler;
-        currencyFormats = responseHandler;
         apiHelper = responseHandler;
         responseParser = responseHandler;
+        currentTrip = CurrentTrip.getInstance();
+        trip = currentTrip;
+        tripHolder = currentTrip;
+        currencyFormats = CurrencyFormatter.getInstance(this);
+        currencyFormatter = currencyFormats;
+        currencyHelper = currencyFormats;
+        addressHolder = currentTrip;
         NetworkMonitor.getInstance().register(getApplicationContext());
     }
 
@@ -96,6 +121,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         toolbar.setNavigationOnClickListener(v -> goBack());
     }
 
+    public void setupViews() {
+        initToolbar();
+    }
+
     public void initToolBar() {
         initToolbar();
     }
@@ -105,7 +134,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void setToolbarTitle(String title) {
-        ((TextView) findViewById(R.id.tvToolbarTitle)).setText(title);
+        TextView titleView = findViewById(R.id.tvToolbarTitle);
+        titleView.setText(title);
+        titleView.setVisibility(View.VISIBLE);
     }
 
     public void setTitleOnToolbar(String title) {
@@ -140,15 +171,27 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         button.setVisibility(View.VISIBLE);
     }
 
-    /** Light or dark title and arrow on the given background colour, raised by elevation px. */
-    public void setToolbarStyle(boolean isDark, int backgroundColor, int elevation) {
-        int foreground = ContextCompat.getColor(this, isDark ? R.color.color_white : R.color.color_black);
-        toolbar.setBackgroundColor(ContextCompat.getColor(this, backgroundColor));
-        toolbar.setElevation(elevation);
-        ((TextView) findViewById(R.id.tvToolbarTitle)).setTextColor(foreground);
-        if (toolbar.getNavigationIcon() != null) {
-            toolbar.getNavigationIcon().setColorFilter(foreground, PorterDuff.Mode.SRC_ATOP);
-        }
+    /**
+     * The toolbar's background (a colour or drawable resource) and elevation (a dimension
+     * resource, 0 for none); the title shows when asked or once one is set.
+     */
+    public void setToolbarState(boolean showTitle, int background, int elevation) {
+        toolbar.setBackgroundResource(background);
+        toolbar.setElevation(elevation == 0 ? 0 : getResources().getDimension(elevation));
+        findViewById(R.id.tvToolbarTitle).setVisibility(showTitle ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public void setToolbarBackground(boolean showTitle, int background, int elevation) {
+        setToolbarState(showTitle, background, elevation);
+    }
+
+    public void setToolbarStyle(boolean showTitle, int background, int elevation) {
+        setToolbarState(showTitle, background, elevation);
+    }
+
+    /** The toolbar's navigation icon. */
+    public void setNavigationIcon(int icon) {
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, icon));
     }
 
     public void setStatusBarColor(int color) {
@@ -236,7 +279,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void navigateToHome() {
-        startScreen(new Intent().setClassName(this, "com.zalranix.taxi.MainDrawerActivity"));
+        startScreen(new Intent(this, MainDrawerActivity.class));
     }
 
     public void navigateToLogin() {
@@ -295,6 +338,58 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         logout(isSessionExpired);
     }
 
+    public void goToHomeScreen() {
+        navigateToHome();
+    }
+
+    /** The step after this one of the sign-up; the flag is the screens' own and changes nothing here. */
+    public void goToNextScreen(boolean isFromDrawer) {
+        moveToNextScreen();
+    }
+
+    /** Asks before leaving the app from its home screen. */
+    public void handleExit(Activity activity) {
+        showExitDialog(activity);
+    }
+
+    /** Help is the support's contact screen. */
+    public void openHelp(boolean isClickInsideDrawer) {
+        startActivity(new Intent(this, ContactUsActivity.class).putExtra("is_click_inside_drawer", isClickInsideDrawer));
+    }
+
+    /** A mail to the admin, from the user's email app. */
+    public void openEmailApp() {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + preferenceHelper.getAdminEmail()));
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppUtils.showToast(getString(R.string.text_no_email_app), this);
+        }
+    }
+
+    /** The merchant's payment settings the card screens send. */
+    public AppCache getPaymentSession() {
+        return new AppCache();
+    }
+
+    /** An alert whose buttons hand the dialog to their actions. */
+    public void showAlertDialog(String title, String message, String okText, boolean cancelable,
+                                Function1<AlertDialog, Unit> onOk, Function1<AlertDialog, Unit> onCancel) {
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(okText, null)
+                .create();
+        dialog.setOnCancelListener(d -> onCancel.invoke(dialog));
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(v -> onOk.invoke(dialog)));
+        dialog.show();
+    }
+
+    public void loadUserData() {
+    }
+
     /** Starts the app again from the splash screen, e.g. in a new language. */
     public void restartApp() {
         startScreen(new Intent(this, SplashScreenActivity.class));
@@ -339,6 +434,62 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void onNetworkStateChanged(boolean isConnected) {
+    }
+
+    /** The screen hears whether it is online now, and of every later change. */
+    public void checkNetworkState(Context context) {
+        attachConnectivityCallback(this);
+        onConnectionChanged(NetworkMonitor.getInstance().isOnline());
+    }
+
+    public void checkNetworkStatus(Context context) {
+        checkNetworkState(context);
+    }
+
+    public boolean isGpsEnabled(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    /** The screen hears whether the location service is on. */
+    public void checkGpsState(Context context) {
+        onServiceAvailabilityChanged(isGpsEnabled(context));
+    }
+
+    public void checkGpsStatus(Context context) {
+        checkGpsState(context);
+    }
+
+    public void onServiceAvailabilityChanged(boolean isServiceAvailable) {
+    }
+
+    public void onLocationServiceConnected() {
+    }
+
+    public void onLocationServiceSuspended() {
+    }
+
+    public void openServiceDialog() {
+        if (serviceDialog == null && !isFinishing()) {
+            serviceDialog = new AlertDialog.Builder(this)
+                    .setMessage(R.string.msg_location_service_off)
+                    .show();
+        }
+    }
+
+    public void closeServiceDialog() {
+        if (serviceDialog != null) {
+            serviceDialog.dismiss();
+            serviceDialog = null;
+        }
+    }
+
+    public void showContent() {
+        hideNoConnection();
+    }
+
+    public void hideContent() {
+        showNoConnection();
     }
 
     public void showNoConnection() {
@@ -471,6 +622,24 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void setProgressVisible(boolean visible) {
+    }
+
+    public void onDialogCancelled() {
+    }
+
+    public void setEmptyState(boolean isEmpty) {
+    }
+
+    public void onFullScreenChanged(boolean isFullScreen) {
+    }
+
+    public void enterFullScreen() {
+    }
+
+    public void exitFullScreen() {
+    }
+
+    public void retryLoad() {
     }
 
     public void onRetry() {

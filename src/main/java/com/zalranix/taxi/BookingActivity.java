@@ -21,13 +21,13 @@ import app.helper.ApiService;
 import app.util.AppUtils;
 import app.util.ErrorLogger;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zalranix.taxi.components.MyFontEdittextView;
 import com.zalranix.taxi.components.MyFontTextView;
-import com.zalranix.taxi.components.MyTitleFontTextView;
+import com.zalranix.taxi.components.MyAppTitleFontTextView;
 import com.zalranix.taxi.models.datamodels.Trip;
 import com.zalranix.taxi.models.responsemodels.CancelTripResponse;
 import com.zalranix.taxi.models.responsemodels.SchedulesTripResponse;
@@ -49,7 +49,7 @@ public class BookingActivity extends BaseActivity {
     private ArrayList trips;
     private RecyclerView bookingList;
     private BookingAdapter bookingAdapter;
-    private MyTitleFontTextView noItemsText;
+    private MyAppTitleFontTextView noItemsText;
     private CardView ongoingTripCard;
     private MyFontTextView ongoingTripText, ongoingTripAddress, ongoingTripStatus;
 
@@ -80,14 +80,14 @@ public class BookingActivity extends BaseActivity {
 
 
 
-            ApiCall<CancelTripResponse> cancelTripResponseCall = ApiClient.getClient().create(ApiService.class).cancelTrip(ApiClient.toRequestBody(obj));
-            cancelTripResponseCall.enqueue(new ApiCallback<CancelTripResponse>() {
+            Call<CancelTripResponse> cancelTripResponseCall = ApiClient.getClient().create(ApiService.class).cancelTrip(ApiClient.toRequestBody(obj));
+            cancelTripResponseCall.enqueue(new Callback<CancelTripResponse>() {
                 @Override
-                public void onResponse(ApiCall<CancelTripResponse> call, ApiResponse<CancelTripResponse> response) {
+                public void onResponse(Call<CancelTripResponse> call, Response<CancelTripResponse> response) {
                     if (!responseHandler.checkResponse(response)) return;
 
                     AppUtils.dismissProgress();
-                    if (response.getBody().isSuccess()) {
+                    if (response.body().isSuccess()) {
                         // Removes the row by the index recorded at tap time. Once the list becomes
                         // empty, the placeholder text replaces it.
                         trips.remove(selectedIndex);
@@ -100,12 +100,12 @@ public class BookingActivity extends BaseActivity {
                             setTripListVisible(false);
                         }
                     } else {
-                        AppUtils.showErrorCode(response.getBody().getErrorCode(), BookingActivity.this);
+                        AppUtils.showErrorCode(response.body().getErrorCode(), BookingActivity.this);
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<CancelTripResponse> call, Throwable t) {
+                public void onFailure(Call<CancelTripResponse> call, Throwable t) {
                     ErrorLogger.logException(BookingActivity.class.getSimpleName(), t);
                 }
             });
@@ -128,15 +128,15 @@ public class BookingActivity extends BaseActivity {
 
 
 
-            ApiCall<SchedulesTripResponse> getScheduledTrips = ApiClient.getClient().create(ApiService.class).getFutureTrips(ApiClient.toRequestBody(obj));
-            getScheduledTrips.enqueue(new ApiCallback<SchedulesTripResponse>() {
+            Call<SchedulesTripResponse> getScheduledTrips = ApiClient.getClient().create(ApiService.class).getFutureTrips(ApiClient.toRequestBody(obj));
+            getScheduledTrips.enqueue(new Callback<SchedulesTripResponse>() {
                 @Override
-                public void onResponse(ApiCall<SchedulesTripResponse> call, ApiResponse<SchedulesTripResponse> response) {
+                public void onResponse(Call<SchedulesTripResponse> call, Response<SchedulesTripResponse> response) {
                     if (!responseHandler.checkResponse(response)) return;
 
                     AppUtils.dismissProgress();
-                    if (response.getBody().isSuccess()) {
-                        trips.addAll(response.getBody().getScheduledTrips());
+                    if (response.body().isSuccess()) {
+                        trips.addAll(response.body().getScheduledTrips());
 
                         // The adapter wraps the same list object. This lets cancelTrip remove from
                         // trips and refresh with notifyDataSetChanged.
@@ -148,7 +148,7 @@ public class BookingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<SchedulesTripResponse> call, Throwable t) {
+                public void onFailure(Call<SchedulesTripResponse> call, Throwable t) {
                     ErrorLogger.logException(BookingActivity.class.getSimpleName(), t);
                 }
             });
@@ -321,22 +321,22 @@ public class BookingActivity extends BaseActivity {
         ongoingTripAddress = (MyFontTextView) findViewById(R.id.tvOngoingTripAddress);
         ongoingTripStatus = (MyFontTextView) findViewById(R.id.tvOngoingTripStatus);
         ongoingTripText = (MyFontTextView) findViewById(R.id.tvOngoingTrip);
-        noItemsText = (MyTitleFontTextView) findViewById(R.id.tvNoItemBooking);
+        noItemsText = (MyAppTitleFontTextView) findViewById(R.id.tvNoItemBooking);
 
         trips = new ArrayList<>();
 
         bookingList.setLayoutManager(new LinearLayoutManager(BookingActivity.this));
-        bookingList.k(new RecyclerTouchListener(BookingActivity.this,
+        bookingList.addOnItemTouchListener(new RecyclerTouchListener(BookingActivity.this,
                 bookingList, new ClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 // Stored for cancelTrip, which removes this position once the server confirms.
                 selectedIndex = position;
                 showCancelReasonDialog(((Trip) trips.get(position)).getId());
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onLongClick(View view, int position) {
             }
         }));
 

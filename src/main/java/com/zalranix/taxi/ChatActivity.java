@@ -48,7 +48,7 @@ public class ChatActivity extends BaseActivity {
 
     private void setupMessageList() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(ChatActivity.this);
-        layoutManager.J2(true);
+        layoutManager.setStackFromEnd(true);
 
         SnapshotParser parser = new SnapshotParser<Message>() {
             @Override
@@ -68,18 +68,18 @@ public class ChatActivity extends BaseActivity {
 
         chatAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
-                super.d(positionStart, itemCount);
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
                 // Follow the newest message only when the list was already showing the end
                 int itemCount2 = chatAdapter.getItemCount() - 1;
-                int lastScrolledPos = layoutManager.g2();
+                int lastScrolledPos = layoutManager.findLastCompletelyVisibleItemPosition();
                 if (lastScrolledPos == -1 ||
                         (positionStart >= itemCount2 &&
                                 lastScrolledPos == (positionStart - 1))) {
-                    messageList.m1(positionStart);
+                    messageList.scrollToPosition(positionStart);
                     return;
                 }
-                messageList.m1(itemCount2);
+                messageList.scrollToPosition(itemCount2);
             }
         });
         messageList.setLayoutManager(layoutManager);
@@ -99,14 +99,14 @@ public class ChatActivity extends BaseActivity {
 
         // Does nothing until initChat has set the database reference.
         if (chatDatabase != null) {
-            String key = chatDatabase.child(chatPath).l().getKey();
+            String key = chatDatabase.child(chatPath).push().getKey();
             // Without a key nothing is written, and the typed text stays in the box.
             if (!TextUtils.isEmpty(key)) {
                 // The text is trimmed. The send button is enabled only for non-blank input, so
                 // this is never empty when sent by tapping.
                 Message chatMessage = new Message(key, messageInput.getText().toString()
                         .trim(), timestampFormat.format(new Date()), 10, false);
-                chatDatabase.child(chatPath).child(key).m(chatMessage);
+                chatDatabase.child(chatPath).child(key).setValue(chatMessage);
                 // Cleared only after the write is issued. The text watcher then disables the send
                 // button again.
                 messageInput.setText("");
@@ -115,7 +115,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     public void markMessageRead(String msgKey) {
-        chatDatabase.child(chatPath).child(msgKey).child("is_read").m(true);
+        chatDatabase.child(chatPath).child(msgKey).child("is_read").setValue(true);
     }
 
     @Override

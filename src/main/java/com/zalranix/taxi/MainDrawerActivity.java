@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import adapters.DrawerAdapter;
 import adapters.PlaceAutocompleteAdapter;
@@ -44,7 +45,7 @@ import app.util.LocationTracker;
 import app.util.SocketManager;
 import app.util.SpacingItemDecoration;
 
-import com.google.android.gms.location.t_2;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.zalranix.taxi.components.BigLabelDialog;
@@ -55,6 +56,9 @@ import com.zalranix.taxi.models.datamodels.Country;
 import com.zalranix.taxi.models.datamodels.TripDetailOnSocket;
 import com.zalranix.taxi.models.responsemodels.CancelTripResponse;
 import com.zalranix.taxi.models.singleton.CurrentTrip;
+import com.stripe.android.PaymentAuthConfig;
+import com.stripe.android.PaymentConfiguration;
+import com.stripe.android.Stripe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +66,17 @@ import java.util.List;
 import listeners.ClickListener;
 import listeners.RecyclerTouchListener;
 
-import of.k0_2;
-import of.r_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import io.socket.emitter.Emitter;
 
 /**
  * Hosts the booking, trip, invoice and feedback screens in one container under a pull-down drawer.
@@ -89,7 +99,7 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
     private LocationUpdateListener locationListener;
     private DrawerStateListener drawerStateListener;
     private TripDetailListener tripDetailListener;
-    public k0_2 paymentHelper;
+    public Stripe paymentHelper;
     private static final int REQUEST_CHECK_LOCATION = 0x02;
     private static final int POP_UP_REQUEST_CODE = 38;
 
@@ -179,8 +189,8 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
     private void requestLocationPermission() {
         // Permission is requested only when neither coarse nor fine is granted. Either one alone
         // counts as enough to start updates and restore the trip state.
-        if (androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CHECK_LOCATION);
         } else {
@@ -358,11 +368,11 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
         final DrawerAdapter adapter = new DrawerAdapter(this);
         RecyclerView listView = findViewById(R.id.listViewDrawer);
         listView.setLayoutManager(new GridLayoutManager(this, 3));
-        listView.h(new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dimen_bill_line)));
+        listView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dimen_bill_line)));
         listView.setAdapter(adapter);
-        listView.k(new RecyclerTouchListener(this, listView, new ClickListener() {
+        listView.addOnItemTouchListener(new RecyclerTouchListener(this, listView, new ClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 drawerSelection = position;
                 // Positions are fixed indices into the three-column grid. Reordering adapter items
                 // changes what each tap opens, and any position above 7 does nothing.
@@ -406,10 +416,10 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
     private void initPaymentSdk() {
         // Runs only when a payment key is stored, so paymentHelper stays null without one and
         // callers must check it.
-        of.p_2.d_2 networkOptions = new of.p_2.d_2.a_2().a();
-        of.p_2.e(new of.p_2.a_2().b(new of.p_2.c_2.a_2().b(5).c(networkOptions).a()).a());
-        r_2.h(this, preferenceHelper.getStripeKey());
-        paymentHelper = new k0_2(this, r_2.d(this).f());
+        PaymentAuthConfig.Stripe3ds2UiCustomization networkOptions = new PaymentAuthConfig.Stripe3ds2UiCustomization.Builder().build();
+        PaymentAuthConfig.init(new PaymentAuthConfig.Builder().set3ds2Config(new PaymentAuthConfig.Stripe3ds2Config.Builder().setTimeout(5).setUiCustomization(networkOptions).build()).build());
+        PaymentConfiguration.init(this, preferenceHelper.getStripeKey());
+        paymentHelper = new Stripe(this, PaymentConfiguration.getInstance(this).getPublishableKey());
     }
 
     protected void showLogoutDialog() {
@@ -436,7 +446,7 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
      * lookup.
      */
     private boolean isFragmentNotShown(String tag) {
-        Fragment fragment = getSupportFragmentManager().h0(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         return fragment == null || !fragment.isAdded();
     }
 
@@ -461,10 +471,10 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
     private void onGpsButtonClick(View view) {
         // The outcome of the settings prompt arrives in onActivityResult under
         // REQUEST_LOCATION_ENABLE, which asks the map screen for a new location.
-        locationProvider.fetchLocationSettings(this, REQUEST_LOCATION_ENABLE, MainDrawerActivity::onLastLocationSuccess, MainDrawerActivity::onLastLocationFailure);
+        locationProvider.checkLocationSettings(this, REQUEST_LOCATION_ENABLE, MainDrawerActivity::onLastLocationSuccess, MainDrawerActivity::onLastLocationFailure);
     }
 
-    private static void onLastLocationSuccess(t_2 location) {
+    private static void onLastLocationSuccess(LocationSettingsResponse location) {
     }
 
     private static void onLastLocationFailure() {
@@ -540,30 +550,30 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
     }
 
     public void cancelTrip(String cancelReason, CancelTripCallback callback) {
-        AppUtils.showProgressDialog(this, getResources().getString(R.string.msg_waiting_for_cancel_trip), false, null);
+        AppUtils.showProgressForActivity(this, getResources().getString(R.string.msg_waiting_for_cancel_trip), false, null);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("trip_id", preferenceHelper.getTripId());
             jsonObject.put("user_id", preferenceHelper.getUserId());
             jsonObject.put("token", preferenceHelper.getSessionToken());
             jsonObject.put("cancel_reason", cancelReason);
-            ApiClient.getClient().b(ApiService.class).cancelTrip(ApiClient.toRequestBody(jsonObject)).h(new bq.d_2() {
+            ApiClient.getClient().create(ApiService.class).cancelTrip(ApiClient.toRequestBody(jsonObject)).enqueue(new Callback() {
                 @Override
-                public void a(bq.b_2 call, bq.f0_2 response) {
+                public void onResponse(Call call, Response response) {
                     // The callback runs only for a response that parseContent accepts. On
                     // transport failure the error is logged and the callback is never called.
                     if (parseContent.checkResponse(response)) {
-                        AppUtils.removeProgressDialog();
+                        AppUtils.dismissProgress();
                         if (callback != null) {
-                            callback.onCancelTripResult((CancelTripResponse) response.a());
+                            callback.onCancelTripResult((CancelTripResponse) response.body());
                         }
                     }
                 }
 
                 @Override
-                public void b(bq.b_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     ErrorLogger.logException(MainDrawerActivity.class.getSimpleName(), t);
-                    AppUtils.removeProgressDialog();
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {
@@ -578,20 +588,20 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
             // The event name is the trip id in single quotes, so id abc becomes 'abc'. It must
             // match the name the server emits under.
             String tripID = String.format("'%s'", preferenceHelper.getTripId());
-            socketManager.getSocket().b();
-            fq.a_2.b("SOCKET_DEBUG:: tripID: %s, onTripDetail: %s", tripID, tripSocketListener);
-            socketManager.getSocket().e(tripID, tripSocketListener);
+            socketManager.getSocket().off();
+            Timber.d("SOCKET_DEBUG:: tripID: %s, onTripDetail: %s", tripID, tripSocketListener);
+            socketManager.getSocket().on(tripID, tripSocketListener);
         }
     }
 
-    ol.a_2.a_3 tripSocketListener = new ol.a_2.a_3() {
+    Emitter.Listener tripSocketListener = new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             if (args != null) {
                 // The first argument is cast to JSONObject, so the socket must send the trip
                 // detail as a JSON object in that position.
                 JSONObject jsonObject = (JSONObject) args[0];
-                TripDetailOnSocket tripDetail = ApiClient.getGson().h(jsonObject.toString(), TripDetailOnSocket.class);
+                TripDetailOnSocket tripDetail = ApiClient.getGson().fromJson(jsonObject.toString(), TripDetailOnSocket.class);
                 // Socket callbacks do not arrive on the main thread, so the listener is called
                 // through runOnUiThread because it touches views.
                 runOnUiThread(() -> dispatchTripDetail(tripDetail));
@@ -624,6 +634,12 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
         this.locationListener = locationUpdateListener;
     }
 
+
+    /** The booking map's listeners, or none (null) once another screen takes the container. */
+    public void setBookingListeners(LocationUpdateListener locationUpdateListener, DrawerStateListener drawerStateListener) {
+        setLocationUpdateListener(locationUpdateListener);
+        setDrawerStateListener(drawerStateListener);
+    }
 
     public interface DrawerStateListener {
         void onDrawerStateChanged(boolean isDrawerOpened);
@@ -691,7 +707,7 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
     }
 
     public void replaceFragment(Fragment fragment, boolean addToBackStack, boolean shouldAnimate, String tag) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (shouldAnimate) {
             // The order is enter, exit, pop enter, pop exit, so the two pop animations play only
             // when the transaction is popped.
@@ -699,10 +715,10 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
                     R.anim.slide_in_left, R.anim.slide_out_right);
         }
         if (addToBackStack) {
-            fragmentTransaction.f(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.p(R.id.contain_frame, fragment, tag);
-        fragmentTransaction.j();
+        fragmentTransaction.replace(R.id.contain_frame, fragment, tag);
+        fragmentTransaction.commit();
     }
 
 
@@ -728,13 +744,13 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
         // Show map Fragment
         if (isFragmentNotShown("MapFragmentApp")) {
             RideBookingFragment mapFragment = new RideBookingFragment();
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The map screen fades in and is not added to the back stack, so back never returns to
             // an older map.
             fragmentTransaction.setCustomAnimations(R.anim.fade_in_out, R.anim.slide_out_left,
                     R.anim.fade_in_out, R.anim.slide_out_right);
-            fragmentTransaction.p(R.id.contain_frame, mapFragment, "MapFragmentApp");
-            fragmentTransaction.j();
+            fragmentTransaction.replace(R.id.contain_frame, mapFragment, "MapFragmentApp");
+            fragmentTransaction.commit();
         }
     }
 
@@ -777,11 +793,11 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
     public void onNavigateBack() {
         // The "MapFragmentApp" tag must stay equal to the one used in showMapFragment and
         // onActivityResult.
-        RideBookingFragment bookingFragment = (RideBookingFragment) getSupportFragmentManager().h0("MapFragmentApp");
+        RideBookingFragment bookingFragment = (RideBookingFragment) getSupportFragmentManager().findFragmentByTag("MapFragmentApp");
         // When the create-trip card is hidden, back leaves request mode in the booking screen.
         // Otherwise the navigation icon opens the drawer.
         if (bookingFragment != null && bookingFragment.createTripCard.getVisibility() == View.GONE) {
-            ((RideBookingFragment) getSupportFragmentManager().h0("MapFragmentApp")).setRequestMode(false);
+            ((RideBookingFragment) getSupportFragmentManager().findFragmentByTag("MapFragmentApp")).setRequestMode(false);
         } else {
             expandDrawer();
         }
@@ -793,7 +809,7 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
     }
 
     @Override
-    public void onLocationUpdate(Location fetchedLocation) {
+    public void onLocationChanged(Location fetchedLocation) {
         // Only the first fix is kept in the field. Later fixes go to the listener alone.
         if (location == null) {
             location = fetchedLocation;
@@ -836,7 +852,7 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
             case REQUEST_LOCATION_ENABLE:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        RideBookingFragment mapFragment = (RideBookingFragment) getSupportFragmentManager().h0("MapFragmentApp");
+                        RideBookingFragment mapFragment = (RideBookingFragment) getSupportFragmentManager().findFragmentByTag("MapFragmentApp");
                         if (mapFragment != null)
                             mapFragment.requestLocation(true);
                         break;
@@ -845,7 +861,7 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
             case POP_UP_REQUEST_CODE:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        TripFragment tripFragment = (TripFragment) getSupportFragmentManager().h0("tripFragment");
+                        TripFragment tripFragment = (TripFragment) getSupportFragmentManager().findFragmentByTag("tripFragment");
                         // The value 10 is passed through unchanged to the trip screen.
                         if (tripFragment != null)
                             tripFragment.showSosCountdown(10);
@@ -864,7 +880,7 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
     public void onBackPressed() {
         // Routes the legacy back call through the dispatcher, so the callback registered in
         // onCreate decides what back does.
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 }

@@ -113,7 +113,7 @@ public class MuscatPaymentActivity extends BaseActivity {
     private void requestPayment(boolean payWithNewCard) {
         animationView.setVisibility(View.VISIBLE);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("provider_id", preferenceHelper.getProviderId());
+        map.put("provider_id", currentTrip.getProviderId());
         map.put("token", preferenceHelper.getSessionToken());
         map.put("type", 10);
         if (actionType.equals(ACTION_ADD_CARD)) {
@@ -182,19 +182,19 @@ public class MuscatPaymentActivity extends BaseActivity {
                 errorMessage, getResources().getString(R.string.text_pay_using_new_card),
                 getResources().getString(R.string.text_cancel), null) {
             @Override
-            public void onClickNegativeButton() {
+            public void onNoClick() {
                 dialog.dismiss();
                 setResult(RESULT_CANCELED);
                 finish();
             }
 
             @Override
-            public void onClickNeutralButton() {
+            public void onOtherPaymentClick() {
 
             }
 
             @Override
-            public void onClickPositiveButton() {
+            public void onYesClick() {
                 dialog.dismiss();
                 requestPayment(true);
             }

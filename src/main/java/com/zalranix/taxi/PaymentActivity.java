@@ -41,14 +41,18 @@ import com.zalranix.taxi.models.datamodels.PaymentGateway;
 import com.zalranix.taxi.models.responsemodels.AddWalletResponse;
 import com.zalranix.taxi.models.responsemodels.CardsResponse;
 import com.zalranix.taxi.models.responsemodels.IsSuccessResponse;
+import com.stripe.android.ApiResultCallback;
+import com.stripe.android.PaymentAuthConfig;
+import com.stripe.android.PaymentConfiguration;
+import com.stripe.android.PaymentIntentResult;
+import com.stripe.android.Stripe;
+import com.stripe.android.core.model.StripeModel;
+import com.stripe.android.model.ConfirmPaymentIntentParams;
+import com.stripe.android.model.PaymentIntent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import of.k0_2;
-import of.p_2;
-import of.r_2;
-import of.t_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +92,7 @@ public class PaymentActivity extends BaseActivity {
 
     private WalletAmountDialog walletDialog;
 
-    private k0_2 paymentHelper;
+    private Stripe paymentHelper;
 
     private ArrayList gatewayList;
     private PaymentGatewayAdapter gatewayAdapter;
@@ -283,7 +287,7 @@ public class PaymentActivity extends BaseActivity {
 
                             // Top-up responses format the balance with amountFormat; this load
                             // uses decimalFormat.
-                            String amount = responseHandler.decimalFormat.format(cardsResponse.getWallet());
+                            String amount = responseHandler.price2Format.format(cardsResponse.getWallet());
                             walletAmountText.setText(amount);
                             walletCurrencyText.setText(cardsResponse.getWalletCurrencyCode());
 
@@ -387,17 +391,17 @@ public class PaymentActivity extends BaseActivity {
      * field it sets.
      */
     private void initPaymentSdk() {
-        final p_2.d_2 options = new p_2.d_2.a_2().a();
-        p_2.e(new p_2.a_2()
-                .b(
-                        new p_2.c_2.a_2()
-                                .b(5)
-                                .c(options)
-                                .a()
+        final PaymentAuthConfig.Stripe3ds2UiCustomization options = new PaymentAuthConfig.Stripe3ds2UiCustomization.Builder().build();
+        PaymentAuthConfig.init(new PaymentAuthConfig.Builder()
+                .set3ds2Config(
+                        new PaymentAuthConfig.Stripe3ds2Config.Builder()
+                                .setTimeout(5)
+                                .setUiCustomization(options)
+                                .build()
                 )
-                .a());
-        r_2.h(this, preferenceHelper.getStripePublishableKey());
-        paymentHelper = new k0_2(this, r_2.d(this).f());
+                .build());
+        PaymentConfiguration.init(this, preferenceHelper.getStripePublishableKey());
+        paymentHelper = new Stripe(this, PaymentConfiguration.getInstance(this).getPublishableKey());
     }
 
     private void showWalletAmountDialog() {
@@ -572,7 +576,7 @@ public class PaymentActivity extends BaseActivity {
                                 // This path shows amount and currency together in
                                 // walletAmountText, while the other top-up paths split them across
                                 // two views.
-                                walletAmountText.setText(responseHandler.amountFormat.format(((CardsResponse) response.body()).getWallet()) + " " + ((CardsResponse) response.body()).getWalletCurrencyCode());
+                                walletAmountText.setText(responseHandler.price3Format.format(((CardsResponse) response.body()).getWallet()) + " " + ((CardsResponse) response.body()).getWalletCurrencyCode());
 
                                 AppUtils.showMessageCode(((CardsResponse) response.body()).getMessage(), PaymentActivity.this);
 
@@ -735,15 +739,15 @@ public class PaymentActivity extends BaseActivity {
                             if (responseHandler.checkResponse(response)) {
                                 if (((CardsResponse) response.body()).isSuccess()) {
                                     if (paymentGateType == 10) {
-                                        com.stripe.android.model.b_2 confirmParams = com.stripe.android.model.b_2.d(((CardsResponse) response.body()).getPaymentMethod(), ((CardsResponse) response.body()).getClientSecret());
+                                        ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodId(((CardsResponse) response.body()).getPaymentMethod(), ((CardsResponse) response.body()).getClientSecret());
                                         // The progress shown by addWalletAmount stays up here. It
                                         // is dismissed later in handlePaymentResult or in the
                                         // error callback of the helper result.
-                                        paymentHelper.d(PaymentActivity.this, confirmParams);
+                                        paymentHelper.confirmPayment(PaymentActivity.this, confirmParams);
                                     } else if (paymentGateType == 11) {
                                         AppUtils.dismissProgress();
 
-                                        walletAmountText.setText(responseHandler.amountFormat.format(((CardsResponse) response.body()).getWallet()));
+                                        walletAmountText.setText(responseHandler.price3Format.format(((CardsResponse) response.body()).getWallet()));
                                         walletCurrencyText.setText(((CardsResponse) response.body()).getWalletCurrencyCode());
                                         AppUtils.showMessageCode(((CardsResponse) response.body()).getMessage(), PaymentActivity.this);
 
@@ -815,21 +819,21 @@ public class PaymentActivity extends BaseActivity {
         // after a branch above has handled it. paymentHelper is set only when onCreate found a
         // publishable key, so without one this step is skipped.
         if (paymentHelper != null) {
-            paymentHelper.v(requestCode, data, new of.a_2() {
+            paymentHelper.onPaymentResult(requestCode, data, new ApiResultCallback() {
                 @Override
-                public void b(xf.f_2 result) {
-                    t_2 paymentResult = (t_2) result;
+                public void onSuccess(StripeModel result) {
+                    PaymentIntentResult paymentResult = (PaymentIntentResult) result;
                     handlePaymentResult(paymentResult);
                 }
 
                 @Override
-                public void a(final Exception e) {
+                public void onError(final Exception e) {
                     AppUtils.dismissProgress();
                     AppUtils.showToast(e.getMessage(), PaymentActivity.this);
                 }
 
-                public void handlePaymentResult(t_2 paymentResult) {
-                    final com.stripe.android.model.r_2 intent = paymentResult.d();
+                public void handlePaymentResult(PaymentIntentResult paymentResult) {
+                    final PaymentIntent intent = paymentResult.getIntent();
                     final StripeIntent.Status status = intent.getStatus();
                     // Only a Succeeded intent credits the wallet, and it does so by sending the
                     // intent id to addWalletWithPaymentIntent. Canceled, Processing and
@@ -872,7 +876,7 @@ public class PaymentActivity extends BaseActivity {
                                 boolean isSuccess = ((AddWalletResponse) response.body()).isSuccess();
                                 AppUtils.dismissProgress();
                                 if (isSuccess) {
-                                    walletAmountText.setText(responseHandler.amountFormat.format(((AddWalletResponse) response.body()).getWallet()));
+                                    walletAmountText.setText(responseHandler.price3Format.format(((AddWalletResponse) response.body()).getWallet()));
                                     walletCurrencyText.setText(((AddWalletResponse) response.body()).getWalletCurrencyCode());
 
                                     AppUtils.showMessageCode(((AddWalletResponse) response.body()).getMessage(), PaymentActivity.this);

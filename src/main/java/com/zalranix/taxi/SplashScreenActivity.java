@@ -171,9 +171,9 @@ public class SplashScreenActivity extends BaseActivity {
                     public void onResponse(Call<SettingsDetailsResponse> call,
                                            Response<SettingsDetailsResponse> resp) {
 
-                        if (currencyFormats.checkResponse(resp)) {
+                        if (responseHandler.checkResponse(resp)) {
 
-                            currencyFormats.saveSettings(resp.body());
+                            responseHandler.saveSettings(resp.body());
 
                             // IN_APP update
                             final AdminSettings admin = resp.body().getAdminSettings();

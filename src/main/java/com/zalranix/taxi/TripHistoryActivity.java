@@ -25,7 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.zalranix.taxi.components.MyTitleFontTextView;
+import com.zalranix.taxi.components.MyAppTitleFontTextView;
 import com.zalranix.taxi.models.datamodels.TripHistory;
 import com.zalranix.taxi.models.responsemodels.TripHistoryResponse;
 
@@ -50,7 +50,7 @@ public class TripHistoryActivity extends BaseActivity {
     private LinearLayout fromDateLayout, toDateLayout;
     private TextView fromDateText, toDateText;
     private ImageView searchButton;
-    private MyTitleFontTextView emptyView;
+    private MyAppTitleFontTextView emptyView;
 
     private int pickerDay, pickerMonth, pickerYear;
     private long minDateMillis;
@@ -158,7 +158,7 @@ public class TripHistoryActivity extends BaseActivity {
                 selectedCalendar.clear();
                 selectedCalendar.set(year, monthOfYear, dayOfMonth);
                 minDateMillis = selectedCalendar.getTimeInMillis();
-                fromDateText.setText(currencyFormats.dateFormat.format(selectedCalendar.getTime()));
+                fromDateText.setText(responseHandler.dateFormat.format(selectedCalendar.getTime()));
                 fromDate = selectedCalendar.getTime();
                 fromDateSelected = true;
             }
@@ -169,7 +169,7 @@ public class TripHistoryActivity extends BaseActivity {
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 selectedCalendar.clear();
                 selectedCalendar.set(year, monthOfYear, dayOfMonth);
-                toDateText.setText(currencyFormats.dateFormat.format(selectedCalendar.getTime()));
+                toDateText.setText(responseHandler.dateFormat.format(selectedCalendar.getTime()));
                 toDate = selectedCalendar.getTime();
                 toDateSelected = true;
             }
@@ -177,12 +177,12 @@ public class TripHistoryActivity extends BaseActivity {
 
         requestTripHistory("", "", true);
 
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int last = manager.g2();
+                int last = manager.findLastCompletelyVisibleItemPosition();
                 // Reaching the last adapter index, header rows included, asks for the next page
                 // without clearing earlier results; the labels decide whether the date filter
                 // applies.
@@ -221,7 +221,7 @@ public class TripHistoryActivity extends BaseActivity {
         groupDates.clear();
 
         try {
-            DateFormat format = currencyFormats.dateFormat;
+            DateFormat format = responseHandler.dateFormat;
             Calendar calendar = Calendar.getInstance();
             HashSet dates = new HashSet<>();
             for (int i = 0; i < historyArray.size(); i++) {
@@ -236,7 +236,7 @@ public class TripHistoryActivity extends BaseActivity {
                 calendar.setTime((Date) uniqueDates.get(i));
                 TripHistory trip = new TripHistory();
                 // A header row is a TripHistory holding only the formatted day text.
-                trip.setUserCreateTime(currencyFormats.dayHeaderFormat.format((Date) uniqueDates.get(i)));
+                trip.setUserCreateTime(responseHandler.isoFormatUtc.format((Date) uniqueDates.get(i)));
                 displayedTrips.add(trip);
                 groupDates.add((displayedTrips.size() - 1));
                 for (int j = 0; j < historyArray.size(); j++) {
@@ -273,9 +273,9 @@ public class TripHistoryActivity extends BaseActivity {
             // The label text only signals that a filter applies; the value sent is fromDate or
             // toDate formatted as yyyy-MM-dd.
             if (!fromString.isEmpty())
-                startDate = currencyFormats.getDateFormat("yyyy-MM-dd").format(fromDate);
+                startDate = responseHandler.createDateFormat("yyyy-MM-dd").format(fromDate);
             if (!toString.isEmpty())
-                endDate = currencyFormats.getDateFormat("yyyy-MM-dd").format(toDate);
+                endDate = responseHandler.createDateFormat("yyyy-MM-dd").format(toDate);
             jsonObject.put("start_date", startDate);
             jsonObject.put("end_date", endDate);
             jsonObject.put("page", pageNumber);
@@ -284,7 +284,7 @@ public class TripHistoryActivity extends BaseActivity {
             service.getUserTripHistory(ApiClient.toRequestBody(jsonObject)).enqueue(new Callback<TripHistoryResponse>() {
                 @Override
                 public void onResponse(Call<TripHistoryResponse> call, Response<TripHistoryResponse> resp) {
-                    if (currencyFormats.checkResponse(resp)) {
+                    if (responseHandler.checkResponse(resp)) {
                         if (resp.body().isSuccess()) {
                             if (resp.body().getTrips() != null && !resp.body().getTrips().isEmpty()) {
                                 // The page only advances when trips arrive, so an empty page is

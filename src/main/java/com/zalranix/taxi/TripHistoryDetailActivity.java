@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import adapters.InvoiceAdapter;
 import app.booking.FeedbackFragment;
@@ -27,9 +28,9 @@ import app.util.ApiConfig;
 import app.util.AppUtils;
 import app.util.ErrorLogger;
 
-import bq.b_2;
-import bq.d_2;
-import bq.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.model.LatLng;
@@ -44,6 +45,15 @@ import com.zalranix.taxi.models.datamodels.Provider;
 import com.zalranix.taxi.models.datamodels.Trip;
 import com.zalranix.taxi.models.responsemodels.IsSuccessResponse;
 import com.zalranix.taxi.models.responsemodels.TripHistoryDetailResponse;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -55,14 +65,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p9.l_2;
-import p9.r_2;
 
 /**
  * Shows one past trip: route on a map, fare, time, distance, driver and date, with rating and
  * invoice dialogs.
  */
-public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
+public class TripHistoryDetailActivity extends BaseActivity implements OnMapReadyCallback {
 
 
     /**
@@ -71,12 +79,12 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
     private static boolean cameraMoving;
     private String distanceUnit;
     private CustomEventMapView mapView;
-    private n9.c_2 googleMap;
+    private GoogleMap googleMap;
     private TextView tripNumberView, destAddressView, sourceAddressView, dateView;
     private TextView createTimeView, driverNameView, tripTimeView, tripDistanceView, costView;
     private ImageView fullScreenButton, driverPhotoView;
-    private p9.k_2 sourceMarker, destinationMarker;
-    private r_2 routePolyline;
+    private Marker sourceMarker, destinationMarker;
+    private PolylineOptions routePolyline;
     private LinearLayout rateLayout, detailsLayout, fromToLayout, timeAndDistanceLayout;
     private Dialog feedbackDialog;
     private FrameLayout mapFrameLayout;
@@ -123,14 +131,14 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
     }
 
     @Override
-    public void j(n9.c_2 map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
         setupMap();
     }
 
     private void addRoutePolyline() {
 
-        googleMap.b(routePolyline);
+        googleMap.addPolyline(routePolyline);
     }
 
     @Override
@@ -201,7 +209,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
 
         mapFrameLayout = (FrameLayout) findViewById(R.id.mapFrameLayout);
         mapView = (CustomEventMapView) findViewById(R.id.mapView);
-        mapView.a(this);
+        mapView.getMapAsync(this);
         timeAndDistanceLayout = (LinearLayout) findViewById(R.id.llTimeAndDistance);
         costView = (TextView) findViewById(R.id.tvHistoryDetailCost);
         destAddressView = (TextView) findViewById(R.id.tvFareDest);
@@ -225,7 +233,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
         tripNumberView.setOnClickListener(TripHistoryDetailActivity.this);
 
 
-        mapView.b(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         mapFrameLayout.getLocationOnScreen(screenLocation);
     }
@@ -234,7 +242,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.e();
+        mapView.onPause();
     }
 
     @Override
@@ -245,34 +253,34 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
     protected void onResume() {
         super.onResume();
         setStatusListener(this);
-        mapView.f();
+        mapView.onResume();
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
 
     private void setupMap() {
-        googleMap.h().f(false);
-        googleMap.h().e(false);
-        googleMap.q(1);
-        googleMap.H(new n9.c_2.p_2() {
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.setMapType(1);
+        googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             // Marker clicks are always consumed.
             final boolean enabled = true;
 
             @Override
-            public boolean a(p9.k_2 marker) {
+            public boolean onMarkerClick(Marker marker) {
                 return enabled;
             }
         });
 
-        googleMap.u(new n9.c_2.c_3() {
+        googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
-            public void a() {
+            public void onCameraIdle() {
                 if (cameraMoving) {
                     setCameraMoving(false);
                 }
@@ -296,18 +304,18 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
             mJsonObject.put("token", preferenceHelper.getToken());
             mJsonObject.put("trip_id", tripId);
 
-            b_2<TripHistoryDetailResponse> requestCall = ApiClient.getClient().b(ApiService.class).getUserTripDetail(ApiClient.toRequestBody(mJsonObject));
-            requestCall.h(new d_2<TripHistoryDetailResponse>() {
+            Call<TripHistoryDetailResponse> requestCall = ApiClient.getClient().create(ApiService.class).getUserTripDetail(ApiClient.toRequestBody(mJsonObject));
+            requestCall.enqueue(new Callback<TripHistoryDetailResponse>() {
                 @Override
-                public void a(b_2<TripHistoryDetailResponse> call, f0_2<TripHistoryDetailResponse> response) {
+                public void onResponse(Call<TripHistoryDetailResponse> call, Response<TripHistoryDetailResponse> response) {
                     if (responseHandler.checkResponse(response)) {
-                        final TripHistoryDetailResponse historyDetailResponse = response.a();
+                        final TripHistoryDetailResponse historyDetailResponse = response.body();
                         if (historyDetailResponse.isSuccess()) {
                             cityType = historyDetailResponse.getTripService();
                             trip = historyDetailResponse.getTrip();
                             // currencyFormat must be set before populateTripDetails and before any
                             // invoice dialog, since both format totals with it.
-                            currencyFormat = currencyHelper.getCurrencyFormat(trip.getCurrencycode());
+                            currencyFormat = currencyHelper.getFormat(trip.getCurrencycode());
                             // populateTripDetails sets the date, cost and rate row; the provider
                             // and route follow and read the same response.
                             populateTripDetails(historyDetailResponse);
@@ -322,7 +330,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
                 }
 
                 @Override
-                public void b(b_2<TripHistoryDetailResponse> call, Throwable t) {
+                public void onFailure(Call<TripHistoryDetailResponse> call, Throwable t) {
                     ErrorLogger.logException(TripHistoryDetailActivity.class.getSimpleName(), t);
                 }
             });
@@ -353,12 +361,12 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
             mJsonObject.put("rating", feedbackRatingBar.getRating());
             mJsonObject.put("token", preferenceHelper.getToken());
 
-            b_2<IsSuccessResponse> requestCall = ApiClient.getClient().b(ApiService.class).giveUserRating(ApiClient.toRequestBody(mJsonObject));
-            requestCall.h(new d_2<IsSuccessResponse>() {
+            Call<IsSuccessResponse> requestCall = ApiClient.getClient().create(ApiService.class).giveUserRating(ApiClient.toRequestBody(mJsonObject));
+            requestCall.enqueue(new Callback<IsSuccessResponse>() {
                 @Override
-                public void a(b_2<IsSuccessResponse> call, f0_2<IsSuccessResponse> response) {
+                public void onResponse(Call<IsSuccessResponse> call, Response<IsSuccessResponse> response) {
                     if (ResponseHandler.getInstance().checkResponse(response)) {
-                        IsSuccessResponse ratingResponse = response.a();
+                        IsSuccessResponse ratingResponse = response.body();
                         AppUtils.dismissProgress();
                         // The dialog closes for any checked response, but the rate row is hidden
                         // only on success.
@@ -373,7 +381,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
                 }
 
                 @Override
-                public void b(b_2<IsSuccessResponse> call, Throwable t) {
+                public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
 
                 }
@@ -385,9 +393,9 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
     }
 
     private void initRoutePolyline() {
-        routePolyline = new r_2();
-        routePolyline.w(ResourcesCompat.getColor(getResources(), R.color.color_app_red_path, null));
-        routePolyline.V(15);
+        routePolyline = new PolylineOptions();
+        routePolyline.color(ResourcesCompat.getColor(getResources(), R.color.color_app_red_path, null));
+        routePolyline.width(15);
     }
 
     private void showFeedbackDialog() {
@@ -459,10 +467,10 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
 
             // Payment mode 1 is cash; every other value is shown as card.
             if (trip.getPaymentMode() == 1) {
-                paymentImageView.setImageDrawable(i.a_2.b(TripHistoryDetailActivity.this, R.drawable.cash));
+                paymentImageView.setImageDrawable(AppCompatResources.getDrawable(TripHistoryDetailActivity.this, R.drawable.cash));
                 paymentTextView.setText(getResources().getString(R.string.text_payment_with_cash));
             } else {
-                paymentImageView.setImageDrawable(i.a_2.b(TripHistoryDetailActivity.this, R.drawable.card));
+                paymentImageView.setImageDrawable(AppCompatResources.getDrawable(TripHistoryDetailActivity.this, R.drawable.card));
                 paymentTextView.setText(getResources().getString(R.string.text_payment_with_card));
             }
 
@@ -523,17 +531,17 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
             for (int index = 0; index < routePointsSize; index++) {
                 builder.include(((LatLng) routePoints.get(index)));
             }
-            n9.a_2 track;
-            if (getResources().getDisplayMetrics().density > 240) {
-                track = n9.b_2.b(builder.build(), 180);
+            CameraUpdate track;
+            if (getResources().getDisplayMetrics().densityDpi > 240) {
+                track = CameraUpdateFactory.newLatLngBounds(builder.build(), 180);
             } else {
-                track = n9.b_2.b(builder.build(), 0);
+                track = CameraUpdateFactory.newLatLngBounds(builder.build(), 0);
             }
 
             if (animate) {
-                googleMap.c(track);
+                googleMap.animateCamera(track);
             } else {
-                googleMap.i(track);
+                googleMap.moveCamera(track);
             }
             // The polyline is attached only in this branch, after the camera update, so a trip
             // with no endpoints shows no route even if it has tracked points.
@@ -549,13 +557,13 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
         if (sourceLocation != null) {
             if (sourceMarker == null) {
 
-                p9.b_2 sourcePointIcon = p9.c_2.a(AppUtils.drawableToBitmap(ResourcesCompat.getDrawable(getResources(), R.drawable.user_pin, null)));
+                BitmapDescriptor sourcePointIcon = BitmapDescriptorFactory.fromBitmap(AppUtils.drawableToBitmap(ResourcesCompat.getDrawable(getResources(), R.drawable.user_pin, null)));
 
-                sourceMarker = googleMap.a(new l_2().W(sourceLocation).
-                        Y(getResources().getString(R.string.text_from))
-                        .Q(sourcePointIcon).p(0.5f, 0.5f));
+                sourceMarker = googleMap.addMarker(new MarkerOptions().position(sourceLocation).
+                        title(getResources().getString(R.string.text_from))
+                        .icon(sourcePointIcon).anchor(0.5f, 0.5f));
             } else {
-                sourceMarker.j(sourceLocation);
+                sourceMarker.setPosition(sourceLocation);
             }
 
             // Only non-null endpoints go into routePoints, so the list holds 0, 1 or 2 entries.
@@ -563,12 +571,12 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
         }
         if (destinationLocation != null) {
             if (destinationMarker == null) {
-                p9.b_2 destinationIcon = p9.c_2.a(AppUtils.drawableToBitmap(ResourcesCompat.getDrawable(getResources(), R.drawable.destination_pin, null)));
-                destinationMarker = googleMap.a(new l_2().W(destinationLocation).
-                        Y(getResources().getString(R.string.text_to))
-                        .Q(destinationIcon).p(0.5f, 0.5f));
+                BitmapDescriptor destinationIcon = BitmapDescriptorFactory.fromBitmap(AppUtils.drawableToBitmap(ResourcesCompat.getDrawable(getResources(), R.drawable.destination_pin, null)));
+                destinationMarker = googleMap.addMarker(new MarkerOptions().position(destinationLocation).
+                        title(getResources().getString(R.string.text_to))
+                        .icon(destinationIcon).anchor(0.5f, 0.5f));
             } else {
-                destinationMarker.j(destinationLocation);
+                destinationMarker.setPosition(destinationLocation);
             }
             routePoints.add(destinationLocation);
         }
@@ -655,7 +663,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
                 // Each tracked location is a [latitude, longitude] pair; only indexes 0 and 1 are
                 // read.
                 LatLng latLng = new LatLng((Double) location.get(0), (Double) location.get(1));
-                routePolyline.p(latLng);
+                routePolyline.add(latLng);
             }
         }
         Trip trip = historyDetailResponse.getTrip();
@@ -668,8 +676,8 @@ public class TripHistoryDetailActivity extends BaseActivity implements n9.g_2 {
         Glide.with(TripHistoryDetailActivity.this)
                 .load(ApiConfig.imageBaseUrl + provider.getPicture())
                 .override(200, 200)
-                .Y(R.drawable.ellipse)
-                .l(R.drawable.ellipse)
+                .placeholder(R.drawable.ellipse)
+                .error(R.drawable.ellipse)
                 .into(driverPhotoView);
     }
 }

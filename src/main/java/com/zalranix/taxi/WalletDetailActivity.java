@@ -113,14 +113,14 @@ public class WalletDetailActivity extends BaseActivity {
             case 1:
                 amountView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_app_wallet_added, null));
                 amountTagView.setText(getResources().getString(R.string.text_added_amount));
-                amountView.setText("+" + CurrencyFormats.amountFormat.format(walletHistory.getAddedWallet()) + " " +walletHistory.getToCurrencyCode());
-                totalWalletAmountView.setText(CurrencyFormats.amountFormat.format(walletHistory.getTotalWalletAmount()) + " " +walletHistory.getToCurrencyCode());
+                amountView.setText("+" + ResponseHandler.getInstance().price3Format.format(walletHistory.getAddedWallet()) + " " +walletHistory.getToCurrencyCode());
+                totalWalletAmountView.setText(ResponseHandler.getInstance().price3Format.format(walletHistory.getTotalWalletAmount()) + " " +walletHistory.getToCurrencyCode());
                 break;
             case 2:
                 amountView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_app_wallet_deduct, null));
                 amountTagView.setText(getResources().getString(R.string.text_deducted_amount));
-                amountView.setText("-" + CurrencyFormats.amountFormat.format(walletHistory.getAddedWallet()) + " " +walletHistory.getFromCurrencyCode());
-                totalWalletAmountView.setText(CurrencyFormats.amountFormat.format(walletHistory.getTotalWalletAmount()) + " " +walletHistory.getFromCurrencyCode());
+                amountView.setText("-" + ResponseHandler.getInstance().price3Format.format(walletHistory.getAddedWallet()) + " " +walletHistory.getFromCurrencyCode());
+                totalWalletAmountView.setText(ResponseHandler.getInstance().price3Format.format(walletHistory.getTotalWalletAmount()) + " " +walletHistory.getFromCurrencyCode());
                 break;
         }
     }

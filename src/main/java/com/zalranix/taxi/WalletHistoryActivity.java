@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bq.ApiCall;
-import bq.ApiCallback;
-import bq.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import adapters.WalletHistoryAdapter;
 
@@ -18,8 +18,8 @@ import com.zalranix.taxi.models.responsemodels.WalletHistoryResponse;
 
 import java.util.ArrayList;
 
-import mk.ClickListener;
-import mk.RecyclerTouchListener;
+import listeners.ClickListener;
+import listeners.RecyclerTouchListener;
 
 import app.helper.ApiClient;
 import app.helper.ApiService;
@@ -67,9 +67,9 @@ public class WalletHistoryActivity extends BaseActivity {
             jsonObject.put("user_id", appConfig.getUserId());
             jsonObject.put("type", 10);
             ApiService api = ApiClient.getClient().create(ApiService.class);
-            api.getWalletHistory(ApiClient.toRequestBody(jsonObject)).enqueue(new ApiCallback() {
+            api.getWalletHistory(ApiClient.toRequestBody(jsonObject)).enqueue(new Callback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse response) {
+                public void onResponse(Call call, Response response) {
                     // The body is cast to WalletHistoryResponse only after the handler accepts the
                     // response.
                     if (responseHandler.checkResponse(response)) {
@@ -86,7 +86,7 @@ public class WalletHistoryActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     // A network failure is only logged, and the list stays as it was.
                     ErrorLogger.logException(WalletHistoryActivity.class.getSimpleName(), t);
                 }

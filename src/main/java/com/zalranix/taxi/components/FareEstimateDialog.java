@@ -118,7 +118,7 @@ public abstract class FareEstimateDialog extends Dialog implements View.OnClickL
 
         // This currency format is used only for the fixed-fare amount. The other amounts use the
         // price formats from ResponseHandler with the currency code appended.
-        NumberFormat format = currencyFormatter.getCurrencyFormat(currency);
+        NumberFormat format = currencyFormatter.getFormat(currency);
         this.canContinue = canContinue;
         vehicleTypeNameText.setText(vehicleTypeName);
 
@@ -199,7 +199,7 @@ public abstract class FareEstimateDialog extends Dialog implements View.OnClickL
         fareUnitText.setText(distUnit);
         // cabImage is appended to BASE_URL as a relative path. The image is decoded at 200×200 px.
         Glide.with(context).load(ApiConfig.BASE_URL + cabImage)
-                .override(200, 200).l(R.drawable.ellipse).into(vehicleImage);
+                .override(200, 200).error(R.drawable.ellipse).into(vehicleImage);
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -213,36 +213,36 @@ public abstract class FareEstimateDialog extends Dialog implements View.OnClickL
         setContentView(R.layout.dialog_fare_est_detail);
         this.context = context;
 
-        fareEstimateButton    = (MyFontButton)         findViewById(R.ViewId.btnGetFareEstimate);
+        fareEstimateButton    = (MyFontButton)         findViewById(R.id.btnGetFareEstimate);
         fareEstimateButton.setOnClickListener(this);
-        minFareText           = (MyFontTextViewMedium) findViewById(R.ViewId.tvMinFare);
-        perMileText           = (MyFontTextViewMedium) findViewById(R.ViewId.tvPerMile);
-        fareTimeCostText      = (MyFontTextViewMedium) findViewById(R.ViewId.tvFareTimeCost);
-        maxSizeText           = (MyFontTextViewMedium) findViewById(R.ViewId.tvMaxSize);
-        etaText               = (MyFontTextViewMedium) findViewById(R.ViewId.tvEta);
-        mainFareEtaText       = (MyFontTextViewMedium) findViewById(R.ViewId.tvMainFareEta);
-        destText              = (MyFontTextView)       findViewById(R.ViewId.tvFareDest);
+        minFareText           = (MyFontTextViewMedium) findViewById(R.id.tvMinFare);
+        perMileText           = (MyFontTextViewMedium) findViewById(R.id.tvPerMile);
+        fareTimeCostText      = (MyFontTextViewMedium) findViewById(R.id.tvFareTimeCost);
+        maxSizeText           = (MyFontTextViewMedium) findViewById(R.id.tvMaxSize);
+        etaText               = (MyFontTextViewMedium) findViewById(R.id.tvEta);
+        mainFareEtaText       = (MyFontTextViewMedium) findViewById(R.id.tvMainFareEta);
+        destText              = (MyFontTextView)       findViewById(R.id.tvFareDest);
         destText.setOnClickListener(this);
-        srcText               = (MyFontTextView)       findViewById(R.ViewId.tvFareSrc);
-        cancelButton          = (MyFontButton)         findViewById(R.ViewId.btnCancel);
-        taxText               = (MyFontTextViewMedium) findViewById(R.ViewId.tvTax);
-        etaMessageText        = (MyFontTextView)       findViewById(R.ViewId.tvEtaMessage);
+        srcText               = (MyFontTextView)       findViewById(R.id.tvFareSrc);
+        cancelButton          = (MyFontButton)         findViewById(R.id.btnCancel);
+        taxText               = (MyFontTextViewMedium) findViewById(R.id.tvTax);
+        etaMessageText        = (MyFontTextView)       findViewById(R.id.tvEtaMessage);
         cancelButton.setOnClickListener(this);
-        vehicleTypeNameText   = (MyFontTextView)       findViewById(R.ViewId.tvVehicleTypeName);
-        distanceText          = (MyFontTextViewMedium) findViewById(R.ViewId.tvFareDistance);
-        fareUnitText          = (MyFontTextView)       findViewById(R.ViewId.tvFareUnit);
-        cancelFeeText         = (MyFontTextViewMedium) findViewById(R.ViewId.tvCancelFee);
-        vehicleImage          = (ImageView)            findViewById(R.ViewId.ivVehicleImage);
-        taxLayout             = (LinearLayout)         findViewById(R.ViewId.llTax);
-        cancelFeeLayout       = (LinearLayout)         findViewById(R.ViewId.llCancelFee);
-        surgePricingLayout    = (LinearLayout)         findViewById(R.ViewId.llSurgePricing);
-        surgePricingText      = (MyFontTextViewMedium) findViewById(R.ViewId.tvSurgePricing);
-        baseFareLayout        = (LinearLayout)         findViewById(R.ViewId.llBaseFareLayout);
-        fixedFareLayout       = (LinearLayout)         findViewById(R.ViewId.llFixedFareLayout);
-        tripTypeText          = (MyFontTextViewMedium) findViewById(R.ViewId.tvTripType);
-        fixedRateAmountText   = (MyFontTextViewMedium) findViewById(R.ViewId.tvFixedRateAmount);
-        fixedRateMaxSizeText  = (MyFontTextViewMedium) findViewById(R.ViewId.tvFixedRateMaxSize);
-        labelMinFareText      = findViewById(R.ViewId.tvLabelMinFare);
+        vehicleTypeNameText   = (MyFontTextView)       findViewById(R.id.tvVehicleTypeName);
+        distanceText          = (MyFontTextViewMedium) findViewById(R.id.tvFareDistance);
+        fareUnitText          = (MyFontTextView)       findViewById(R.id.tvFareUnit);
+        cancelFeeText         = (MyFontTextViewMedium) findViewById(R.id.tvCancelFee);
+        vehicleImage          = (ImageView)            findViewById(R.id.ivVehicleImage);
+        taxLayout             = (LinearLayout)         findViewById(R.id.llTax);
+        cancelFeeLayout       = (LinearLayout)         findViewById(R.id.llCancelFee);
+        surgePricingLayout    = (LinearLayout)         findViewById(R.id.llSurgePricing);
+        surgePricingText      = (MyFontTextViewMedium) findViewById(R.id.tvSurgePricing);
+        baseFareLayout        = (LinearLayout)         findViewById(R.id.llBaseFareLayout);
+        fixedFareLayout       = (LinearLayout)         findViewById(R.id.llFixedFareLayout);
+        tripTypeText          = (MyFontTextViewMedium) findViewById(R.id.tvTripType);
+        fixedRateAmountText   = (MyFontTextViewMedium) findViewById(R.id.tvFixedRateAmount);
+        fixedRateMaxSizeText  = (MyFontTextViewMedium) findViewById(R.id.tvFixedRateMaxSize);
+        labelMinFareText      = findViewById(R.id.tvLabelMinFare);
 
         // The window fills the screen with a transparent background, so only the layout's own
         // shapes are drawn.
@@ -269,13 +269,13 @@ public abstract class FareEstimateDialog extends Dialog implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.btnGetFareEstimate:
+            case R.id.btnGetFareEstimate:
                 onGetEstimateClick(canContinue);
                 break;
-            case R.ViewId.btnCancel:
+            case R.id.btnCancel:
                 onCancelClick();
                 break;
-            case R.ViewId.tvFareDest:
+            case R.id.tvFareDest:
                 onDestClick();
                 break;
         }

@@ -34,10 +34,13 @@ import app.util.LocationTracker;
 import app.util.AppUtils;
 import app.util.ErrorLogger;
 import com.zalranix.taxi.models.datamodels.Country;
-import com.zalranix.taxi.models.singleton.AddressUtils;
 import com.zalranix.taxi.models.singleton.CurrentTrip;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
 
-import logging.DebugLog;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,18 +48,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import n9.b_2;
-import n9.c_2;
-import n9.g_2;
 
-import p9.k_2;
 
 /**
  * Full-screen dialog for choosing an address, either by moving the map or by picking a place
  * suggestion. Subclasses receive the result through onAddressConfirmed.
  */
 public abstract class FavAddressDialog extends Dialog
-        implements View.OnClickListener, g_2, LocationTracker.LocationCallback {
+        implements View.OnClickListener, OnMapReadyCallback, LocationTracker.LocationCallback {
 
     /**
      * Static, so it is shared by every instance. While true, fetchAddressAtCamera skips reverse
@@ -78,7 +77,7 @@ public abstract class FavAddressDialog extends Dialog
     private MyFontButton confirmButton;
     private ImageView clearButton;
     private FloatingActionButton locationButton;
-    private c_2 map;
+    private GoogleMap map;
     private LatLng latLng;
     private CameraPosition cameraPosition;
     private String countryName = "";
@@ -121,7 +120,7 @@ public abstract class FavAddressDialog extends Dialog
         if (location != null) {
             placesAdapter = new PlaceAutocompleteAdapter(context);
             setupAutocompleteView();
-            setupPlacesBounds(AddressUtils.getInstance().getCountryCode(), location);
+            setupPlacesBounds(CurrentTrip.getInstance().getCountryCode(), location);
 
             // When opened with an existing address and coordinates, that text is shown and the map
             // centres on those coordinates instead of the device position. Setting the flag makes
@@ -131,8 +130,8 @@ public abstract class FavAddressDialog extends Dialog
 
                 updateFetchingFlag(true);
                 location = new Location("selectedAddress");
-                location.setLongitude(latLng.b);
-                location.setLatitude(latLng.a);
+                location.setLongitude(latLng.longitude);
+                location.setLatitude(latLng.latitude);
             }
             moveCamera(location);
         } else {
@@ -147,7 +146,7 @@ public abstract class FavAddressDialog extends Dialog
      */
     private void fetchAddressAtCamera() {
         if (!isFetchingAddress) {
-            latLng = map.g().a;
+            latLng = map.getCameraPosition().target;
             new GeocodeTask().executeOnExecutor(Executors.newSingleThreadExecutor(), latLng);
         }
         updateFetchingFlag(false);
@@ -156,8 +155,8 @@ public abstract class FavAddressDialog extends Dialog
     private void moveCamera(Location location) {
         if (location != null) {
             LatLng target = new LatLng(location.getLatitude(), location.getLongitude());
-            cameraPosition = new CameraPosition.Builder().target(target).e(17f).build();
-            map.i(b_2.a(cameraPosition));
+            cameraPosition = new CameraPosition.Builder().target(target).zoom(17f).build();
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -206,18 +205,18 @@ public abstract class FavAddressDialog extends Dialog
      * so geocoding starts from map callbacks.
      */
     private void setupMap() {
-        map.h().f(true);
-        map.h().e(false);
-        map.q(1);
-        map.H(new c_2.p_2() {
+        map.getUiSettings().setMyLocationButtonEnabled(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.setMapType(1);
+        map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             final boolean isEnabled = true;
 
             @Override
-            public boolean a(k_2 mapMarker) {
+            public boolean onMarkerClick(Marker mapMarker) {
                 return true;
             }
         });
-        map.u(FavAddressDialog.this::fetchAddressAtCamera);
+        map.setOnCameraIdleListener(FavAddressDialog.this::fetchAddressAtCamera);
     }
 
     private void showKeyboard() {
@@ -282,8 +281,8 @@ public abstract class FavAddressDialog extends Dialog
                     Place place = fetchPlaceResponse.getPlace();
                     latLng = place.getLatLng();
                     Location location = new Location("");
-                    location.setLatitude(latLng.a);
-                    location.setLongitude(latLng.b);
+                    location.setLatitude(latLng.latitude);
+                    location.setLongitude(latLng.longitude);
                     moveCamera(location);
                     CurrentTrip.getInstance().setAutocompleteSessionToken(AutocompleteSessionToken.newInstance());
                 }
@@ -299,14 +298,14 @@ public abstract class FavAddressDialog extends Dialog
     }
 
     /**
-     * Receives the map requested by mapView.a(this). The map must be assigned before setupMap and
+     * Receives the map requested by mapView.getMapAsync(this). The map must be assigned before setupMap and
      * before the location request, because moveCamera uses it.
      */
     @Override
-    public void j(final c_2 map) {
+    public void onMapReady(final GoogleMap map) {
         this.map = map;
         setupMap();
-        this.map.f();
+        this.map.clear();
         locationHelper.fetchLastLocation((OnSuccessListener<Location>) this::onInitialLocation,
                 FavAddressDialog::onInitLocationFailed);
     }
@@ -378,7 +377,7 @@ public abstract class FavAddressDialog extends Dialog
     }
 
     /**
-     * mapView.a(this) leads to j, where the map is first usable. Touch handling is attached only
+     * mapView.getMapAsync(this) leads to j, where the map is first usable. Touch handling is attached only
      * after the views are bound.
      */
     @Override
@@ -397,22 +396,22 @@ public abstract class FavAddressDialog extends Dialog
         locationButton.setOnClickListener(this);
         locationHelper = new LocationTracker(context);
         locationHelper.setLocationCallback(this);
-        mapView.b(savedInstanceState);
-        mapView.a(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
         setupMapTouchListener();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     protected void onStart() {
-        mapView.f();
+        mapView.onResume();
         super.onStart();
-        mapView.h();
+        mapView.onStart();
         // The tracker is started here and stopped in onStop.
         locationHelper.start();
     }
@@ -443,13 +442,13 @@ public abstract class FavAddressDialog extends Dialog
         }
 
         protected Address geocodeLatLng(LatLng... latLng) {
-            DebugLog.log("GEO_DEBUG:: 1. Geocoder");
+            Timber.d("GEO_DEBUG:: 1. Geocoder");
             Geocoder geocoder = new Geocoder(context, new Locale("en_US"));
             LatLng latlng = latLng[0];
             try {
                 // Asks for at most one address. An IOException is logged and the task returns
                 // null.
-                final List<Address> addresses = geocoder.getFromLocation(latlng.a, latlng.b, 1);
+                final List<Address> addresses = geocoder.getFromLocation(latlng.latitude, latlng.longitude, 1);
                 if (addresses != null && !addresses.isEmpty()) {
                     return addresses.get(0);
                 }

@@ -31,8 +31,8 @@ public abstract class FavouriteAddressDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_favourite_address);
 
-        homeLayout = (androidx.appcompat.widget.LinearLayoutCompat) findViewById(R.ViewId.llHomeAddress);
-        workLayout = (androidx.appcompat.widget.LinearLayoutCompat) findViewById(R.ViewId.llWorkAddress);
+        homeLayout = (androidx.appcompat.widget.LinearLayoutCompat) findViewById(R.id.llHomeAddress);
+        workLayout = (androidx.appcompat.widget.LinearLayoutCompat) findViewById(R.id.llWorkAddress);
 
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         lp.width  = WindowManager.LayoutParams.MATCH_PARENT;

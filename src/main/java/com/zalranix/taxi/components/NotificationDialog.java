@@ -36,8 +36,8 @@ public abstract class NotificationDialog extends Dialog implements View.OnClickL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_notification_window);
 
-        messageText = (MyFontTextView) findViewById(R.ViewId.tvNotifyMessage);
-        closeButton = (MyFontButton)    findViewById(R.ViewId.btnClose);
+        messageText = (MyFontTextView) findViewById(R.id.tvNotifyMessage);
+        closeButton = (MyFontButton)    findViewById(R.id.btnClose);
         closeButton.setOnClickListener(this);
 
         messageText.setText(message);

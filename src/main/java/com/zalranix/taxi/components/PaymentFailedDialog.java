@@ -43,11 +43,11 @@ public abstract class PaymentFailedDialog extends Dialog implements View.OnClick
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_payment_failed);
 
-        titleText          = (MyAppTitleFontTextView) findViewById(R.ViewId.tvDialogLabel);
-        messageText        = (MyFontTextView)         findViewById(R.ViewId.tvDialogMessage);
-        yesButton          = (MyFontButton)            findViewById(R.ViewId.btnYes);
-        otherPaymentButton = (MyFontButton)            findViewById(R.ViewId.btnPayByOtherPayment);
-        noButton           = (MyFontButton)            findViewById(R.ViewId.btnNo);
+        titleText          = (MyAppTitleFontTextView) findViewById(R.id.tvDialogLabel);
+        messageText        = (MyFontTextView)         findViewById(R.id.tvDialogMessage);
+        yesButton          = (MyFontButton)            findViewById(R.id.btnYes);
+        otherPaymentButton = (MyFontButton)            findViewById(R.id.btnPayByOtherPayment);
+        noButton           = (MyFontButton)            findViewById(R.id.btnNo);
 
         // Configure visible buttons; hide those with null/empty text
         if (android.text.TextUtils.isEmpty(yesButtonText)) {
@@ -105,9 +105,9 @@ public abstract class PaymentFailedDialog extends Dialog implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.btnNo:                onNoClick();            break;
-            case R.ViewId.btnPayByOtherPayment: onOtherPaymentClick();  break;
-            case R.ViewId.btnYes:               onYesClick();            break;
+            case R.id.btnNo:                onNoClick();            break;
+            case R.id.btnPayByOtherPayment: onOtherPaymentClick();  break;
+            case R.id.btnYes:               onYesClick();            break;
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.zalranix.taxi.models.datamodels;
 
-import ld.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StepsItem{
 
-	@c_2("polyline")
+	@SerializedName("polyline")
 	private Polyline polyline;
 
 	/**

@@ -2,17 +2,17 @@ package com.zalranix.taxi.models.datamodels;
 
 import java.util.List;
 
-import ld.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SurgeTime{
 
-	@c_2("day")
+	@SerializedName("day")
 	private int day;
 
-	@c_2("day_time")
+	@SerializedName("day_time")
 	private List<DayTime> dayTime;
 
-	@c_2("is_surge")
+	@SerializedName("is_surge")
 	private boolean isSurge;
 
 	public int getDay(){

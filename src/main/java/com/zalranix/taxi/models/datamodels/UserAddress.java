@@ -2,29 +2,29 @@ package com.zalranix.taxi.models.datamodels;
 
 import java.util.List;
 
-import ld.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserAddress{
 
-	@c_2("home_address")
+	@SerializedName("home_address")
 	private String homeAddress;
 
 	/**
 	 * Length and coordinate order are not checked here; an empty or short list is kept as given.
 	 */
-	@c_2("home_location")
+	@SerializedName("home_location")
 	private List<Double> homeLocation;
 
-	@c_2("_id")
+	@SerializedName("_id")
 	private String id;
 
-	@c_2("token")
+	@SerializedName("token")
 	private String token;
 
-	@c_2("work_address")
+	@SerializedName("work_address")
 	private String workAddress;
 
-	@c_2("work_location")
+	@SerializedName("work_location")
 	private List<Double> workLocation;
 
 

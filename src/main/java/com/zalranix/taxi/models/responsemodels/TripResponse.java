@@ -17,7 +17,7 @@ public class TripResponse {
     private String typeImageUrl;
     private String mapPinImageUrl;
     private double priceForWaitingTime;
-    private double totalWaitTime;
+    private int totalWaitTime;
     private double cancellationFee;
     private int isPromoUsed;
     private List<PaymentGateway> paymentGateway;
@@ -51,7 +51,7 @@ public class TripResponse {
         return priceForWaitingTime;
     }
 
-    public double getTotalWaitTime() {
+    public int getTotalWaitTime() {
         return totalWaitTime;
     }
 

@@ -1,5 +1,6 @@
 package com.zalranix.taxi.models.singleton;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.zalranix.taxi.models.datamodels.Country;
 
@@ -26,7 +27,7 @@ public class CurrentTrip {
     private String rating;
     private String phoneCountryCode;
     private double priceForWaitingTime;
-    private double totalWaitTime;
+    private int totalWaitTime;
     private double total;
     private double promoPayment;
     private double referralPayment;
@@ -61,6 +62,16 @@ public class CurrentTrip {
     private boolean askFroFixedRate;
     private String countryName;
     private Object corporateDetail;
+
+    /** The addresses being booked; resetAddress forgets them. */
+    private String pickupAddress;
+    private String destinationAddress;
+    private String trimedPickupAddress;
+    private String trimedDestinationAddress;
+    private LatLng pickupLatLng;
+    private LatLng destinationLatLng;
+    private String currentCountry;
+    private String countryCode;
 
     private CurrentTrip() {
     }
@@ -221,11 +232,11 @@ public class CurrentTrip {
         this.priceForWaitingTime = priceForWaitingTime;
     }
 
-    public double getTotalWaitTime() {
+    public int getTotalWaitTime() {
         return totalWaitTime;
     }
 
-    public void setTotalWaitTime(double totalWaitTime) {
+    public void setTotalWaitTime(int totalWaitTime) {
         this.totalWaitTime = totalWaitTime;
     }
 
@@ -499,5 +510,78 @@ public class CurrentTrip {
 
     public void setCorporateDetail(Object corporateDetail) {
         this.corporateDetail = corporateDetail;
+    }
+
+    public void resetAddress() {
+        pickupAddress = null;
+        destinationAddress = null;
+        trimedPickupAddress = null;
+        trimedDestinationAddress = null;
+        pickupLatLng = null;
+        destinationLatLng = null;
+    }
+
+    public String getPickupAddress() {
+        return pickupAddress;
+    }
+
+    public void setPickupAddress(String pickupAddress) {
+        this.pickupAddress = pickupAddress;
+    }
+
+    public String getDestinationAddress() {
+        return destinationAddress;
+    }
+
+    public void setDestinationAddress(String destinationAddress) {
+        this.destinationAddress = destinationAddress;
+    }
+
+    public String getTrimedPickupAddress() {
+        return trimedPickupAddress;
+    }
+
+    public void setTrimedPickupAddress(String trimedPickupAddress) {
+        this.trimedPickupAddress = trimedPickupAddress;
+    }
+
+    public String getTrimedDestinationAddress() {
+        return trimedDestinationAddress;
+    }
+
+    public void setTrimedDestinationAddress(String trimedDestinationAddress) {
+        this.trimedDestinationAddress = trimedDestinationAddress;
+    }
+
+    public LatLng getPickupLatLng() {
+        return pickupLatLng;
+    }
+
+    public void setPickupLatLng(LatLng pickupLatLng) {
+        this.pickupLatLng = pickupLatLng;
+    }
+
+    public LatLng getDestinationLatLng() {
+        return destinationLatLng;
+    }
+
+    public void setDestinationLatLng(LatLng destinationLatLng) {
+        this.destinationLatLng = destinationLatLng;
+    }
+
+    public String getCurrentCountry() {
+        return currentCountry;
+    }
+
+    public void setCurrentCountry(String currentCountry) {
+        this.currentCountry = currentCountry;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 }

@@ -3,12 +3,13 @@ package com.zalranix.refactor.taxi.ui.ompay;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import mm.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default ViewModel factory when the lazy view model is first created.
  */
-public final class DefaultFactoryProvider extends u_2 implements lm.a_2 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity activity) {
@@ -17,7 +18,7 @@ public final class DefaultFactoryProvider extends u_2 implements lm.a_2 {
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory invoke() {
         return this.activity.getDefaultViewModelProviderFactory();
     }
 }

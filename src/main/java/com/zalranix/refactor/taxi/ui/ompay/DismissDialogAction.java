@@ -1,21 +1,21 @@
 package com.zalranix.refactor.taxi.ui.ompay;
 
-import lm.l_2;
+import kotlin.jvm.functions.Function1;
 
-import mm.t_2;
-import mm.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import yj.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import zl.k0_2;
+import kotlin.Unit;
 
 /**
  * Dialog callback that dismisses the dialog it receives. One shared instance serves every caller.
  */
-final class DismissDialogAction extends u_2 implements l_2 {
+final class DismissDialogAction extends Lambda implements Function1 {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
-    public final void dismissDialog(AppDialog it) {
-        t_2.g(it, "it");
+    public final void dismissDialog(AlertDialog it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
     }
 
@@ -25,8 +25,8 @@ final class DismissDialogAction extends u_2 implements l_2 {
 
     @Override
     public Object invoke(Object o) {
-        dismissDialog((AppDialog) o);
-        return k0_2.a;
+        dismissDialog((AlertDialog) o);
+        return Unit.INSTANCE;
     }
 
 }

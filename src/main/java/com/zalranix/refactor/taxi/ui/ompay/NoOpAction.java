@@ -1,22 +1,22 @@
 package com.zalranix.refactor.taxi.ui.ompay;
 
-import lm.l_2;
+import kotlin.jvm.functions.Function1;
 
-import mm.t_2;
-import mm.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import yj.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import zl.k0_2;
+import kotlin.Unit;
 
 /**
  * Dialog callback that leaves the dialog untouched. It is passed where a second action is
  * required.
  */
-final class NoOpAction extends u_2 implements l_2 {
+final class NoOpAction extends Lambda implements Function1 {
     public static final NoOpAction INSTANCE = new NoOpAction();
-    public final void ignoreResult(AppDialog it) {
-        t_2.g(it, "it");
+    public final void ignoreResult(AlertDialog it) {
+        Intrinsics.checkNotNullParameter(it, "it");
     }
     NoOpAction() {
         super(1);
@@ -24,8 +24,8 @@ final class NoOpAction extends u_2 implements l_2 {
 
     @Override
     public Object invoke(Object o) {
-        ignoreResult((AppDialog) o);
-        return k0_2.a;
+        ignoreResult((AlertDialog) o);
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,26 +2,26 @@ package com.zalranix.refactor.taxi.ui.ompay;
 
 import androidx.lifecycle.Observer;
 
-import lm.l_2;
+import kotlin.jvm.functions.Function1;
 
-import mm.n_2;
-import mm.t_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import zl.g_2;
+import kotlin.Function;
 
 /**
  * Forwards each LiveData value to the wrapped function.
  */
-final class ObserverAdapter implements Observer, n_2 {
-    private final l_2 function;
+final class ObserverAdapter implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    ObserverAdapter(l_2 function) {
-        t_2.g(function, "function");
+    ObserverAdapter(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final g_2 b() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
@@ -31,12 +31,12 @@ final class ObserverAdapter implements Observer, n_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Observer) && (obj instanceof n_2) ? t_2.b(b(), ((n_2) obj).b()) : false;
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return b().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.zalranix.refactor.taxi.data.network.requests.ompay.AddCardCvvRequest;
 import com.zalranix.refactor.taxi.data.network.requests.ompay.CardNonceRequest;
@@ -12,29 +15,31 @@ import com.zalranix.refactor.taxi.data.network.responses.ompay.CardNonce;
 import com.zalranix.refactor.taxi.data.network.responses.ompay.CardNonceResponse;
 import com.zalranix.refactor.taxi.data.network.responses.ompay.ZalranixAddCardResponse;
 
-import ak.MutableInput;
+import androidx.lifecycle.MutableLiveData;
 
 import df.InputField;
 
-import lm.l_2;
+import kotlin.jvm.functions.Function1;
 
-import mj.StringRes;
+import com.zalranix.taxi.R;
 
-import mm.m0_2;
-import mm.t_2;
-import mm.u_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import qj.OmpayCardBinding;
 
-import app.ui.base.ToastHelper;
+import app.util.AppUtils;
 
-import xj.ClientIdType;
-import xj.OtpResult;
+import common.UniqueNumberType;
+import common.OtpResult;
 
 import zj.CardFormatter;
 
-import zl.k0_2;
-import zl.m_2;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Card entry flow. Submit requests a card nonce, and the nonce is sent to zalranixAddCard. The
@@ -47,21 +52,21 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
      * The view model is created lazily on the first getValue, using the providers built in the
      * constructor.
      */
-    private final m_2 viewModel;
+    private final Lazy viewModel;
     public static final Companion companion = new Companion(null);
 
     private OmpayCardBinding binding;
-    private f.d_2 activityResultLauncher;
+    private ActivityResultLauncher activityResultLauncher;
 
     public OmpayCardActivity() {
-        lm.a_2 ownerProducer = new ViewModelStoreProvider(this);
-        lm.a_2 extrasProducer = new CreationExtrasProvider(null, this);
-        lm.a_2 factoryProducer = new DefaultFactoryProvider(this);
-        viewModel = new ViewModelLazy(m0_2.b(OmpayCardViewModel.class), ownerProducer, factoryProducer, extrasProducer);
+        Function0 ownerProducer = new ViewModelStoreProvider(this);
+        Function0 extrasProducer = new CreationExtrasProvider(null, this);
+        Function0 factoryProducer = new DefaultFactoryProvider(this);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OmpayCardViewModel.class), ownerProducer, factoryProducer, extrasProducer);
         // The launcher is registered in the constructor because AndroidX requires registration
         // before the activity is started. Its results go to handleVerificationResult.
-        f.d_2 launcher = registerForActivityResult(new g.d_2(), result -> onAddCardResult(this, (f.a_2) result));
-        t_2.f(launcher, "registerForActivityResult(...)");
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onAddCardResult(this, (ActivityResult) result));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.activityResultLauncher = launcher;
     }
 
@@ -69,10 +74,10 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         OmpayCardBinding inflated = OmpayCardBinding.inflate(this.getLayoutInflater());
-        t_2.f(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         if (inflated == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
 
@@ -85,18 +90,18 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
     private final void setTitleText() {
         OmpayCardBinding current = this.binding;
         if (current == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
-        current.toolbar.titleText.setText(this.getString(StringRes.addCardTitle));
+        current.toolbar.titleText.setText(this.getString(R.string.text_add_new_card));
     }
 
     private final void setupClickListeners() {
         OmpayCardBinding current = this.binding;
         OmpayCardBinding checked = null;
         if (current == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
@@ -104,7 +109,7 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
         current.toolbar.closeButton.setOnClickListener(view -> onCloseClick(activity, view));
         OmpayCardBinding next = this.binding;
         if (next == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             checked = next;
         }
@@ -113,16 +118,16 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
     }
 
     private static final void onCloseClick(OmpayCardActivity this$0, View it) {
-        t_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void onSubmitClick(OmpayCardActivity this$0, View it) {
-        t_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.validateInputs()) {
             OmpayCardBinding current = this$0.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
@@ -135,24 +140,24 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
                 str = "20" + str;
             }
 
-            MutableInput cardNonceInput = this$0.getViewModel().getCardNonceInput();
+            MutableLiveData cardNonceInput = this$0.getViewModel().getCardNonceRequestInput();
             current = this$0.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
             String cardNumber = String.valueOf(current.cardNumberInput.getText());
             current = this$0.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
             String expMonth = current.expiryInput.getMonth().toString();
             current = this$0.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
@@ -170,10 +175,10 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
      * updates are delivered only while it is active.
      */
     private final void observeViewModel() {
-        final class ToggleFieldsObserver extends u_2 implements l_2 {
+        final class ToggleFieldsObserver extends Lambda implements Function1 {
             public final void accept(OtpResult result) {
                 OmpayCardActivity activity = OmpayCardActivity.this;
-                t_2.d(result);
+                Intrinsics.checkNotNull(result);
                 OmpayCardActivity.dispatchSubmitState(activity, result);
             }
 
@@ -184,17 +189,17 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
             @Override
             public Object invoke(Object o) {
                 accept((OtpResult) o);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
         ToggleFieldsObserver toggleFieldsObserver = new ToggleFieldsObserver();
         // Client token states drive handleSubmitState, which toggles the card fields and the
         // progress view.
-        this.getViewModel().getClientTokenLiveData().j(this, new ObserverAdapter(toggleFieldsObserver));
-        final class CardNonceObserver extends u_2 implements l_2 {
+        this.getViewModel().getClientTokenLiveData().observe(this, new ObserverAdapter(toggleFieldsObserver));
+        final class CardNonceObserver extends Lambda implements Function1 {
             public final void accept(OtpResult result) {
                 OmpayCardActivity activity = OmpayCardActivity.this;
-                t_2.d(result);
+                Intrinsics.checkNotNull(result);
                 OmpayCardActivity.dispatchCardNonceState(activity, result);
             }
 
@@ -205,15 +210,15 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
             @Override
             public Object invoke(Object o) {
                 accept((OtpResult) o);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
         CardNonceObserver cardNonceObserver = new CardNonceObserver();
-        this.getViewModel().getCardNonceLiveData().j(this, new ObserverAdapter(cardNonceObserver));
-        final class RedirectObserver extends u_2 implements l_2 {
+        this.getViewModel().getCardNonceLiveData().observe(this, new ObserverAdapter(cardNonceObserver));
+        final class RedirectObserver extends Lambda implements Function1 {
             public final void accept(OtpResult result) {
                 OmpayCardActivity activity = OmpayCardActivity.this;
-                t_2.d(result);
+                Intrinsics.checkNotNull(result);
                 OmpayCardActivity.dispatchRedirectState(activity, result);
             }
 
@@ -224,15 +229,15 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
             @Override
             public Object invoke(Object o) {
                 accept((OtpResult) o);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
         RedirectObserver redirectObserver = new RedirectObserver();
-        this.getViewModel().getZalranixAddCardLiveData().j(this, new ObserverAdapter(redirectObserver));
-        final class AddCardObserver extends u_2 implements l_2 {
+        this.getViewModel().getZalranixAddCardLiveData().observe(this, new ObserverAdapter(redirectObserver));
+        final class AddCardObserver extends Lambda implements Function1 {
             public final void accept(OtpResult result) {
                 OmpayCardActivity activity = OmpayCardActivity.this;
-                t_2.d(result);
+                Intrinsics.checkNotNull(result);
                 OmpayCardActivity.dispatchAddCardState(activity, result);
             }
 
@@ -243,11 +248,11 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
             @Override
             public Object invoke(Object o) {
                 accept((OtpResult) o);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
         AddCardObserver addCardObserver = new AddCardObserver();
-        this.getViewModel().getAddCardCvvLiveData().j(this, new ObserverAdapter(addCardObserver));
+        this.getViewModel().getAddCardCvvLiveData().observe(this, new ObserverAdapter(addCardObserver));
     }
 
     private final OmpayCardViewModel getViewModel() {
@@ -260,11 +265,11 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
      */
     private final void showAddCardError(int errorCode, String errorMessage) {
         if (errorCode != 5 && errorCode != 400) {
-            ToastHelper.showToast(this, errorMessage, 0, 2, null);
+            AppUtils.showToast(errorMessage, this);
         } else {
-            String title = this.getString(StringRes.genericError);
-            t_2.f(title, "getString(...)");
-            ToastHelper.showToast(this, title, 0, 2, null);
+            String title = this.getString(R.string.generic_error);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+            AppUtils.showToast(title, this);
         }
 
     }
@@ -272,7 +277,7 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
     private final void handleAddCardState(OtpResult state) {
         if (state instanceof OtpResult.Success) {
             this.hideLoading();
-            ToastHelper.showToast(this, this.getString(StringRes.cardAddedMessage), 0, 2, null);
+            AppUtils.showToast(this.getString(R.string.message_code_91), this);
             // -1 is RESULT_OK, telling the caller that a card was added.
             this.setResult(-1);
             this.finish();
@@ -290,13 +295,13 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
      */
     private final void showCardNonceError(int errorCode, String errorMessage) {
         if (errorCode != 400 && errorCode != 422 && errorCode != 1105) {
-            ToastHelper.showToast(this, errorMessage, 0, 2, null);
+            AppUtils.showToast(errorMessage, this);
         } else {
-            String title = this.getString(StringRes.genericError);
-            t_2.f(title, "getString(...)");
+            String title = this.getString(R.string.generic_error);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             // For 400 and 422 the alert shows the invalid-card text. For 1105 it shows the server
             // message.
-            this.showAlertDialog(title, errorCode != 400 && errorCode != 422 ? errorMessage : this.getString(StringRes.invalidCardMessage), this.getString(StringRes.okButtonText), false, DismissDialogAction.INSTANCE, NoOpAction.INSTANCE);
+            this.showAlertDialog(title, errorCode != 400 && errorCode != 422 ? errorMessage : this.getString(R.string.msg_card_invalid), this.getString(R.string.text_ok), false, DismissDialogAction.INSTANCE, NoOpAction.INSTANCE);
         }
 
     }
@@ -327,7 +332,7 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
     }
 
     private final void showSubmitError(int errorCode, String errorMessage) {
-        ToastHelper.showToast(this, errorMessage, 0, 2, null);
+        AppUtils.showToast(errorMessage, this);
     }
 
     /**
@@ -355,10 +360,10 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
     private final void handleRedirectState(OtpResult state) {
         if (state instanceof OtpResult.Success) {
             String redirectUrl = ((ZalranixAddCardResponse) ((OtpResult.Success) state).getData()).getRedirectUrl();
-            k0_2 opened;
+            Unit opened;
             if (redirectUrl != null) {
                 this.openVerificationOtp(redirectUrl);
-                opened = k0_2.a;
+                opened = Unit.INSTANCE;
             } else {
                 opened = null;
             }
@@ -385,21 +390,21 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
     private final boolean validateInputs() {
         OmpayCardBinding current = this.binding;
         if (current == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         if (!current.cardNumberInput.isValid()) {
             current = this.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
             InputField cardNumberInput = current.cardNumberInput;
             current = this.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
@@ -408,21 +413,21 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
 
         current = this.binding;
         if (current == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         if (!current.cardNameInput.isValid()) {
             current = this.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
             InputField cardNameInput = current.cardNameInput;
             current = this.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
@@ -431,21 +436,21 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
 
         current = this.binding;
         if (current == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         if (!current.expiryInput.isValid()) {
             current = this.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
             InputField expiryInput = current.expiryInput;
             current = this.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
@@ -454,21 +459,21 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
 
         current = this.binding;
         if (current == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         if (!current.cvvInput.isValid()) {
             current = this.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
             InputField cvvInput = current.cvvInput;
             current = this.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
@@ -477,21 +482,21 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
 
         current = this.binding;
         if (current == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         if (current.cardNameInput.isValid()) {
             current = this.binding;
             if (current == null) {
-                t_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
             if (current.cardNumberInput.isValid()) {
                 current = this.binding;
                 if (current == null) {
-                    t_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     current = null;
                 }
 
@@ -499,7 +504,7 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
                     OmpayCardBinding last = this.binding;
                     OmpayCardBinding checked = null;
                     if (last == null) {
-                        t_2.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         checked = last;
                     }
@@ -518,25 +523,25 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
         Intent intent = new Intent(this, OmpayVerificationOtpActivity.class);
         // The verification screen must read the URL under this same extra key.
         intent.putExtra("ompay_verification_url_key", verificationUrl);
-        this.activityResultLauncher.a(intent);
+        this.activityResultLauncher.launch(intent);
     }
 
     /**
      * Only RESULT_OK (-1) continues to addCardCvv. Any other result shows the generic error and
      * keeps this screen open.
      */
-    private static final void handleVerificationResult(OmpayCardActivity this$0, f.a_2 activityResult) {
-        t_2.g(this$0, "this$0");
-        if (activityResult.c() == -1) {
-            MutableInput addCardCvvInput = this$0.getViewModel().getAddCardCvvInput();
+    private static final void handleVerificationResult(OmpayCardActivity this$0, ActivityResult activityResult) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (activityResult.getResultCode() == -1) {
+            MutableLiveData addCardCvvInput = this$0.getViewModel().getCardNonceRequestInputLiveData();
             // The SDK id, requestor id, card id and stored nonce request are each checked below
             // before the request is built. A null in any of them stops the flow here.
             String sdk = this$0.getPaymentSession().getSdkId();
-            t_2.d(sdk);
+            Intrinsics.checkNotNull(sdk);
             String requestorId = this$0.getPaymentSession().getRequestorId();
-            t_2.d(requestorId);
-            String clientNumber = String.valueOf(ClientIdType.CLIENT_UNIQUE_NUMBER.getValue());
-            Intent data = activityResult.b();
+            Intrinsics.checkNotNull(requestorId);
+            String clientNumber = String.valueOf(UniqueNumberType.CLIENT_UNIQUE_NUMBER.getValue());
+            Intent data = activityResult.getData();
             String cardId;
             if (data != null) {
                 // The card id comes back from the verification screen under "card_id_key". A null
@@ -545,18 +550,18 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
             } else {
                 cardId = null;
             }
-            t_2.d(cardId);
-            Object nonceRequest = this$0.getViewModel().getCardNonceInput().getValue();
-            t_2.d(nonceRequest);
+            Intrinsics.checkNotNull(cardId);
+            Object nonceRequest = this$0.getViewModel().getCardNonceRequestInput().getValue();
+            Intrinsics.checkNotNull(nonceRequest);
             // The CVV is taken from the earlier nonce request, not from the field, so it matches
             // what was submitted.
             String formattedCvv = CardFormatter.format(((CardNonceRequest) nonceRequest).getCvv(), 0, 1, null);
             addCardCvvInput.setValue(new AddCardCvvRequest(sdk, requestorId, clientNumber, cardId, formattedCvv));
             this$0.getViewModel().addCardCvv();
         } else {
-            String message = this$0.getString(StringRes.genericError);
-            t_2.f(message, "getString(...)");
-            ToastHelper.showToast(this$0, message, 0, 2, null);
+            String message = this$0.getString(R.string.generic_error);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+            AppUtils.showToast(message, this$0);
         }
 
     }
@@ -569,30 +574,30 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
         OmpayCardBinding current = this.binding;
         OmpayCardBinding checked = null;
         if (current == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         View groupCardFields = current.groupCardFields;
-        t_2.f(groupCardFields, "groupCardFields");
+        Intrinsics.checkNotNullExpressionValue(groupCardFields, "groupCardFields");
         // loading ^ true is the same as !loading.
         groupCardFields.setVisibility(loading ^ true ? View.VISIBLE : View.GONE);
         current = this.binding;
         if (current == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         current.submitButton.setEnabled(loading ^ true);
         current = this.binding;
         if (current == null) {
-            t_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             checked = current;
         }
 
         View progressRoot = checked.progressLayout.getRoot();
-        t_2.f(progressRoot, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(progressRoot, "getRoot(...)");
         progressRoot.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
@@ -619,7 +624,7 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
     /**
      * This is the launcher callback, passed straight to handleVerificationResult.
      */
-    public static void onAddCardResult(OmpayCardActivity activity, f.a_2 result) {
+    public static void onAddCardResult(OmpayCardActivity activity, ActivityResult result) {
         handleVerificationResult(activity, result);
     }
 
@@ -627,7 +632,7 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
      * Holds no state.
      */
     public static final class Companion {
-        public Companion(mm.k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

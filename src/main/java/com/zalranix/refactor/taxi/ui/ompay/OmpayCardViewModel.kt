@@ -10,7 +10,7 @@ import com.zalranix.refactor.taxi.data.network.responses.ompay.ClientToken
 import common.AppCache
 import common.OtpResult
 import common.UniqueNumberType
-import livedata.StateLiveData
+import androidx.lifecycle.MutableLiveData
 import repository.OmPayRepository
 
 class OmpayCardViewModel(
@@ -18,20 +18,20 @@ class OmpayCardViewModel(
     val appCache: AppCache
 ) : ResourceViewModel() {
 
-    private val clientTokenInput = StateLiveData<OtpResult<BaseResponse<ClientToken>>>()
+    private val clientTokenInput = MutableLiveData<OtpResult<BaseResponse<ClientToken>>>()
     val clientTokenLiveData: LiveData<OtpResult<BaseResponse<ClientToken>>> = clientTokenInput
 
-    private val cardNonceInput = StateLiveData<OtpResult<Any>>()
+    private val cardNonceInput = MutableLiveData<OtpResult<Any>>()
     val cardNonceLiveData: LiveData<OtpResult<Any>> = cardNonceInput
 
-    private val zalranixAddCardInput = StateLiveData<OtpResult<Any>>()
+    private val zalranixAddCardInput = MutableLiveData<OtpResult<Any>>()
     val zalranixAddCardLiveData: LiveData<OtpResult<Any>> = zalranixAddCardInput
 
-    private val addCardCvvInput = StateLiveData<OtpResult<Any>>()
+    private val addCardCvvInput = MutableLiveData<OtpResult<Any>>()
     val addCardCvvLiveData: LiveData<OtpResult<Any>> = addCardCvvInput
 
-    private val cardNonceRequestInput = StateLiveData<CardNonceRequest>()
-    private val addCardCvvRequestInput = StateLiveData<AddCardCvvRequest>()
+    private val cardNonceRequestInput = MutableLiveData<CardNonceRequest>()
+    private val addCardCvvRequestInput = MutableLiveData<AddCardCvvRequest>()
 
     /**
      * The token is requested at creation so it can be loaded before submitCardNonce needs it.

@@ -26,9 +26,10 @@ import kotlin.jvm.internal.Reflection;
 
 import databinding.OmpayVerificationOtpBinding;
 
-import resources.StringRes;
+import app.util.AppUtils;
+import com.zalranix.taxi.R;
 
-import state.OtpResult;
+import common.OtpResult;
 
 /**
  * This activity opens the Ompay OTP page and returns the outcome of the verification to the caller.
@@ -80,7 +81,7 @@ public final class OmpayVerificationOtpActivity extends OmpayVerificationOtpActi
     }
 
     private void setupWebView() {
-        binding.toolbar.titleText.setText(getString(StringRes.ompay_verification_title));
+        binding.toolbar.titleText.setText(getString(R.string.ompay_verification_title));
 
         binding.webView.setWebViewClient(new WebViewClient());
 
@@ -122,7 +123,7 @@ public final class OmpayVerificationOtpActivity extends OmpayVerificationOtpActi
     private void observeResult() {
         // Observing with this activity as the lifecycle owner means updates are delivered only
         // while it is started.
-        getViewModel().getWebhookState().observe(this, result -> handleResult((OtpResult) result));
+        getViewModel().getWebhookLiveData().observe(this, result -> handleResult((OtpResult) result));
     }
 
     private OmpayVerificationOtpViewModel getViewModel() {
@@ -130,7 +131,7 @@ public final class OmpayVerificationOtpActivity extends OmpayVerificationOtpActi
     }
 
     private void showErrorMessage(int msgRes, String errorText) {
-        showToast(this, errorText, 0, 2, null);
+        AppUtils.showToast(errorText, this);
     }
 
     /**
@@ -172,7 +173,7 @@ public final class OmpayVerificationOtpActivity extends OmpayVerificationOtpActi
                         && data != null
                         && Boolean.TRUE.equals(data.getRetry())
                         && data.getOtpRedirectUrl() != null) {
-                    showToast(this, "OTP is wrong", 0, 2, null);
+                    AppUtils.showToast("OTP is wrong", this);
                     binding.webView.clearView();
                     // The Loading state hid the web view, so it is shown again before the reload.
                     binding.webView.setVisibility(View.VISIBLE);

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import app.ui.base.ResourceViewModel
 import common.AppCache
 import common.OtpResult
-import livedata.StateLiveData
+import androidx.lifecycle.MutableLiveData
 import repository.OmPayRepository
 
 class OmpayVerificationOtpViewModel(
     private val omPayRepository: OmPayRepository,
     private val appCache: AppCache
 ) : ResourceViewModel() {
-    private val webhookInput = StateLiveData<OtpResult<Any>>()
+    private val webhookInput = MutableLiveData<OtpResult<Any>>()
     /**
      * Kept private so callers observe the webhook result read-only, through getWebhookLiveData.
      */

@@ -3,12 +3,13 @@ package com.zalranix.refactor.taxi.ui.ompay;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import mm.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore so the view model outlives configuration changes.
  */
-public final class ViewModelStoreProvider extends u_2 implements lm.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
@@ -17,7 +18,7 @@ public final class ViewModelStoreProvider extends u_2 implements lm.a_2 {
     }
 
     @Override
-    public final ViewModelStore b() {
+    public final ViewModelStore invoke() {
         return this.activity.getViewModelStore();
     }
 }

@@ -1,6 +1,6 @@
 package com.zalranix.refactor.taxi.data.network.responses
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is non-null; success and errorCode may be absent.
@@ -8,5 +8,5 @@ import serialization.JsonKey
 data class BaseResponse<T>(
     val success: Boolean?,
     val data: T,
-    @field:JsonKey("error_code") val errorCode: Int?
+    @field:SerializedName("error_code") val errorCode: Int?
 )

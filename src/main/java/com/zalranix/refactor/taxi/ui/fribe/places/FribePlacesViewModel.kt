@@ -4,10 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.ui.base.ResourceViewModel
+import com.zalranix.refactor.taxi.data.network.responses.fribe.FindPlaceResponse
 import com.zalranix.refactor.taxi.data.network.responses.fribe.TextSearchPlaceResponse
 import common.AppCache
 import common.OtpResult
-import livedata.StateLiveData
+import androidx.lifecycle.MutableLiveData
 import livedata.debounce
 import repository.FribeRepository
 
@@ -15,13 +16,13 @@ class FribePlacesViewModel(
     private val fribeRepository: FribeRepository,
     private val appCache: AppCache
 ) : ResourceViewModel() {
-    private val placeQueryInput = StateLiveData<String>()
+    private val placeQueryInput = MutableLiveData<String>()
 
     /**
      * Debounced search results. A text search is performed once the query has not changed
      * for 1000ms; a blank query yields an empty result.
      */
-    private val placesResult = StateLiveData<OtpResult<TextSearchPlaceResponse>>()
+    private val placesResult = MutableLiveData<OtpResult<TextSearchPlaceResponse>>()
     /**
      * Every query, blank or not, maps to the same placesResult, so observers stay on one source.
      * Only the last query after 1000ms without changes is used.
@@ -39,11 +40,11 @@ class FribePlacesViewModel(
             placesResult
         }
 
-    private val findPlaceResult = StateLiveData<OtpResult<Any>>()
-    val findPlaceLiveData: LiveData<OtpResult<Any>> = findPlaceResult
+    private val findPlaceResult = MutableLiveData<OtpResult<FindPlaceResponse>>()
+    val findPlaceLiveData: LiveData<OtpResult<FindPlaceResponse>> = findPlaceResult
 
-    private val locationResult = StateLiveData<OtpResult<Any>>()
-    val locationLiveData: LiveData<OtpResult<Any>> = locationResult
+    private val locationResult = MutableLiveData<OtpResult<FindPlaceResponse>>()
+    val locationLiveData: LiveData<OtpResult<FindPlaceResponse>> = locationResult
 
 
     /**

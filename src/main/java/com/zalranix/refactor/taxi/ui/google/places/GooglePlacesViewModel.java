@@ -1,10 +1,10 @@
 package com.zalranix.refactor.taxi.ui.google.places;
 
-import mm.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.ResourceViewModel;
 
-import xj.AppCache;
+import common.AppCache;
 
 public final class GooglePlacesViewModel extends ResourceViewModel {
     private final AppCache appCache;
@@ -14,7 +14,7 @@ public final class GooglePlacesViewModel extends ResourceViewModel {
      */
     public GooglePlacesViewModel(AppCache appCache) {
         super();
-        t_2.g(appCache, "appCache");
+        Intrinsics.checkNotNullParameter(appCache, "appCache");
         this.appCache = appCache;
     }
 }

@@ -1,12 +1,12 @@
 package com.zalranix.refactor.taxi.data.network.responses.fribe
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON "data" key holds one Place object, not a list.
  */
 data class FindPlaceResponse(
-    @field:JsonKey("statusCode") val statusCode: Int?,
-    @field:JsonKey("message") val message: String?,
-    @field:JsonKey("data") val places: Place,
+    @field:SerializedName("statusCode") val statusCode: Int?,
+    @field:SerializedName("message") val message: String?,
+    @field:SerializedName("data") val places: Place,
 )

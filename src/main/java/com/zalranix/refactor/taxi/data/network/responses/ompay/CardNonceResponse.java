@@ -1,12 +1,12 @@
 package com.zalranix.refactor.taxi.data.network.responses.ompay;
 
-import ld.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the card nonce read from the response's "data" field.
  */
 public final class CardNonceResponse {
-    @c_2("data")
+    @SerializedName("data")
     private final CardNonce cardNonce;
 
     public CardNonceResponse(CardNonce cardNonce) {

@@ -1,22 +1,22 @@
 package com.zalranix.refactor.taxi.data.network.responses.ompay;
 
-import ld.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token fields read from the JSON keys below. expiresOn and issuedOn stay raw strings and are
  * never parsed in this class.
  */
 public final class ClientToken {
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     private final String accessToken;
 
-    @c_2("expiresOn")
+    @SerializedName("expiresOn")
     private final String expiresOn;
 
-    @c_2("issuedOn")
+    @SerializedName("issuedOn")
     private final String issuedOn;
 
-    @c_2("tokenType")
+    @SerializedName("tokenType")
     private final String tokenType;
 
     /**

@@ -1,24 +1,24 @@
 package com.zalranix.refactor.taxi.data.network.responses.ompay
 
-import ld.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must null-check flags such as retry and cardActive before
  * branching on them.
  */
 data class Webhook(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?,
-    @c_2("retry")
+    @SerializedName("retry")
     val retry: Boolean?,
-    @c_2("card_active")
+    @SerializedName("card_active")
     val cardActive: Boolean?,
-    @c_2("state")
+    @SerializedName("state")
     val state: String?,
-    @c_2("card_id")
+    @SerializedName("card_id")
     val cardId: String?,
-    @c_2("payment_session_id")
+    @SerializedName("payment_session_id")
     val paymentSessionId: String?,
-    @c_2("otp_redirect_url")
+    @SerializedName("otp_redirect_url")
     val otpRedirectUrl: String?
 )

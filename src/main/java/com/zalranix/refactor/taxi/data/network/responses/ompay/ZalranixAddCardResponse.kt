@@ -1,26 +1,26 @@
 package com.zalranix.refactor.taxi.data.network.responses.ompay
 
-import ld.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must decide how to treat a null success rather than reading
  * it as true or false.
  */
 data class ZalranixAddCardResponse(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: String?,
-    @c_2("last_four")
+    @SerializedName("last_four")
     val lastFour: String?,
-    @c_2("card_type")
+    @SerializedName("card_type")
     val cardType: String?,
-    @c_2("is_activated")
+    @SerializedName("is_activated")
     val isActivated: Boolean?,
-    @c_2("redirect_url")
+    @SerializedName("redirect_url")
     val redirectUrl: String?,
-    @c_2("error_code")
+    @SerializedName("error_code")
     val errorCode: Int?
 )

@@ -1,0 +1,10 @@
+package ompay;
+
+import com.zalranix.refactor.taxi.ui.ompay.OmpayCardActivity;
+
+/**
+ * Implemented by ActivityComponent: injects OmpayCardActivity.
+ */
+public interface OmpayCardActivityInjector {
+    void injectOmpayCardActivity(OmpayCardActivity activity);
+}

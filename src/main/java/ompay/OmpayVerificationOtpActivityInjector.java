@@ -1,0 +1,10 @@
+package ompay;
+
+import com.zalranix.refactor.taxi.ui.ompay.OmpayVerificationOtpActivity;
+
+/**
+ * Implemented by ActivityComponent: injects OmpayVerificationOtpActivity.
+ */
+public interface OmpayVerificationOtpActivityInjector {
+    void injectOmpayVerificationOtpActivity(OmpayVerificationOtpActivity activity);
+}

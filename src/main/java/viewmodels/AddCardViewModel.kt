@@ -1,0 +1,6 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/** The PayMob add-card screen's view model; the screen holds no state yet. */
+class AddCardViewModel : ViewModel()

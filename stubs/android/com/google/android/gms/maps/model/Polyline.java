@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Maps SDK: a line drawn on a map.
+ */
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polyline {
+
+    private final List<LatLng> points;
+    private final int color;
+    private boolean removed;
+
+    public Polyline(PolylineOptions options) {
+        points = new ArrayList<>(options.points);
+        color = options.color;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void remove() {
+        removed = true;
+    }
+
+    public boolean isRemoved() {
+        return removed;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Firebase Realtime Database: why a listener was cancelled.
+ */
+package com.google.firebase.database;
+
+public final class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
