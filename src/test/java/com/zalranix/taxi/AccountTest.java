@@ -260,4 +260,27 @@ public class AccountTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith(backend.store.settings.referralTextEn) && text.contains(user.referralCode));
     }
+
+    @Test
+    public void favouriteDriversAreSearchedAddedListedAndRemoved() {
+        AddFavouriteDriverActivity search = open(AddFavouriteDriverActivity.class);
+        ((EditText) search.findViewById(R.id.etSearchDriver)).setText("sal");
+        search.findViewById(R.id.btnSearchDriver).performClick();
+        RecyclerView found = search.findViewById(R.id.rcvFavouriteDriver);
+        TestApp.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        found.measure(0, 0);
+        found.layout(0, 0, 1000, 2000);
+        found.getChildAt(0).findViewById(R.id.ivAction).performClick();
+        TestApp.waitFor(() -> user.favouriteDrivers.contains("drv-2"));
+
+        FavouriteDriverActivity favourites = open(FavouriteDriverActivity.class);
+        RecyclerView list = favourites.findViewById(R.id.rcvFavouriteDriver);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(TestApp.texts(list).contains("Salim Balushi"));
+        list.getChildAt(0).findViewById(R.id.ivAction).performClick();
+        TestApp.waitFor(() -> user.favouriteDrivers.isEmpty());
+        TestApp.waitFor(() -> favourites.findViewById(R.id.tvNoFavourite).getVisibility() == android.view.View.VISIBLE);
+    }
 }
