@@ -21,6 +21,12 @@ public final class Store {
     /** The documents every user uploads. */
     public final List<DocumentType> documentTypes = new ArrayList<>();
     public final List<Driver> drivers = new ArrayList<>();
+    /** The payment gateways the app offers, the first deciding how it pays. */
+    public final List<Gateway> gateways = new ArrayList<>();
+    /** The payments' stand-ins decline unless a test's own call sets this. */
+    public boolean approvePayments;
+    /** Payment and card-setup intents by id. */
+    final Map<String, Intent> intents = new HashMap<>();
     /** Uploaded files by name, served under uploads/. */
     final Map<String, byte[]> uploads = new HashMap<>();
 
@@ -30,6 +36,66 @@ public final class Store {
         drivers.add(new Driver("drv-1", "Khalid", "Harthy", "91110001", "Toyota Camry", "MCT 1234"));
         drivers.add(new Driver("drv-2", "Salim", "Balushi", "91110002", "Hyundai Elantra", "MCT 5678"));
         drivers.add(new Driver("drv-3", "Yusuf", "Kindi", "91110003", "Kia Optima", "MCT 9012"));
+        gateways.add(new Gateway(10, "Stripe"));
+        double[][] around = {{23.600, 58.400}, {23.570, 58.350}, {23.620, 58.460}};
+        for (int i = 0; i < drivers.size(); i++) {
+            drivers.get(i).providerLocation.add(around[i][0]);
+            drivers.get(i).providerLocation.add(around[i][1]);
+        }
+    }
+
+    public static final class Gateway {
+        public final int id;
+        public final String name;
+
+        public Gateway(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public static final class Card {
+        public String id = UUID.randomUUID().toString();
+        public String cardId = "card_" + newToken().substring(0, 12);
+        public String lastFour;
+        public String cardType = "Visa";
+        public int isDefault;
+    }
+
+    /** A credit (status 1) or debit (2) of a wallet; comment 1 admin, 2 card, 3 referral, 4 trip. */
+    public static final class WalletEntry {
+        public String id = UUID.randomUUID().toString();
+        public String uniqueId;
+        public String createdAt;
+        public String walletDescription;
+        public String fromCurrencyCode;
+        public String toCurrencyCode;
+        public int walletCommentId;
+        public int walletStatus;
+        public double currentRate = 1.0;
+        public double addedWallet;
+        public double totalWalletAmount;
+    }
+
+    /** A payment (or a card set up) waiting for the payer: wallet, trip or tip. */
+    static final class Intent {
+        final String id;
+        final String clientSecret;
+        final User user;
+        final double amount;
+        final String purpose;
+        String tripId;
+        String status = "requires_confirmation";
+        String paymentMethod;
+        String cardLast4;
+
+        Intent(String prefix, User user, double amount, String purpose) {
+            id = prefix + newToken().substring(0, 16);
+            clientSecret = id + "_secret_" + newToken().substring(0, 8);
+            this.user = user;
+            this.amount = amount;
+            this.purpose = purpose;
+        }
     }
 
     /** The admin settings, as the app reads them. */
@@ -131,6 +197,7 @@ public final class Store {
         public double rate = 4.5;
         /** Where the driver is: latitude, longitude. */
         public List<Double> providerLocation = new ArrayList<>();
+        public List<Vehicle> vehicleDetail = new ArrayList<>();
 
         Driver(String id, String firstName, String lastName, String phone, String carModel, String carNumber) {
             this.id = id;
@@ -139,7 +206,17 @@ public final class Store {
             this.phone = phone;
             this.carModel = carModel;
             this.carNumber = carNumber;
+            Vehicle vehicle = new Vehicle();
+            vehicle.name = carModel;
+            vehicleDetail.add(vehicle);
         }
+    }
+
+    public static final class Vehicle {
+        public boolean isSelected = true;
+        public String name;
+        public String color = "White";
+        public String carImage = "";
     }
 
     /** A user's copy of a document. */
@@ -176,6 +253,30 @@ public final class Store {
         public final transient List<EmergencyContact> emergencyContacts = new ArrayList<>();
         /** The ids of the user's favourite drivers. */
         public final transient List<String> favouriteDrivers = new ArrayList<>();
+        public double wallet;
+        public int isUseWallet = 1;
+        public final transient List<Card> cards = new ArrayList<>();
+        public final transient List<WalletEntry> walletHistory = new ArrayList<>();
+        /** A trip's fare or fee is still owed. */
+        public transient boolean paymentPending;
+        public transient String currentTripId;
+        public transient UserAddressBook addresses = new UserAddressBook();
+
+        /** Adds to (or, negative, takes from) the wallet, and keeps the entry. */
+        public void credit(double amount, int commentId, String description) {
+            wallet += amount;
+            WalletEntry entry = new WalletEntry();
+            entry.uniqueId = String.valueOf(1000 + walletHistory.size() + 1);
+            entry.createdAt = java.time.Instant.now().toString();
+            entry.walletDescription = description;
+            entry.fromCurrencyCode = walletCurrencyCode;
+            entry.toCurrencyCode = walletCurrencyCode;
+            entry.walletCommentId = commentId;
+            entry.walletStatus = amount >= 0 ? 1 : 2;
+            entry.addedWallet = Math.abs(amount);
+            entry.totalWalletAmount = wallet;
+            walletHistory.add(0, entry);
+        }
 
         public int isDocumentUploaded() {
             for (Document document : documents) {
@@ -278,5 +379,13 @@ public final class Store {
         user.token = newToken();
         users.add(user);
         return user;
+    }
+
+    /** A user's home and work addresses (latitude, longitude). */
+    public static final class UserAddressBook {
+        public String homeAddress;
+        public List<Double> homeLocation;
+        public String workAddress;
+        public List<Double> workLocation;
     }
 }

@@ -206,6 +206,10 @@ public class AddCardActivity extends BaseActivity {
 
         ApiService orderService = (ApiService) ApiClient.getClient().create(ApiService.class);
         HashMap<String, String> param = new HashMap<>();
+        param.put("user_id", preferenceHelper.getUserId());
+        param.put("token", preferenceHelper.getSessionToken());
+        param.put("type", "10");
+        param.put("payment_gateway_type", "10");
         orderService.getStripeAddCardIntent(param).enqueue(new Callback<CardsResponse>() {
             @Override
             public void onResponse(Call<CardsResponse> call, Response<CardsResponse> response) {

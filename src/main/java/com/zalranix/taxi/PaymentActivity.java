@@ -678,6 +678,8 @@ public class PaymentActivity extends BaseActivity {
                         public void onResponse(Call call, Response response) {
                             if (responseHandler.checkResponse(response)) {
                                 if (!((IsSuccessResponse) response.body()).isSuccess()) {
+                                    AppUtils.dismissProgress();
+                                    AppUtils.showErrorCode(((IsSuccessResponse) response.body()).getErrorCode(), PaymentActivity.this);
                                     return;
                                 }
                                 // Every flag is cleared first, so at most one card is marked
@@ -693,8 +695,6 @@ public class PaymentActivity extends BaseActivity {
                                 if (isFromInvoice) {
                                     onBackPressed();
                                 }
-                            } else {
-                                AppUtils.showErrorCode(((IsSuccessResponse) response.body()).getErrorCode(), PaymentActivity.this);
                             }
                             AppUtils.dismissProgress();
                         }

@@ -54,18 +54,7 @@ public class AccountTest {
     public void signIn() {
         backend = TestApp.backend();
         prefs = CountryRepository.getInstance(RuntimeEnvironment.getApplication());
-        TestApp.startApp();
-        user = backend.store.newUser("Amal", "Said");
-        user.phone = String.valueOf(numbers.incrementAndGet());
-        user.countryPhoneCode = "+968";
-        user.password = "secret1";
-        prefs.putUserId(user.userId);
-        prefs.putSessionToken(user.token);
-        prefs.putFirstName(user.firstName);
-        prefs.putLastName(user.lastName);
-        prefs.putPhone(user.phone);
-        prefs.putCountryPhoneCode(user.countryPhoneCode);
-        prefs.putReferralCode(user.referralCode);
+        user = TestApp.signIn(backend, String.valueOf(numbers.incrementAndGet()));
     }
 
     private <T extends Activity> T open(Class<T> screen) {

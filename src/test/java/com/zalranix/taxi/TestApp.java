@@ -21,6 +21,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.CountryRepository;
 import backend.Backend;
+import backend.Store;
 
 /** What the tests share: the backend stand-in (one per test JVM) and waiting for the app. */
 public final class TestApp {
@@ -45,6 +46,24 @@ public final class TestApp {
         ApiUrls.initialize(context);
         AppUtils.dismissProgress();
         return backend;
+    }
+
+    /** A new user of the backend, signed in on the app (the splash has stored the settings). */
+    public static Store.User signIn(Backend backend, String phone) {
+        startApp();
+        Store.User user = backend.store.newUser("Amal", "Said");
+        user.phone = phone;
+        user.countryPhoneCode = "+968";
+        user.password = "secret1";
+        CountryRepository prefs = CountryRepository.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putUserId(user.userId);
+        prefs.putSessionToken(user.token);
+        prefs.putFirstName(user.firstName);
+        prefs.putLastName(user.lastName);
+        prefs.putPhone(user.phone);
+        prefs.putCountryPhoneCode(user.countryPhoneCode);
+        prefs.putReferralCode(user.referralCode);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
