@@ -191,7 +191,8 @@ public class AccountTest {
         contacts.measure(0, 0);
         contacts.layout(0, 0, 1000, 1000);
         contacts.getChildAt(0).findViewById(R.id.switchShareDetails).performClick();
-        TestApp.waitFor(() -> user.emergencyContacts.get(0).isAlwaysShareRideDetail == 0);
+        TestApp.waitFor(() -> user.emergencyContacts.get(0).isAlwaysShareRideDetail == 0
+                && !ShadowDialog.getLatestDialog().isShowing());
         contacts.getChildAt(0).findViewById(R.id.ivDeleteContact).performClick();
         TestApp.waitFor(() -> user.emergencyContacts.isEmpty());
 
