@@ -285,8 +285,8 @@ public class PaymentActivity extends BaseActivity {
                             gatewayList.addAll(cardsResponse.getPaymentGateway());
                             gatewayAdapter.notifyDataSetChanged();
 
-                            // Top-up responses format the balance with amountFormat; this load
-                            // uses decimalFormat.
+                            // Top-up responses format the balance with price3Format; this load
+                            // uses price2Format.
                             String amount = responseHandler.price2Format.format(cardsResponse.getWallet());
                             walletAmountText.setText(amount);
                             walletCurrencyText.setText(cardsResponse.getWalletCurrencyCode());

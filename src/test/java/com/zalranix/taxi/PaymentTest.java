@@ -1,0 +1,263 @@
+package com.zalranix.taxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.stripe.android.view.AuthenticationActivity;
+import com.stripe.android.view.CardMultilineWidget;
+import com.zalranix.taxi.models.singleton.CurrentTrip;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import backend.Backend;
+import backend.Store;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Payments and the wallet: cards, top-ups through the gateways, adding cards, the bank and gateway pages, history. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    private static final AtomicInteger numbers = new AtomicInteger(94000000);
+    private Backend backend;
+    private Store.User user;
+
+    @Before
+    public void signIn() {
+        backend = TestApp.backend();
+        user = TestApp.signIn(backend, String.valueOf(numbers.incrementAndGet()));
+        user.wallet = 10;
+    }
+
+    @After
+    public void declineAgain() {
+        backend.store.approvePayments = false;
+        backend.store.gateways.clear();
+        backend.store.gateways.add(new Store.Gateway(10, "Stripe"));
+        CurrentTrip.getInstance().setTripNumber(null);
+    }
+
+    private Store.Card card(String last4, int isDefault) {
+        Store.Card card = new Store.Card();
+        card.lastFour = last4;
+        card.isDefault = isDefault;
+        user.cards.add(card);
+        return card;
+    }
+
+    private PaymentActivity openPayments(int cards) {
+        Intent intent = new Intent().putExtra("is_click_inside_drawer", true);
+        PaymentActivity payments = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        RecyclerView list = payments.findViewById(R.id.card_recycler_view);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == cards && ((TextView) payments.findViewById(R.id.tvWalletAmount)).length() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return payments;
+    }
+
+    private static String wallet(Activity payments) {
+        return ((TextView) payments.findViewById(R.id.tvWalletAmount)).getText().toString();
+    }
+
+    private static void topUp(PaymentActivity payments, String amount) {
+        payments.findViewById(R.id.tvSubmitWalletAmount).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etWalletAmount)).setText(amount);
+        dialog.findViewById(R.id.btnAddWalletAmount).performClick();
+    }
+
+    /** Runs the card authentication page the Stripe stand-in opened and hands its result back. */
+    private static void authenticate(Activity from) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult page = null;
+        while (page == null) {
+            TestApp.waitFor(() -> true);
+            page = shadowOf(from).getNextStartedActivityForResult();
+        }
+        assertEquals(AuthenticationActivity.class.getName(), page.intent.getComponent().getClassName());
+        Activity auth = Robolectric.buildActivity(AuthenticationActivity.class, page.intent).setup().get();
+        TestApp.waitFor(auth::isFinishing);
+        shadowOf(from).receiveResult(page.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+    }
+
+    /** What the browser does on the gateway's page: press "Pay", and report where the page went. */
+    private String payOnPage(String ref) throws Exception {
+        OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
+        Request pay = new Request.Builder().url(backend.baseUrl() + "pages/pay")
+                .post(new FormBody.Builder().add("ref", ref).build()).build();
+        try (Response response = http.newCall(pay).execute()) {
+            return response.header("Location");
+        }
+    }
+
+    private static String ref(String html) {
+        int at = html.indexOf("name=\"ref\" value=\"") + 18;
+        return html.substring(at, html.indexOf('"', at));
+    }
+
+    @Test
+    public void cardsChooseTheDefaultAndTheWalletSwitch() {
+        card("4242", 1);
+        Store.Card second = card("1881", 0);
+        PaymentActivity payments = openPayments(2);
+        assertEquals("10.00", wallet(payments));
+        TestApp.tap(payments.findViewById(R.id.card_recycler_view), 1);
+        TestApp.waitFor(() -> second.isDefault == 1);
+        payments.findViewById(R.id.switchWalletUsed).performClick();
+        TestApp.waitFor(() -> user.isUseWallet == 0);
+    }
+
+    @Test
+    public void deletingACardIsRefusedDuringATripAndElseConfirmed() {
+        card("4242", 1);
+        Store.Card second = card("1881", 0);
+        PaymentActivity payments = openPayments(2);
+        RecyclerView list = payments.findViewById(R.id.card_recycler_view);
+        CurrentTrip.getInstance().setTripNumber("1001");
+        list.getChildAt(0).findViewById(R.id.ivDeleteCard).performClick();
+        assertEquals(payments.getString(R.string.error_delete_card), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, user.cards.size());
+
+        CurrentTrip.getInstance().setTripNumber(null);
+        list.getChildAt(0).findViewById(R.id.ivDeleteCard).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestApp.waitFor(() -> user.cards.size() == 1 && second.isDefault == 1);
+    }
+
+    @Test
+    public void declinedStripeTopUpLeavesTheBalance() {
+        card("4242", 1);
+        PaymentActivity payments = openPayments(1);
+        topUp(payments, "5");
+        authenticate(payments);
+        TestApp.waitFor(() -> payments.getString(R.string.error_payment_auth).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, user.wallet, 0.001);
+        assertEquals("10.00", wallet(payments));
+    }
+
+    @Test
+    public void paystackTopUpAsksForTheCodeAndCreditsTheWallet() {
+        backend.store.gateways.set(0, new Store.Gateway(11, "Paystack"));
+        backend.store.approvePayments = true;
+        card("4242", 1);
+        PaymentActivity payments = openPayments(1);
+        topUp(payments, "5");
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && codeField(ShadowDialog.getLatestDialog()) != null);
+        Dialog code = ShadowDialog.getLatestDialog();
+        codeField(code).setText("123456");
+        ((ViewGroup) codeField(code).getParent()).getChildAt(1).performClick();
+        TestApp.waitFor(() -> wallet(payments).startsWith("15.000"));
+        assertEquals(15, user.wallet, 0.001);
+    }
+
+    private static EditText codeField(Dialog dialog) {
+        View content = dialog.findViewById(android.R.id.content);
+        ViewGroup layout = content == null ? null : (ViewGroup) ((ViewGroup) content).getChildAt(0);
+        return layout != null && layout.getChildAt(0) instanceof EditText && "otp".equals(String.valueOf(((EditText) layout.getChildAt(0)).getHint()))
+                ? (EditText) layout.getChildAt(0) : null;
+    }
+
+    @Test
+    public void stripeAddCardSetsUpTheCardWhenTheBankAgrees() {
+        backend.store.approvePayments = true;
+        Intent intent = new Intent();
+        AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.etCardHolderName)).setText("Amal Said");
+        ((CardMultilineWidget) add.findViewById(R.id.stripeCard)).setCardDetails("4242424242424242", "12/30", "123");
+        add.findViewById(R.id.ivToolbarIcon).performClick();
+        authenticate(add);
+        TestApp.waitFor(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals("4242", user.cards.get(0).lastFour);
+    }
+
+    @Test
+    public void bankPageAddsACardAndASavedCardDeclineOffersANewCard() throws Exception {
+        backend.store.approvePayments = true;
+        Intent add = new Intent().putExtra("action_type", MuscatPaymentActivity.ACTION_ADD_CARD).putExtra("amount", 0.15);
+        MuscatPaymentActivity page = Robolectric.buildActivity(MuscatPaymentActivity.class, add).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        TestApp.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String next = payOnPage(ref(shadowOf(web).getLastLoadDataWithBaseURL().data));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next);
+        // the result animation plays to its end before the page closes (the host reports no
+        // dialog window as visible, so the animation is told it shows)
+        for (int frame = 0; frame < 200 && !page.isFinishing(); frame++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            com.airbnb.lottie.LottieAnimationView result = ShadowDialog.getLatestDialog().findViewById(R.id.lottie_animation_view);
+            if (result != null && result.getComposition() != null) {
+                result.getDrawable().setVisible(true, false);
+            }
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(1, user.cards.size());
+
+        backend.store.approvePayments = false;
+        Intent topUp = new Intent().putExtra("action_type", MuscatPaymentActivity.ACTION_SELECT_CARD).putExtra("amount", 5.0);
+        MuscatPaymentActivity declined = Robolectric.buildActivity(MuscatPaymentActivity.class, topUp).setup().get();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogMessage) != null
+                && "The card was declined".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogMessage)).getText().toString()));
+        assertEquals(10, user.wallet, 0.001);
+        assertTrue(!declined.isFinishing());
+    }
+
+    @Test
+    public void paystackCardPageReturnsToTheWalletWithTheNewCard() throws Exception {
+        backend.store.gateways.set(0, new Store.Gateway(11, "Paystack"));
+        backend.store.approvePayments = true;
+        PaymentActivity payments = openPayments(0);
+        payments.findViewById(R.id.btnAddCard).performClick();
+        Intent pageIntent = TestApp.nextScreen(payments);
+        assertEquals(PaystackPaymentActivity.class.getName(), pageIntent.getComponent().getClassName());
+        PaystackPaymentActivity page = Robolectric.buildActivity(PaystackPaymentActivity.class, pageIntent).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        String next = payOnPage(url.substring(url.indexOf("ref=") + 4));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next);
+        assertTrue(page.isFinishing());
+        shadowOf(payments).receiveResult(pageIntent, shadowOf(page).getResultCode(), null);
+        RecyclerView list = payments.findViewById(R.id.card_recycler_view);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void walletHistoryOpensAnEntrysDetail() {
+        user.credit(5, 2, "Added by card");
+        PaymentActivity payments = openPayments(0);
+        payments.findViewById(R.id.img_wallet_history).performClick();
+        Intent historyIntent = shadowOf(payments).getNextStartedActivity();
+        WalletHistoryActivity history = Robolectric.buildActivity(WalletHistoryActivity.class, historyIntent).setup().get();
+        RecyclerView list = history.findViewById(R.id.rcvWalletData);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestApp.tap(list, 0);
+        Intent detailIntent = TestApp.nextScreen(history);
+        WalletDetailActivity detail = Robolectric.buildActivity(WalletDetailActivity.class, detailIntent).setup().get();
+        String amount = ((TextView) detail.findViewById(R.id.tvAmount)).getText().toString();
+        assertTrue(amount, amount.startsWith("+5.000"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
