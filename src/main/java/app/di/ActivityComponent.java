@@ -4,6 +4,10 @@ import app.home.HomeScreenInjector;
 
 import ompay.OmpayCardActivityInjector;
 import ompay.OmpayVerificationOtpActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Each listed interface adds methods that ActivityCImpl in DaggerAppComponent must override, so
@@ -15,9 +19,9 @@ public abstract class ActivityComponent implements
         AddressesSelectionInjector,
         MainDrawerInjector,
         HomeScreenInjector,
-        cl.a_2,
-        gl.a_2.a_3,
-        gl.e_2,
-        hl.f_2.a_2,
-        jl.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -1,12 +1,15 @@
 package app.di;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implemented by ActivityRetainedComponentImpl, which hands out ActivityCBuilder instances bound
  * to itself.
  */
 public abstract class ActivityRetainedComponent implements
-        cl.b_2,
-        hl.a_2.a_3,
-        hl.b_2.d_2,
-        jl.a_2 {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

@@ -3,24 +3,29 @@ package app.di;
 import android.app.Application;
 
 import com.zalranix.taxi.ZalranixTaxiApp;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseZalranixTaxiApp extends Application implements jl.b_2 {
+public abstract class BaseZalranixTaxiApp extends Application implements GeneratedComponentManager {
 
     /**
-     * The component is only built inside get(), passing this application to il.a_2 as the app
+     * The component is only built inside get(), passing this application to ApplicationContextModule as the app
      * module.
      */
-    private final hl.d_2 componentHolder = new hl.d_2(
-            new hl.e_2() {
+    private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(
+            new ComponentSupplier() {
                 @Override
                 public Object get() {
                     return DaggerAppComponent.builder()
-                            .appModule(new il.a_2(BaseZalranixTaxiApp.this))
+                            .appModule(new ApplicationContextModule(BaseZalranixTaxiApp.this))
                             .build();
                 }
             });
 
-    public final hl.d_2 getComponentHolder() {
+    public final ApplicationComponentManager getComponentHolder() {
         return componentHolder;
     }
 
@@ -35,14 +40,14 @@ public abstract class BaseZalranixTaxiApp extends Application implements jl.b_2 
             // The flag is set before injecting, so a nested call made during injection returns
             // without injecting again.
             injected = true;
-            ((ZalranixTaxiAppInjector) c()).inject(
-                    (ZalranixTaxiApp) jl.d_2.a(this));
+            ((ZalranixTaxiAppInjector) generatedComponent()).inject(
+                    (ZalranixTaxiApp) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object c() {
-        return getComponentHolder().c();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     @Override

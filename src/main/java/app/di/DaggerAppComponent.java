@@ -17,7 +17,7 @@ import booking.BookingViewModelKeys;
 
 import retrofit2.Retrofit;
 
-import cache.AppCache;
+import common.AppCache;
 
 import com.zalranix.refactor.taxi.ui.fribe.places.FribePlacesViewModel;
 import com.zalranix.refactor.taxi.ui.google.places.GooglePlacesViewModel;
@@ -41,7 +41,7 @@ import di.network.BookingServiceProvider;
 import di.network.MapsRetrofitProvider;
 import di.network.OkHttpClientProvider;
 import di.network.OmpayRetrofitProvider;
-import di.network.ZalranixRetrofitProvider;
+import di.network.BackendRetrofitProvider;
 import di.network.UserServiceProvider;
 
 import java.util.Collections;
@@ -55,14 +55,32 @@ import modules.RideApiModule;
 import ompay.MapViewModelKeys;
 import ompay.OmpayViewModelKeys;
 
-import places.PlacesRepository;
+import repository.PlacesRepository;
 
 import remote.RideApi;
 
-import repository.AuthRepository;
-import repository.TaxiRepository;
+import repository.FribeRepository;
+import repository.OmPayRepository;
 
 import okhttp3.OkHttpClient;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import javax.inject.Provider;
 
 public abstract class DaggerAppComponent {
   /**
@@ -76,7 +94,7 @@ public abstract class DaggerAppComponent {
    * A builder for {@link ServiceComponent}.
    */
   public static final class Builder {
-    private il.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     /**
      * There is no setter for this field, so build() always creates a default
@@ -87,13 +105,13 @@ public abstract class DaggerAppComponent {
     private Builder() {
     }
 
-    public Builder appModule(il.a_2 appModule) {
-      this.appModule = (il.a_2) kl.i_2.b(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public ServiceComponent build() {
-      kl.i_2.a(appModule, il.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       if (activityRetainedModule == null) {
         this.activityRetainedModule = new ActivityRetainedModule();
       }
@@ -107,14 +125,14 @@ public abstract class DaggerAppComponent {
    * Builds a ViewModelComponent. Set the owner with a() and the holder with b() before build(),
    * which passes both on to ViewModelCImpl.
    */
-  private static final class ViewModelCBuilder implements fl.d_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private androidx.lifecycle.v0_2 viewModelStoreOwner;
+    private SavedStateHandle viewModelStoreOwner;
 
-    private bl.c_2 savedStateHandleHolder;
+    private ViewModelLifecycle savedStateHandleHolder;
 
     private ViewModelCBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -123,21 +141,21 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder a(androidx.lifecycle.v0_2 viewModelStoreOwner) {
-      this.viewModelStoreOwner = (androidx.lifecycle.v0_2) kl.i_2.b(viewModelStoreOwner);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle viewModelStoreOwner) {
+      this.viewModelStoreOwner = (SavedStateHandle) Preconditions.checkNotNull(viewModelStoreOwner);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder b(bl.c_2 savedStateHandleHolder) {
-      this.savedStateHandleHolder = (bl.c_2) kl.i_2.b(savedStateHandleHolder);
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle savedStateHandleHolder) {
+      this.savedStateHandleHolder = (ViewModelLifecycle) Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public ViewModelComponent build() {
-      kl.i_2.a(viewModelStoreOwner, androidx.lifecycle.v0_2.class);
-      kl.i_2.a(savedStateHandleHolder, bl.c_2.class);
+      Preconditions.checkBuilderRequirement(viewModelStoreOwner, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, ViewModelLifecycle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedComponentImpl, viewModelStoreOwner, savedStateHandleHolder);
     }
   }
@@ -145,14 +163,14 @@ public abstract class DaggerAppComponent {
   /**
    * Builds a FragmentComponent under one ActivityCImpl. Set the fragment with a() before build().
    */
-  private static final class FragmentCBuilder implements fl.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     private final ActivityCImpl activityCImpl;
 
-    private androidx.fragment.app.f_2 fragment;
+    private Fragment fragment;
 
     private FragmentCBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl) {
@@ -162,14 +180,14 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentCBuilder a(androidx.fragment.app.f_2 fragment) {
-      this.fragment = (androidx.fragment.app.f_2) kl.i_2.b(fragment);
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
-      kl.i_2.a(fragment, androidx.fragment.app.f_2.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragment);
     }
   }
@@ -178,7 +196,7 @@ public abstract class DaggerAppComponent {
    * Builds an ActivityComponent under one retained component. Set the activity with a() before
    * build().
    */
-  private static final class ActivityCBuilder implements fl.a_2 {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -192,14 +210,14 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
-      this.activity = (Activity) kl.i_2.b(activity);
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = (Activity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      kl.i_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
@@ -207,7 +225,7 @@ public abstract class DaggerAppComponent {
   /**
    * Takes no input, and each build() returns a new ActivityRetainedComponentImpl.
    */
-  private static final class ActivityRetainedCBuilder implements fl.b_2 {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
@@ -231,24 +249,24 @@ public abstract class DaggerAppComponent {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private yl.a_2 fribePlacesViewModelProvider;
+    private Provider fribePlacesViewModelProvider;
 
-    private yl.a_2 googlePlacesViewModelProvider;
+    private Provider googlePlacesViewModelProvider;
 
-    private yl.a_2 homeActivityViewModelProvider;
+    private Provider homeActivityViewModelProvider;
 
-    private yl.a_2 homeViewModelProvider;
+    private Provider homeViewModelProvider;
 
-    private yl.a_2 mapViewModelProvider;
+    private Provider mapViewModelProvider;
 
-    private yl.a_2 ompayCardViewModelProvider;
+    private Provider ompayCardViewModelProvider;
 
-    private yl.a_2 ompayVerificationOtpViewModelProvider;
+    private Provider ompayVerificationOtpViewModelProvider;
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        androidx.lifecycle.v0_2 viewModelStoreOwnerParam,
-        bl.c_2 savedStateHandleHolderParam) {
+        SavedStateHandle viewModelStoreOwnerParam,
+        ViewModelLifecycle savedStateHandleHolderParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -259,8 +277,8 @@ public abstract class DaggerAppComponent {
     /**
      * Ids 0 to 6 must match the cases in SwitchingProvider.get() and the keys listed in a().
      */
-    private void initialize(final androidx.lifecycle.v0_2 viewModelStoreOwnerParam,
-        final bl.c_2 savedStateHandleHolderParam) {
+    private void initialize(final SavedStateHandle viewModelStoreOwnerParam,
+        final ViewModelLifecycle savedStateHandleHolderParam) {
       this.fribePlacesViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 0);
       this.googlePlacesViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 1);
       this.homeActivityViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 2);
@@ -271,14 +289,14 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Map a() {
-      return kl.g_2.b(7).c("com.zalranix.refactor.taxi.ui.fribe.places.FribePlacesViewModel", fribePlacesViewModelProvider).c("com.zalranix.refactor.taxi.ui.google.places.GooglePlacesViewModel", googlePlacesViewModelProvider).c("com.zalranix.taxi.ui.screens.home.HomeActivityViewModel", homeActivityViewModelProvider).c("com.zalranix.taxi.ui.home.HomeViewModel", homeViewModelProvider).c("com.zalranix.taxi.ui.metro.map.MapViewModel", mapViewModelProvider).c("com.zalranix.refactor.taxi.ui.ompay.OmpayCardViewModel", ompayCardViewModelProvider).c("com.zalranix.refactor.taxi.ui.ompay.OmpayVerificationOtpViewModel", ompayVerificationOtpViewModelProvider).a();
+    public Map getHiltViewModelMap() {
+      return MapBuilder.newMapBuilder(7).put("com.zalranix.refactor.taxi.ui.fribe.places.FribePlacesViewModel", fribePlacesViewModelProvider).put("com.zalranix.refactor.taxi.ui.google.places.GooglePlacesViewModel", googlePlacesViewModelProvider).put("com.zalranix.taxi.ui.screens.home.HomeActivityViewModel", homeActivityViewModelProvider).put("com.zalranix.taxi.ui.home.HomeViewModel", homeViewModelProvider).put("com.zalranix.taxi.ui.metro.map.MapViewModel", mapViewModelProvider).put("com.zalranix.refactor.taxi.ui.ompay.OmpayCardViewModel", ompayCardViewModelProvider).put("com.zalranix.refactor.taxi.ui.ompay.OmpayVerificationOtpViewModel", ompayVerificationOtpViewModelProvider).build();
     }
 
     /**
      * One class serves all seven view models, and the id picks which constructor runs.
      */
-    private static final class SwitchingProvider implements yl.a_2 {
+    private static final class SwitchingProvider implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -302,7 +320,7 @@ public abstract class DaggerAppComponent {
         // app-level providers.
         switch (id) {
           case 0: // com.zalranix.refactor.taxi.ui.fribe.places.FribePlacesViewModel 
-          return new FribePlacesViewModel((AuthRepository) appComponentImpl.authRepositoryProvider.get(), (AppCache) appComponentImpl.appCacheProvider.get());
+          return new FribePlacesViewModel((FribeRepository) appComponentImpl.authRepositoryProvider.get(), (AppCache) appComponentImpl.appCacheProvider.get());
 
           case 1: // com.zalranix.refactor.taxi.ui.google.places.GooglePlacesViewModel 
           return new GooglePlacesViewModel((AppCache) appComponentImpl.appCacheProvider.get());
@@ -311,16 +329,16 @@ public abstract class DaggerAppComponent {
           return new HomeActivityViewModel();
 
           case 3: // com.zalranix.taxi.ui.home.HomeViewModel 
-          return new HomeViewModel((PlacesRepository) appComponentImpl.placesRepositoryProvider.get(), il.b_2.a(appComponentImpl.appModule));
+          return new HomeViewModel((PlacesRepository) appComponentImpl.placesRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 4: // com.zalranix.taxi.ui.metro.map.MapViewModel 
-          return new MapViewModel((PlacesRepository) appComponentImpl.placesRepositoryProvider.get(), il.b_2.a(appComponentImpl.appModule));
+          return new MapViewModel((PlacesRepository) appComponentImpl.placesRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 5: // com.zalranix.refactor.taxi.ui.ompay.OmpayCardViewModel 
-          return new OmpayCardViewModel((TaxiRepository) appComponentImpl.taxiRepositoryProvider.get(), (AppCache) appComponentImpl.appCacheProvider.get());
+          return new OmpayCardViewModel((OmPayRepository) appComponentImpl.taxiRepositoryProvider.get(), (AppCache) appComponentImpl.appCacheProvider.get());
 
           case 6: // com.zalranix.refactor.taxi.ui.ompay.OmpayVerificationOtpViewModel 
-          return new OmpayVerificationOtpViewModel((TaxiRepository) appComponentImpl.taxiRepositoryProvider.get(), (AppCache) appComponentImpl.appCacheProvider.get());
+          return new OmpayVerificationOtpViewModel((OmPayRepository) appComponentImpl.taxiRepositoryProvider.get(), (AppCache) appComponentImpl.appCacheProvider.get());
 
           // Ids outside 0 to 6 throw. A new view model needs a new id, a new case and a new map
           // key.
@@ -344,7 +362,7 @@ public abstract class DaggerAppComponent {
 
     private FragmentCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
-        androidx.fragment.app.f_2 fragmentParam) {
+        Fragment fragmentParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.activityCImpl = activityCImpl;
@@ -356,8 +374,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public gl.a_2.c_2 a() {
-      return activityCImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
   }
 
@@ -385,23 +403,23 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public fl.c_2 i() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
     }
 
     @Override
-    public Set e() {
-      return kl.j_2.c(7).a(AuthViewModelKeys.provide()).a(BookingViewModelKeys.provide()).a(HomeViewModelKeys.provide()).a(ScreenViewModelKeys.provide()).a(ComposeViewModelKeys.provide()).a(OmpayViewModelKeys.provide()).a(MapViewModelKeys.provide()).b();
+    public Set getViewModelKeys() {
+      return SetBuilder.newSetBuilder(7).add(AuthViewModelKeys.provide()).add(BookingViewModelKeys.provide()).add(HomeViewModelKeys.provide()).add(ScreenViewModelKeys.provide()).add(ComposeViewModelKeys.provide()).add(OmpayViewModelKeys.provide()).add(MapViewModelKeys.provide()).build();
     }
 
     @Override
-    public fl.d_2 h() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public gl.a_2.c_2 a() {
-      return gl.b_2.a(e(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
@@ -439,7 +457,7 @@ public abstract class DaggerAppComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private yl.a_2 activityRetainedLifecycleProvider;
+    private Provider activityRetainedLifecycleProvider;
 
     private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -451,20 +469,20 @@ public abstract class DaggerAppComponent {
     private void initialize() {
       // The lifecycle provider is wrapped once, at construction, and a() reads through it on every
       // call.
-      this.activityRetainedLifecycleProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, activityRetainedComponentImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public bl.a_2 a() {
-      return (bl.a_2) activityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
     }
 
     @Override
-    public fl.a_2 b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
-    private static final class SwitchingProvider implements yl.a_2 {
+    private static final class SwitchingProvider implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -483,7 +501,7 @@ public abstract class DaggerAppComponent {
         // Id 0 is the only valid id; any other id throws.
         switch (id) {
           case 0:
-          return hl.c_2.a();
+          return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -498,35 +516,35 @@ public abstract class DaggerAppComponent {
   private static final class AppComponentImpl extends ServiceComponent {
     private final ActivityRetainedModule activityRetainedModule;
 
-    private final il.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
     private final AppComponentImpl appComponentImpl = this;
 
-    private yl.a_2 appCacheProvider;
+    private Provider appCacheProvider;
 
-    private yl.a_2 okHttpClientProvider;
+    private Provider okHttpClientProvider;
 
-    private yl.a_2 mapsRetrofitProvider;
+    private Provider mapsRetrofitProvider;
 
-    private yl.a_2 authServiceProvider;
+    private Provider authServiceProvider;
 
-    private yl.a_2 authRepositoryProvider;
+    private Provider authRepositoryProvider;
 
-    private yl.a_2 zalranixRetrofitProvider;
+    private Provider zalranixRetrofitProvider;
 
-    private yl.a_2 rideApiProvider;
+    private Provider rideApiProvider;
 
-    private yl.a_2 placesRepositoryProvider;
+    private Provider placesRepositoryProvider;
 
-    private yl.a_2 ompayRetrofitProvider;
+    private Provider ompayRetrofitProvider;
 
-    private yl.a_2 userServiceProvider;
+    private Provider userServiceProvider;
 
-    private yl.a_2 bookingServiceProvider;
+    private Provider bookingServiceProvider;
 
-    private yl.a_2 taxiRepositoryProvider;
+    private Provider taxiRepositoryProvider;
 
-    private AppComponentImpl(il.a_2 appModuleParam,
+    private AppComponentImpl(ApplicationContextModule appModuleParam,
         ActivityRetainedModule activityRetainedModuleParam) {
       this.activityRetainedModule = activityRetainedModuleParam;
       this.appModule = appModuleParam;
@@ -535,20 +553,20 @@ public abstract class DaggerAppComponent {
 
     }
 
-    private void initialize(final il.a_2 appModuleParam,
+    private void initialize(final ApplicationContextModule appModuleParam,
         final ActivityRetainedModule activityRetainedModuleParam) {
-      this.appCacheProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 0));
-      this.okHttpClientProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 4));
-      this.mapsRetrofitProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 3));
-      this.authServiceProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 2));
-      this.authRepositoryProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 1));
-      this.zalranixRetrofitProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 7));
-      this.rideApiProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 6));
-      this.placesRepositoryProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 5));
-      this.ompayRetrofitProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 10));
-      this.userServiceProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 9));
-      this.bookingServiceProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 11));
-      this.taxiRepositoryProvider = kl.d_2.b(new SwitchingProvider(appComponentImpl, 8));
+      this.appCacheProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 0));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 4));
+      this.mapsRetrofitProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 3));
+      this.authServiceProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 2));
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 1));
+      this.zalranixRetrofitProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 7));
+      this.rideApiProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 6));
+      this.placesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 5));
+      this.ompayRetrofitProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 10));
+      this.userServiceProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 9));
+      this.bookingServiceProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 11));
+      this.taxiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 8));
     }
 
     @Override
@@ -556,17 +574,17 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Set a() {
+    public Set getDisableFragmentGetContextFix() {
       // Collections.emptySet() returns an immutable empty set.
       return Collections.emptySet();
     }
 
     @Override
-    public fl.b_2 c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(appComponentImpl);
     }
 
-    private static final class SwitchingProvider implements yl.a_2 {
+    private static final class SwitchingProvider implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -580,10 +598,10 @@ public abstract class DaggerAppComponent {
       public Object get() {
         switch (id) {
           case 0:
-          return AppCacheProvider.get();
+          return AppCacheProvider.provide();
 
           case 1:
-          return new AuthRepository((AuthService) appComponentImpl.authServiceProvider.get());
+          return new FribeRepository((AuthService) appComponentImpl.authServiceProvider.get());
 
           case 2:
           return AuthServiceProvider.get((Retrofit) appComponentImpl.mapsRetrofitProvider.get());
@@ -603,12 +621,12 @@ public abstract class DaggerAppComponent {
           return RideApiModule.provide(appComponentImpl.activityRetainedModule, (Retrofit) appComponentImpl.zalranixRetrofitProvider.get());
 
           case 7:
-          return ZalranixRetrofitProvider.get((OkHttpClient) appComponentImpl.okHttpClientProvider.get());
+          return BackendRetrofitProvider.get((OkHttpClient) appComponentImpl.okHttpClientProvider.get());
 
           case 8:
           // Both arguments are cast to TaxiService. The first comes from the client built by id
           // 10, the second from the one built by id 7.
-          return new TaxiRepository((TaxiService) appComponentImpl.userServiceProvider.get(), (TaxiService) appComponentImpl.bookingServiceProvider.get());
+          return new OmPayRepository((TaxiService) appComponentImpl.userServiceProvider.get(), (TaxiService) appComponentImpl.bookingServiceProvider.get());
 
           case 9:
           return UserServiceProvider.get((Retrofit) appComponentImpl.ompayRetrofitProvider.get());

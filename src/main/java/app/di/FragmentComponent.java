@@ -1,13 +1,15 @@
 package app.di;
 
 import app.booking.FragmentInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implemented by FragmentCImpl, whose a() returns the result of its parent activity component.
  */
 public abstract class FragmentComponent implements
         FragmentInjector,
-        cl.c_2,
-        gl.a_2.b_2,
-        jl.a_2 {
+        dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

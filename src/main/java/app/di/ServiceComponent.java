@@ -1,11 +1,14 @@
 package app.di;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This is the type Builder.build() returns, and it is what holds the app-wide providers.
  */
 public abstract class ServiceComponent implements
         ZalranixTaxiAppInjector,
-        dl.a_2.a_3,
-        hl.b_2.b_3,
-        jl.a_2 {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

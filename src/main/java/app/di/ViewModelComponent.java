@@ -1,10 +1,12 @@
 package app.di;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implemented by ViewModelCImpl, which maps view-model class names to their providers.
  */
 public abstract class ViewModelComponent implements
-        cl.d_2,
-        gl.d_2.c_2,
-        jl.a_2 {
+        dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

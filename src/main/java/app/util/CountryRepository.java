@@ -457,6 +457,10 @@ public class CountryRepository {
         put("fribe_publish_key", key);
     }
 
+    public String getFribePublishKey() {
+        return get("fribe_publish_key");
+    }
+
     public void putFribeSecretKey(String key) {
         put("fribe_secret_key", key);
     }

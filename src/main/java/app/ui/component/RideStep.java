@@ -13,5 +13,5 @@ public enum RideStep {
     BOARD_IN,
     BOARD_OUT;
 
-    private static final fm.a_2 entries = fm.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<RideStep> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -75,6 +75,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     public CurrentTrip addressHolder;
 
+    /** The app's settings cache; the graph sets it on the screens that pay through OmPay. */
+    public AppCache appCache;
+
     private Dialog noConnectionDialog;
     private Dialog serviceDialog;
 
@@ -369,7 +372,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     /** The merchant's payment settings the card screens send. */
     public AppCache getPaymentSession() {
-        return new AppCache();
+        return appCache;
     }
 
     /** An alert whose buttons hand the dialog to their actions. */

@@ -5,7 +5,10 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalranix.taxi.ui.screens.home.ComposeMainActivity;
+
 import app.di.AddressesSelectionInjector;
+import app.home.HomeScreenInjector;
 import app.di.MainDrawerInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * The Hilt base of MainDrawerActivity and AddressesSelectionActivity: each is injected from the
+ * The Hilt base of MainDrawerActivity, AddressesSelectionActivity and the Compose home: each is injected from the
  * app's component once its context is ready, and its view models come from the component's
  * factory.
  */
@@ -23,7 +26,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltBaseActivity() {
+    protected HiltBaseActivity() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
@@ -49,6 +52,8 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
             Object component = generatedComponent();
             if (this instanceof MainDrawerActivity) {
                 ((MainDrawerInjector) component).inject((MainDrawerActivity) UnsafeCasts.unsafeCast(this));
+            } else if (this instanceof ComposeMainActivity) {
+                ((HomeScreenInjector) component).injectComposeMainActivity((ComposeMainActivity) UnsafeCasts.unsafeCast(this));
             } else {
                 ((AddressesSelectionInjector) component).inject((AddressesSelectionActivity) UnsafeCasts.unsafeCast(this));
             }

@@ -1,7 +1,7 @@
 package com.zalranix.taxi.ui.metro.map
 
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
-import logging.DebugLog
+import timber.log.Timber
 import search.PlacePrediction
 
 /**
@@ -13,7 +13,7 @@ internal class AutocompleteCallback(val query: String, val model: MapViewModel) 
     }
 
     private fun onPredictions(response: FindAutocompletePredictionsResponse) {
-        DebugLog.log("GOOGLE_DEBUG:: $query")
+        Timber.d("GOOGLE_DEBUG:: $query")
         val predictions = response.autocompletePredictions
 
         val result: MutableList<PlacePrediction> = ArrayList(predictions.size)

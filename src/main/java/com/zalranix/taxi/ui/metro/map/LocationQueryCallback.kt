@@ -1,7 +1,7 @@
 package com.zalranix.taxi.ui.metro.map
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.DebugLog
+import timber.log.Timber
 import search.PlacePrediction
 
 /**
@@ -13,11 +13,11 @@ internal class LocationQueryCallback(private val model: MapViewModel) : FlowColl
     }
 
     private fun handleQuery(query: String) {
-        DebugLog.log("LOCATION_DEBUG:: query: $query")
+        Timber.d("LOCATION_DEBUG:: query: $query")
         // An empty query turns the loading flag off and empties the place list instead of starting
         // a search.
         if (query.isNotEmpty()) {
-            DebugLog.log("LOCATION_DEBUG:: ${"API Calling"}")
+            Timber.d("LOCATION_DEBUG:: ${"API Calling"}")
             MapViewModel.launchTextSearch(model, query)
         } else {
             model.setLoadingPlaces(false)

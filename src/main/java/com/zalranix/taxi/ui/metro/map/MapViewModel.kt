@@ -29,10 +29,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import timber.log.Timber
 import repository.PlacesRepository
 import app.ui.component.RideStep
 import search.PlacePrediction
+import app.util.ApiUrls
 import app.util.CountryRepository
 import app.util.ErrorLogger
 
@@ -83,13 +84,9 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
         Places.initialize(applicationContext, applicationContext.getString(R.string.GOOGLE_ANDROID_API_KEY))
         placesClient = Places.createClient(applicationContext)
 
-        // Place list flow
+        // Place list flow: each query that stays for 1000 ms is searched
         viewModelScope.launch {
-            // This check runs once, when the view model is created, so the debounced collection
-            // starts only if the query is already non-empty at that moment.
-            if (searchQueryState.value.isNotEmpty()) {
-                searchQueryFlow.debounce(1000).collect(LocationQueryCallback(this@MapViewModel))
-            }
+            searchQueryFlow.debounce(1000).collect(LocationQueryCallback(this@MapViewModel))
         }
     }
 
@@ -296,7 +293,7 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
     fun fetchNearbyPlace() {
         // The URL is built when the method is called. The coordinates are sent longitude first,
         // then latitude.
-        val URL = "https://maps.fribe.io/api/user/place/findplacefromtext?publishableKey=YOUR_PUBLISHABLE_KEY" +
+        val URL = ApiUrls.baseUrl + "geo/api/user/place/findplacefromtext?publishableKey=${locationHelper.fribePublishKey}" +
                 "&location=${getCurrentLatLng().longitude},${getCurrentLatLng().latitude}"
 
         viewModelScope.launch {
@@ -305,19 +302,25 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
             if (getCurrentLatLng() == LatLng(0.0, 0.0)) return@launch
 
             try {
-                DebugLog.log("FRIBE_DEBUG:: URL: $URL")
-                val response = repository.findPlace(URL)
+                Timber.d("FRIBE_DEBUG:: URL: $URL")
+                val place = repository.findPlace(URL).places
 
                 setSheetExpanded(false)
 
-                response.body.string().let { }
-                response.close()
-
-                setSheetExpanded(false)
+                // The nearby place becomes the pickup or the drop-off being edited.
+                val address = place.formattedAddress ?: place.name ?: ""
+                val latLng = LatLng(place.latitude ?: 0.0, place.longitude ?: 0.0)
+                if (isPickupMode()) {
+                    setPickupText(address)
+                    setPickupLatLng(latLng)
+                } else {
+                    setDropText(address)
+                    setDropLatLng(latLng)
+                }
 
             } catch (e: Exception) {
                 ErrorLogger.logException("", e)
-                DebugLog.log("FRIBE_DEBUG:: Response: ${e.message}")
+                Timber.d("FRIBE_DEBUG:: Response: ${e.message}")
             }
         }
     }
@@ -338,7 +341,7 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
 
             val address = addressList[0]
 
-            DebugLog.log("FRIBE_DEBUG:: Address: %s", address)
+            Timber.d("FRIBE_DEBUG:: Address: %s", address)
 
             val sb = StringBuilder()
 
@@ -375,8 +378,7 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            DebugLog.tag("myLocation")
-                .log("IOException: %s", e.message)
+            Timber.tag("myLocation").d("IOException: %s", e.message)
         }
     }
 
@@ -404,7 +406,7 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
 
     private fun requestTextSearch(query: String) {
         val URL =
-            "https://maps.fribe.io/api/user/place/textsearch?publishableKey=YOUR_PUBLISHABLE_KEY" +
+            ApiUrls.baseUrl + "geo/api/user/place/textsearch?publishableKey=${locationHelper.fribePublishKey}" +
                     "&search=${URLEncoder.encode(searchQueryState.value, "UTF-8")}"
 
         viewModelScope.launch {
@@ -412,19 +414,17 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
             if (currentLatLng.value == LatLng(0.0, 0.0)) return@launch
 
             try {
-                DebugLog.log("LOCATION_DEBUG:: URL: $URL")
-                val response = repository.searchText(URL)
+                Timber.d("LOCATION_DEBUG:: URL: $URL")
+                val places = repository.searchText(URL).places
 
                 setSheetExpanded(false)
 
-                response.body.string().let { }
-                response.close()
-
-                setSheetExpanded(false)
+                placeListState.value = places.map { PlacePrediction(it.formattedAddress ?: it.name ?: "", it.shortId ?: "") }
+                setLoadingPlaces(false)
 
             } catch (e: Exception) {
                 ErrorLogger.logException("", e)
-                DebugLog.log("FRIBE_DEBUG:: Response: ${e.message}")
+                Timber.d("FRIBE_DEBUG:: Response: ${e.message}")
             }
         }
     }

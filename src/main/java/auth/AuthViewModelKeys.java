@@ -1,0 +1,14 @@
+package auth;
+
+/**
+ * The key under which the graph provides FribePlacesViewModel: its class name.
+ */
+public final class AuthViewModelKeys {
+
+    private AuthViewModelKeys() {
+    }
+
+    public static String provide() {
+        return "com.zalranix.refactor.taxi.ui.fribe.places.FribePlacesViewModel";
+    }
+}
