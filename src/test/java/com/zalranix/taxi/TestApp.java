@@ -83,6 +83,16 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the app's other threads (the server's replies) run a little, then the main looper. */
+    public static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the activity to start another screen, and returns its intent. */
     public static Intent nextScreen(Activity activity) {
         Intent[] next = new Intent[1];
