@@ -38,7 +38,7 @@ public final class Sockets {
     }
 
     /** Sends a trip's event with its details (a JSON object) to every connected app. */
-    void sendTripEvent(String tripId, java.util.Map<String, Object> details) {
+    public void sendTripEvent(String tripId, java.util.Map<String, Object> details) {
         server.getBroadcastOperations().sendEvent("'" + tripId + "'", details);
     }
 }

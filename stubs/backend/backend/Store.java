@@ -208,6 +208,7 @@ public final class Store {
             this.carNumber = carNumber;
             Vehicle vehicle = new Vehicle();
             vehicle.name = carModel;
+            vehicle.carImage = "uploads/car-" + id + ".png";
             vehicleDetail.add(vehicle);
         }
     }

@@ -1,16 +1,17 @@
 package com.zalranix.taxi.components;
 
-import android.app.Dialog;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.zalranix.taxi.R;
 
 /**
- * Shown while the trip waits for a driver to accept it; its one button cancels the trip.
+ * Shown while the trip has no driver who accepted it; its one button cancels the trip.
  */
 public class CustomTripDialog extends DialogFragment {
 
@@ -20,17 +21,15 @@ public class CustomTripDialog extends DialogFragment {
         this.onConfirm = onConfirm;
     }
 
-    @NonNull
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setCancelable(false);
-        return new AlertDialog.Builder(requireContext())
-                .setMessage(R.string.msg_waiting_for_driver)
-                .setPositiveButton(R.string.text_cancel_trip, (dialog, which) -> {
-                    if (onConfirm != null) {
-                        onConfirm.run();
-                    }
-                })
-                .create();
+        View view = inflater.inflate(R.layout.dialog_custom_trip, container, false);
+        view.findViewById(R.id.btnCancelTripNoDriver).setOnClickListener(v -> {
+            if (onConfirm != null) {
+                onConfirm.run();
+            }
+        });
+        return view;
     }
 }

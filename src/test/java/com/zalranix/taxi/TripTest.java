@@ -1,0 +1,262 @@
+package com.zalranix.taxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalranix.taxi.models.singleton.CurrentTrip;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.booking.TripFragment;
+import app.util.CountryRepository;
+import backend.Backend;
+import backend.Store;
+
+/** The live trip: the driver's statuses, route, cancel, chat, SOS, promo, payment mode, share. */
+@RunWith(RobolectricTestRunner.class)
+public class TripTest {
+
+    private static final AtomicInteger numbers = new AtomicInteger(96000000);
+    private Backend backend;
+    private Store.User user;
+    private String tripId;
+
+    @Before
+    public void signInWithATrip() {
+        backend = TestApp.backend();
+        user = TestApp.signIn(backend, String.valueOf(numbers.incrementAndGet()));
+        CurrentTrip.getInstance().clear();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(23.5903);
+        location.setLongitude(58.3897);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        tripId = backend.requestTrip(user, 23.5903, 58.3897, 23.5933, 58.2844, 1, null);
+    }
+
+    /** The home as the app opens it with an accepted trip (sign-in stores the trip as accepted). */
+    private MainDrawerActivity openTrip() {
+        backend.driverNext(tripId);
+        CountryRepository.getInstance(RuntimeEnvironment.getApplication()).putTripId(tripId);
+        CurrentTrip.getInstance().setIsProviderAccepted(1);
+        MainDrawerActivity home = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        TestApp.waitFor(() -> trip(home) != null && trip(home).getView() != null
+                && text(trip(home).getView(), R.id.tvDriverName).length() > 0);
+        return home;
+    }
+
+    private static Fragment trip(MainDrawerActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag("tripFragment");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The driver's next status, once the app listens to the trip's events. */
+    private void driverNext() {
+        TestApp.waitFor(() -> backend.sockets.clients() > 0);
+        backend.driverNext(tripId);
+    }
+
+    private static com.google.android.gms.maps.GoogleMap map(View screen) {
+        com.google.android.gms.maps.GoogleMap[] map = new com.google.android.gms.maps.GoogleMap[1];
+        ((com.google.android.gms.maps.MapView) screen.findViewById(R.id.mapView)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    @Test
+    public void tripScreenFollowsTheDriversStatusesToTheFeedback() {
+        MainDrawerActivity home = openTrip();
+        View screen = trip(home).getView();
+        assertEquals(home.getString(R.string.found_captain), text(screen, R.id.tv_status_title));
+        driverNext();
+        TestApp.waitFor(() -> CurrentTrip.getInstance().getIsProviderStatus() == 2);
+        // the route from the driver's way is drawn
+        TestApp.waitFor(() -> !map(screen).getPolylines().isEmpty());
+        driverNext();
+        TestApp.waitFor(() -> text(screen, R.id.tv_status_title).equals(home.getString(R.string.captain_is_waiting)));
+        driverNext();
+        TestApp.waitFor(() -> text(screen, R.id.tv_status_title).equals(home.getString(R.string.driving_to_destination)));
+        assertEquals(home.getString(R.string.text_sos), text(screen, R.id.tv_chat_or_sos));
+        driverNext();
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null);
+    }
+
+    @Test
+    public void anEventForAnotherTripIsIgnored() {
+        MainDrawerActivity home = openTrip();
+        View screen = trip(home).getView();
+        TestApp.waitFor(() -> backend.sockets.clients() > 0);
+        backend.trip(tripId).isProviderStatus = 2;
+        backend.sockets.sendTripEvent("another-trip", java.util.Collections.singletonMap("trip_updated", true));
+        for (int i = 0; i < 20; i++) {
+            TestApp.pause();
+        }
+        assertEquals(1, CurrentTrip.getInstance().getIsProviderStatus());
+        backend.sockets.sendTripEvent(tripId, java.util.Collections.singletonMap("trip_updated", true));
+        TestApp.waitFor(() -> CurrentTrip.getInstance().getIsProviderStatus() == 2);
+    }
+
+    @Test
+    public void cancellingAfterTheDriverArrivedTakesTheFeeFromTheWallet() {
+        user.wallet = 5;
+        MainDrawerActivity home = openTrip();
+        View screen = trip(home).getView();
+        driverNext();
+        TestApp.waitFor(() -> CurrentTrip.getInstance().getIsProviderStatus() == 2);
+        driverNext();
+        TestApp.waitFor(() -> text(screen, R.id.tv_status_title).equals(home.getString(R.string.captain_is_waiting)));
+        screen.findViewById(R.id.tv_cancel_trip).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, reasons.findViewById(R.id.llCancelCharge).getVisibility());
+        ((android.widget.RadioButton) reasons.findViewById(R.id.rbReasonTwo)).setChecked(true);
+        reasons.findViewById(R.id.btnIamSure).performClick();
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MapFragmentApp") != null);
+        assertEquals(1, backend.trip(tripId).isCancellationFee);
+        assertEquals(4.5, user.wallet, 0.001);
+    }
+
+    @Test
+    public void tripWithoutADriverIsCancelledFree() {
+        MainDrawerActivity home = openTrip();
+        TestApp.waitFor(() -> backend.sockets.clients() > 0);
+        backend.driverDecline(tripId);
+        TestApp.waitFor(() -> home.customTripDialog != null && home.customTripDialog.isVisible());
+        home.customTripDialog.getView().findViewById(R.id.btnCancelTripNoDriver).performClick();
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MapFragmentApp") != null);
+        assertEquals(1, backend.trip(tripId).isTripCancelled);
+        assertEquals(0, backend.trip(tripId).isCancellationFee);
+    }
+
+    @Test
+    public void promoCodeIsRefusedThenApplied() {
+        MainDrawerActivity home = openTrip();
+        View screen = trip(home).getView();
+        screen.findViewById(R.id.ivBtnPromo).performClick();
+        Dialog promo = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) promo.findViewById(R.id.etCurrentPassword)).setText("NOPE");
+        promo.findViewById(R.id.btnEnablePassword).performClick();
+        TestApp.waitFor(() -> home.getString(R.string.error_code_417).equals(ShadowToast.getTextOfLatestToast()));
+        ((android.widget.EditText) promo.findViewById(R.id.etCurrentPassword)).setText("SAVE10");
+        promo.findViewById(R.id.btnEnablePassword).performClick();
+        TestApp.waitFor(() -> "SAVE10".equals(backend.trip(tripId).promoId));
+    }
+
+    @Test
+    public void paymentModeSwitchesToTheCard() {
+        Store.Card card = new Store.Card();
+        card.lastFour = "4242";
+        card.isDefault = 1;
+        user.cards.add(card);
+        MainDrawerActivity home = openTrip();
+        View screen = trip(home).getView();
+        screen.findViewById(R.id.llAddPayment).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rbPaymentCard) != null);
+        Dialog modes = ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) modes.findViewById(R.id.rbPaymentCard)).setChecked(true);
+        TestApp.waitFor(() -> backend.trip(tripId).paymentMode == 0);
+    }
+
+    @Test
+    public void sosSendsTheMapLinkToTheEmergencyContacts() {
+        Store.EmergencyContact contact = new Store.EmergencyContact();
+        contact.id = "c1";
+        contact.name = "Sara";
+        contact.phone = "91234567";
+        user.emergencyContacts.add(contact);
+        MainDrawerActivity home = openTrip();
+        View screen = trip(home).getView();
+        for (int wanted : new int[]{2, 4, 6}) {
+            driverNext();
+            TestApp.waitFor(() -> CurrentTrip.getInstance().getIsProviderStatus() == wanted);
+        }
+        TestApp.waitFor(() -> text(screen, R.id.tv_chat_or_sos).equals(home.getString(R.string.text_sos)));
+        screen.findViewById(R.id.ly_chat_with_driver).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogLabel) != null
+                && home.getString(R.string.text_sos).equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvDialogLabel)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestApp.waitFor(() -> !backend.smsSent().isEmpty());
+        String[] sms = backend.smsSent().get(backend.smsSent().size() - 1);
+        assertEquals("91234567", sms[0]);
+        assertTrue(sms[1], sms[1].contains("https://www.google.co.in/maps/place/23.5903,58.3897"));
+    }
+
+    @Test
+    public void chatSendsAndReadsTheDriversMessages() {
+        openTrip();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        ((android.widget.EditText) chat.findViewById(R.id.messageEditText)).setText("I am at the gate");
+        chat.findViewById(R.id.btnSend).performClick();
+        com.google.firebase.database.DatabaseReference messages = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(tripId);
+        String driverKey = messages.push().getKey();
+        messages.child(driverKey).setValue(new com.zalranix.taxi.models.datamodels.Message(driverKey, "Coming", "2026-01-01T10:00:00.000Z", 20, false));
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.rcvChat);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestApp.texts(list).contains("I am at the gate"));
+        assertTrue(TestApp.texts(list).contains("Coming"));
+        TestApp.waitFor(() -> Boolean.TRUE.equals(readFlag(messages.child(driverKey))));
+    }
+
+    private static Object readFlag(com.google.firebase.database.DatabaseReference message) {
+        Object[] value = new Object[1];
+        com.google.firebase.database.ValueEventListener listener = message.child("is_read").addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        message.child("is_read").removeEventListener(listener);
+        return value[0];
+    }
+
+    @Test
+    public void shareTripAtTheStartAndViewTheCar() {
+        MainDrawerActivity home = openTrip();
+        View screen = trip(home).getView();
+        for (int wanted : new int[]{2, 4, 6}) {
+            driverNext();
+            TestApp.waitFor(() -> CurrentTrip.getInstance().getIsProviderStatus() == wanted);
+        }
+        screen.findViewById(R.id.tv_share_trip).performClick();
+        android.content.Intent chooser = TestApp.nextScreen(home);
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT), share.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("Khalid"));
+        screen.findViewById(R.id.tv_view_car).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalranix.taxi.components.FareInfoDialog);
+    }
+}
