@@ -41,6 +41,15 @@ public class TripTest {
     private Backend backend;
     private Store.User user;
     private String tripId;
+    private org.robolectric.android.controller.ActivityController<MainDrawerActivity> controller;
+
+    /** The screen stops as when the user leaves it, which ends its timers. */
+    @org.junit.After
+    public void leave() {
+        if (controller != null) {
+            controller.pause().stop();
+        }
+    }
 
     @Before
     public void signInWithATrip() {
@@ -64,7 +73,8 @@ public class TripTest {
         backend.driverNext(tripId);
         CountryRepository.getInstance(RuntimeEnvironment.getApplication()).putTripId(tripId);
         CurrentTrip.getInstance().setIsProviderAccepted(1);
-        MainDrawerActivity home = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainDrawerActivity.class).setup();
+        MainDrawerActivity home = controller.get();
         TestApp.waitFor(() -> trip(home) != null && trip(home).getView() != null
                 && text(trip(home).getView(), R.id.tvDriverName).length() > 0);
         return home;
@@ -80,7 +90,7 @@ public class TripTest {
 
     /** The driver's next status, once the app listens to the trip's events. */
     private void driverNext() {
-        TestApp.waitFor(() -> backend.sockets.clients() > 0);
+        TestApp.waitFor(() -> app.util.SocketManager.getInstance(user.userId).getSocket().connected());
         backend.driverNext(tripId);
     }
 
@@ -113,7 +123,7 @@ public class TripTest {
     public void anEventForAnotherTripIsIgnored() {
         MainDrawerActivity home = openTrip();
         View screen = trip(home).getView();
-        TestApp.waitFor(() -> backend.sockets.clients() > 0);
+        TestApp.waitFor(() -> app.util.SocketManager.getInstance(user.userId).getSocket().connected());
         backend.trip(tripId).isProviderStatus = 2;
         backend.sockets.sendTripEvent("another-trip", java.util.Collections.singletonMap("trip_updated", true));
         for (int i = 0; i < 20; i++) {
@@ -146,7 +156,7 @@ public class TripTest {
     @Test
     public void tripWithoutADriverIsCancelledFree() {
         MainDrawerActivity home = openTrip();
-        TestApp.waitFor(() -> backend.sockets.clients() > 0);
+        TestApp.waitFor(() -> app.util.SocketManager.getInstance(user.userId).getSocket().connected());
         backend.driverDecline(tripId);
         TestApp.waitFor(() -> home.customTripDialog != null && home.customTripDialog.isVisible());
         home.customTripDialog.getView().findViewById(R.id.btnCancelTripNoDriver).performClick();
