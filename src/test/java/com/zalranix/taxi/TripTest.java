@@ -269,4 +269,84 @@ public class TripTest {
         screen.findViewById(R.id.tv_view_car).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalranix.taxi.components.FareInfoDialog);
     }
+
+    /** The trip to its end, as the driver takes it, with the screen following. */
+    private void driveToTheEnd() {
+        for (int wanted : new int[]{2, 4, 6}) {
+            driverNext();
+            TestApp.waitFor(() -> CurrentTrip.getInstance().getIsProviderStatus() == wanted);
+        }
+        driverNext();
+    }
+
+    @Test
+    public void feedbackRatesTheDriverMakesAFavouriteAndGoesHome() {
+        MainDrawerActivity home = openTrip();
+        driveToTheEnd();
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null
+                && home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView() != null);
+        View feedback = home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView();
+        feedback.findViewById(R.id.llFavourite).performClick();
+        TestApp.waitFor(() -> user.favouriteDrivers.contains(backend.trip(tripId).confirmedProvider));
+        ((android.widget.RatingBar) feedback.findViewById(R.id.ratingBar)).setRating(5);
+        ((android.widget.EditText) feedback.findViewById(R.id.etComment)).setText("Kind driver");
+        feedback.findViewById(R.id.btnFeedBackDone).performClick();
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MapFragmentApp") != null);
+        assertEquals(1, backend.trip(tripId).isProviderRated);
+        assertEquals(5.0, backend.trip(tripId).rating, 0.001);
+    }
+
+    @Test
+    public void tipIsPaidByCardWhenTheBankAgrees() {
+        Store.Card card = new Store.Card();
+        card.lastFour = "4242";
+        card.isDefault = 1;
+        user.cards.add(card);
+        backend.trip(tripId).paymentMode = 0;
+        backend.store.approvePayments = true;
+        try {
+            MainDrawerActivity home = openTrip();
+            driveToTheEnd();
+            TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null
+                    && home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView() != null);
+            View feedback = home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView();
+            feedback.findViewById(R.id.tvTen).performClick();
+            assertEquals("10", ((android.widget.EditText) feedback.findViewById(R.id.etTip)).getText().toString());
+            ((android.widget.RatingBar) feedback.findViewById(R.id.ratingBar)).setRating(4);
+            feedback.findViewById(R.id.btnFeedBackDone).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult page = null;
+            while (page == null) {
+                TestApp.pause();
+                page = shadowOf(home).getNextStartedActivityForResult();
+            }
+            android.app.Activity auth = Robolectric.buildActivity(com.stripe.android.view.AuthenticationActivity.class, page.intent).setup().get();
+            TestApp.waitFor(auth::isFinishing);
+            shadowOf(home).receiveResult(page.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+            TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MapFragmentApp") != null);
+            assertEquals(1, backend.trip(tripId).isProviderRated);
+            assertEquals(10, backend.trip(tripId).tipAmount, 0.001);
+        } finally {
+            backend.store.approvePayments = false;
+        }
+    }
+
+    @Test
+    public void endedTripOpensOnItsInvoiceThenTheFeedback() {
+        for (int step = 0; step < 5; step++) {
+            backend.driverNext(tripId);
+        }
+        CountryRepository.getInstance(RuntimeEnvironment.getApplication()).putTripId(tripId);
+        CurrentTrip.getInstance().setIsProviderAccepted(1);
+        CurrentTrip.getInstance().setIsTripEnd(1);
+        controller = Robolectric.buildActivity(MainDrawerActivity.class).setup();
+        MainDrawerActivity home = controller.get();
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("InvoiceFragment") != null
+                && home.getSupportFragmentManager().findFragmentByTag("InvoiceFragment").getView() != null
+                && text(home.getSupportFragmentManager().findFragmentByTag("InvoiceFragment").getView(), R.id.tvInvoiceNumber).length() > 0);
+        View invoice = home.getSupportFragmentManager().findFragmentByTag("InvoiceFragment").getView();
+        assertEquals("INV-" + backend.trip(tripId).uniqueId, text(invoice, R.id.tvInvoiceNumber));
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) invoice.findViewById(R.id.rcvInvoice)).getAdapter().getItemCount() > 0);
+        invoice.findViewById(R.id.btnInvoiceSubmit).performClick();
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null);
+    }
 }
