@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in: cards, the wallet and the payment gateways (Stripe's intents, the
- * Paystack code step, the PayU and bank pages). Payments are billing: every gateway here declines
+ * Paystack code step, the PayU and bank pages; OmPay's in OmPayApi). Payments are billing: every gateway here declines
  * unless a test sets Store.approvePayments.
  */
 package backend;

@@ -260,4 +260,120 @@ public class PaymentTest {
         assertTrue(amount, amount.startsWith("+5.000"));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** A navigation of the page's web view, as the browser reports it. */
+    private static android.webkit.WebResourceRequest navigation(String url) {
+        return new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() {
+                return android.net.Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public java.util.Map<String, String> getRequestHeaders() {
+                return new java.util.HashMap<>();
+            }
+        };
+    }
+
+    /**
+     * OmPay's code page, opened from the screen's intent: the code typed in (the one sent, or a
+     * wrong one) and the form sent; returns the page's result.
+     */
+    private Activity enterOmPayCode(Intent pageIntent, boolean rightCode) throws Exception {
+        Activity otp = Robolectric.buildActivity(com.zalranix.refactor.taxi.ui.ompay.OmpayVerificationOtpActivity.class, pageIntent).setup().get();
+        WebView web = otp.findViewById(R.id.webView);
+        String html;
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute()) {
+            html = page.body().string();
+        }
+        String action = html.substring(html.indexOf("action=\"") + 8);
+        String code = backend.store.codes.get(ref(html));
+        String typed = rightCode ? code : "0".equals(code.substring(0, 1)) ? "1" + code.substring(1) : "0" + code.substring(1);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                navigation(action.substring(0, action.indexOf('"')) + "?ref=" + ref(html) + "&otp=" + typed));
+        TestApp.waitFor(otp::isFinishing);
+        return otp;
+    }
+
+    /** The OmPay card screen as the wallet opens it, the card typed in and sent; returns the code page's intent. */
+    private com.zalranix.refactor.taxi.ui.ompay.OmpayCardActivity addOmPayCard() {
+        backend.store.gateways.set(0, new Store.Gateway(12, "OmPay"));
+        PaymentActivity payments = openPayments(0);
+        payments.findViewById(R.id.btnAddCard).performClick();
+        Intent intent = TestApp.nextScreen(payments);
+        com.zalranix.refactor.taxi.ui.ompay.OmpayCardActivity add =
+                Robolectric.buildActivity(com.zalranix.refactor.taxi.ui.ompay.OmpayCardActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> add.findViewById(R.id.groupCardFields).getVisibility() == View.VISIBLE);
+        ((EditText) add.findViewById(R.id.cardNumberInput)).setText("4111111111111111");
+        ((EditText) add.findViewById(R.id.cardNameInput)).setText("Amal Said");
+        ((EditText) add.findViewById(R.id.expiryInput)).setText("12/40");
+        ((EditText) add.findViewById(R.id.cvvInput)).setText("123");
+        add.findViewById(R.id.submitButton).performClick();
+        return add;
+    }
+
+    @Test
+    public void omPayCardIsConfirmedByItsCodeThenItsCvv() throws Exception {
+        backend.store.approvePayments = true;
+        com.zalranix.refactor.taxi.ui.ompay.OmpayCardActivity add = addOmPayCard();
+        Intent pageIntent = TestApp.nextScreen(add);
+        Activity otp = enterOmPayCode(pageIntent, true);
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+        shadowOf(add).receiveResult(pageIntent, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
+        TestApp.waitFor(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals(add.getString(R.string.message_code_91), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void omPayWrongCodeLeavesTheCardScreenOpen() throws Exception {
+        backend.store.approvePayments = true;
+        com.zalranix.refactor.taxi.ui.ompay.OmpayCardActivity add = addOmPayCard();
+        Intent pageIntent = TestApp.nextScreen(add);
+        Activity otp = enterOmPayCode(pageIntent, false);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(otp).getResultCode());
+        shadowOf(add).receiveResult(pageIntent, Activity.RESULT_CANCELED, shadowOf(otp).getResultIntent());
+        TestApp.pause();
+        assertEquals(add.getString(R.string.generic_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void omPayTopUpIsPaidOnItsCodePage() throws Exception {
+        backend.store.gateways.set(0, new Store.Gateway(12, "OmPay"));
+        backend.store.approvePayments = true;
+        card("1111", 1);
+        PaymentActivity payments = openPayments(1);
+        topUp(payments, "5");
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        TestApp.waitFor(() -> (started[0] = shadowOf(payments).getNextStartedActivityForResult()) != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult page = started[0];
+        assertEquals(336, page.requestCode);
+        Activity otp = enterOmPayCode(page.intent, true);
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+        assertEquals(15, user.wallet, 0.001);
+    }
+
+    @Test
+    public void payMobCardScreenOpensByIntent() {
+        Activity payMob = Robolectric.buildActivity(com.zalranix.refactor.taxi.ui.payMob.AddCardPayMobActivity.class).setup().get();
+        ViewGroup content = payMob.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof android.widget.FrameLayout);
+        assertTrue(!payMob.isFinishing());
+    }
 }

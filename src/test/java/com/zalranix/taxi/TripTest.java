@@ -143,6 +143,8 @@ public class TripTest {
         TestApp.waitFor(() -> CurrentTrip.getInstance().getIsProviderStatus() == 2);
         driverNext();
         TestApp.waitFor(() -> text(screen, R.id.tv_status_title).equals(home.getString(R.string.captain_is_waiting)));
+        // the route asked for is drawn before the screen goes
+        TestApp.waitFor(() -> !map(screen).getPolylines().isEmpty());
         screen.findViewById(R.id.tv_cancel_trip).performClick();
         Dialog reasons = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, reasons.findViewById(R.id.llCancelCharge).getVisibility());
@@ -156,6 +158,7 @@ public class TripTest {
     @Test
     public void tripWithoutADriverIsCancelledFree() {
         MainDrawerActivity home = openTrip();
+        TestApp.waitFor(() -> !map(trip(home).getView()).getPolylines().isEmpty());
         TestApp.waitFor(() -> app.util.SocketManager.getInstance(user.userId).getSocket().connected());
         backend.driverDecline(tripId);
         TestApp.waitFor(() -> home.customTripDialog != null && home.customTripDialog.isVisible());

@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Reflection;
 
 import databinding.OmpayVerificationOtpBinding;
 
+import app.util.ApiUrls;
 import app.util.AppUtils;
 import com.zalranix.taxi.R;
 
@@ -103,7 +104,7 @@ public final class OmpayVerificationOtpActivity extends OmpayVerificationOtpActi
                 Uri url = request.getUrl();
                 // A matching URL only notifies the view model and passes the full URL on. The
                 // default decision is still returned, so the page keeps loading in the web view.
-                if (url.toString().contains("payment-return.example")) {
+                if (url.toString().contains(ApiUrls.baseUrl + "ompay/payment-return")) {
                     getViewModel().onPayWebhook(url.toString());
                 }
                 return super.shouldOverrideUrlLoading(view, request);
