@@ -1,27 +1,27 @@
 package dialogs;
 
-import mm.u_2;
-
-import zl.k0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the pay callback so the cached instance can be reused while payClick stays unchanged.
  */
-final class PayClickHandler extends u_2 implements lm.a_2 {
-    final lm.a_2 action;
+final class PayClickHandler extends Lambda implements Function0 {
+    final Function0 action;
 
-    PayClickHandler(lm.a_2 action) {
+    PayClickHandler(Function0 action) {
         super(0);
         this.action = action;
     }
 
     public final void onClick() {
-        this.action.b();
+        this.action.invoke();
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         onClick();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,22 +3,18 @@ package dialogs;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import graphics.Colors;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import material.CardColors;
-import material.CardDefaults;
-import material.CardElevation;
-import material.CardKt;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.CardKt;
 
-import units.Dp;
 
-import shape.ShapesKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Outer card of the processing dialog. Its content is lambda1, which is ProcessingCardContent.
@@ -32,19 +28,19 @@ final class ProgressIndicatorContent extends Lambda implements Function2 {
 
   public final void render(Composer composer, int changed) {
     // Uses the same skip rule as the card body; here only the low change bits are tested.
-    if ((changed & 11) != 2 || !composer.skipping()) {
+    if ((changed & 11) != 2 || !composer.getSkipping()) {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-107387581, changed, -1, "com.example.app.ui.dialogs.ComposableSingletons$DialogsKt.lambda-2.<anonymous> (Dialogs.kt:352)");
       }
 
-      CardDefaults defaults = CardDefaults.INSTANCE;
-      long surface = Colors.Companion.getSurface();
-      int colorsFlags = CardDefaults.defaultBits << 12;
-      CardColors colors = defaults.cardColors(surface, 0L, 0L, 0L, composer, colorsFlags | 6, 14);
-      CardElevation elevation = defaults.cardElevation(Dp.dp((float)5), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, (CardDefaults.defaultBits << 18) | 6, 62);
+      o0.n_2 defaults = o0.n_2.a;
+      long surface = i1.s1_2.b.g();
+      int colorsFlags = o0.n_2.b << 12;
+      CardColors colors = defaults.b(surface, 0L, 0L, 0L, composer, colorsFlags | 6, 14);
+      CardElevation elevation = defaults.c(p2.i_2.h((float)5), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, (o0.n_2.b << 18) | 6, 62);
       // lambda1 is declared before lambda2 in DialogSingletons, so it is already set when this
       // card reads it.
-      CardKt.Card(null, ShapesKt.roundedCornerShape(Dp.dp((float)10)), colors, elevation, null, DialogSingletons.INSTANCE.getLambda1(), composer, 196608, 17);
+      CardKt.Card(null, e0.i_2.c(p2.i_2.h((float)10)), colors, elevation, null, DialogSingletons.INSTANCE.getLambda1(), composer, 196608, 17);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

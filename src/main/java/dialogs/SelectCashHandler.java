@@ -1,15 +1,13 @@
 package dialogs;
 
-import lm.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import mm.u_2;
+final class SelectCashHandler extends Lambda implements Function1 {
+    final Function1 callback;
 
-import zl.k0_2;
-
-final class SelectCashHandler extends u_2 implements l_2 {
-    final l_2 callback;
-
-    SelectCashHandler(l_2 callback) {
+    SelectCashHandler(Function1 callback) {
         super(1);
         this.callback = callback;
     }
@@ -25,6 +23,6 @@ final class SelectCashHandler extends u_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onSelect(((Boolean) obj).booleanValue());
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

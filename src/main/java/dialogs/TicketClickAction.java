@@ -1,28 +1,28 @@
 package dialogs;
 
-import mm.u_2;
-
-import zl.k0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the close callback so the card can cache one instance and reuse it while that callback is
  * unchanged.
  */
-final class TicketClickAction extends u_2 implements lm.a_2 {
-    final lm.a_2 action;
+final class TicketClickAction extends Lambda implements Function0 {
+    final Function0 action;
 
-    TicketClickAction(lm.a_2 action) {
+    TicketClickAction(Function0 action) {
         super(0);
         this.action = action;
     }
 
     public final void onClick() {
-        this.action.b();
+        this.action.invoke();
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         onClick();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,14 @@
 package dialogs;
 
-import lm.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import mm.u_2;
-
-import zl.k0_2;
-
-final class WalletToggleHandler extends u_2 implements l_2 {
-    final l_2 callback;
+final class WalletToggleHandler extends Lambda implements Function1 {
+    final Function1 callback;
     final boolean checked;
 
-    WalletToggleHandler(l_2 callback, boolean checked) {
+    WalletToggleHandler(Function1 callback, boolean checked) {
         super(1);
         this.callback = callback;
         this.checked = checked;
@@ -27,6 +25,6 @@ final class WalletToggleHandler extends u_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onToggle(((Boolean) obj).booleanValue());
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

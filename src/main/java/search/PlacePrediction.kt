@@ -1,4 +1,4 @@
 package search
 
-/** A place the Google autocomplete suggested. */
-data class PlacePrediction(val fullText: String, val placeId: String)
+/** A place that a search found (Google autocomplete or Fribe): its address and its id. */
+data class PlacePrediction(val address: String, val placeId: String)

@@ -52,6 +52,7 @@ import kotlinx.coroutines.launch
 import app.ui.home.MetroHome
 import navigation.Navigator
 import app.util.CountryRepository
+import drawer.DrawerItem
 
 @Composable
 fun HomeScreen(navigator: Navigator) {
@@ -103,11 +104,11 @@ object HomeContent {
         ) {
             // These are one-time copies. Repository changes made while the screen is shown are not
             // picked up until the effect runs again.
-            viewModel.profilePic = metrohon.profilePic
+            viewModel.profilePic = metrohon.profilePicture
             viewModel.firstName = metrohon.firstName
             viewModel.lastName = metrohon.lastName
             viewModel.countryPhoneCode = metrohon.countryPhoneCode
-            viewModel.contact = metrohon.contact
+            viewModel.contact = metrohon.phoneNumber
         }
     }
 
@@ -197,6 +198,7 @@ object HomeContent {
                         selected = index == selectedIndex.intValue,
                         onClick = {
                             DrawerItemClickAction.performClick(index, selectedIndex, scope, drawerState)
+                            if (item.icon == R.drawable.icon_drawer_booking) activity.navigator.openBookings()
                         },
                         modifier = Modifier
                             .fillMaxWidth(0.85f)
@@ -229,7 +231,7 @@ object HomeContent {
             // This scope comes from rememberCoroutineScope. Leaving the composition cancels it,
             // which also cancels any drawer animation still running.
             scope.launch {
-                DrawerOpenEffect.runSuspend(drawerState)
+                DrawerCloseEffect.runSuspend(drawerState)
             }
         }
     }
@@ -283,21 +285,21 @@ object HomeContent {
             Column(
                 modifier = Modifier.padding(padding)
             ) {
-                // MetroHome receives a callback that closes the drawer. It cannot suspend itself,
-                // so the close is launched on the shared scope.
+                // MetroHome receives a callback that opens the drawer. It cannot suspend itself,
+                // so the opening is launched on the shared scope.
                 MetroHome(navigator) {
-                    DrawerCloseAction.launchClose(scope, drawerState)
+                    DrawerOpenAction.launchOpen(scope, drawerState)
                 }
             }
         }
     }
 
-    object DrawerCloseAction {
-        fun launchClose(scope: CoroutineScope, drawerState: DrawerState) {
-            // Launched rather than called directly because DrawerState.close is a suspending
+    object DrawerOpenAction {
+        fun launchOpen(scope: CoroutineScope, drawerState: DrawerState) {
+            // Launched rather than called directly because DrawerState.open is a suspending
             // animation and this is invoked from a plain callback.
             scope.launch {
-                DrawerCloseEffect.runSuspend(drawerState)
+                DrawerOpenEffect.runSuspend(drawerState)
             }
         }
     }

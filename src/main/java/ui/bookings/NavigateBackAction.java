@@ -1,18 +1,15 @@
 package ui.bookings;
 
-import lm.a_2;
-
-import mm.u_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import navigation.Navigator;
-
-import zl.k0_2;
 
 /**
  * Holds one navigator so the header can reuse this action until a different navigator instance
  * arrives.
  */
-final class NavigateBackAction extends u_2 implements a_2 {
+final class NavigateBackAction extends Lambda implements Function0 {
     final Navigator $navigator;
 
     NavigateBackAction(Navigator navigator) {
@@ -25,8 +22,8 @@ final class NavigateBackAction extends u_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         navigateBack();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

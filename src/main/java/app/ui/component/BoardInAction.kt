@@ -5,6 +5,6 @@ import com.zalranix.taxi.ui.metro.map.MapViewModel
 class BoardInAction(private val model: MapViewModel) {
     fun boardIn() {
         // Sets BOARD_IN unconditionally, whatever mode the model is in.
-        model.mode = RideStep.BOARD_IN
+        model.setMode(RideStep.BOARD_IN)
     }
 }

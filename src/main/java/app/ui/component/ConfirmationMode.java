@@ -1,5 +1,8 @@
 package app.ui.component;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Default is declared first, so its ordinal is 0. entries follows declaration order.
  */
@@ -7,5 +10,5 @@ public enum ConfirmationMode {
     Default,
     Confirmed;
 
-    private static final fm.a_2 entries = fm.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -3,7 +3,7 @@ package app.ui.component
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
-import v.h
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 
 class DragSettleCoroutine(
     private val offset: MutableFloatState,
@@ -12,7 +12,7 @@ class DragSettleCoroutine(
 ) {
     suspend fun runSuspend(scope: PointerInputScope) {
         // onDragEnd zeroes the offset, so each new accumulation starts from zero.
-        scope.h(
+        scope.detectVerticalDragGestures(
             onDragEnd = {
                 offset.floatValue = 0f
             }

@@ -1,13 +1,12 @@
 package app.ui.component;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zalranix.taxi.ui.metro.map.MapViewModel;
 
-import mm.t_2;
-import mm.u_2;
-
-import zl.k0_2;
-
-final class DropOffAddressChange extends u_2 implements lm.l_2 {
+final class DropOffAddressChange extends Lambda implements Function1 {
     final MapViewModel viewModel;
 
     DropOffAddressChange(MapViewModel viewModel) {
@@ -20,18 +19,18 @@ final class DropOffAddressChange extends u_2 implements lm.l_2 {
      * the single search starts.
      */
     public final void onChange(String it) {
-        t_2.g(it, "it");
-        viewModel.setDropOffAddress(it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        viewModel.setDropText(it);
         if (viewModel.isFribeSearch()) {
-            viewModel.searchFribePlaces(it);
+            viewModel.setSearchQuery(it);
         } else {
-            viewModel.searchGooglePlaces(it);
+            viewModel.searchPlaces(it);
         }
     }
 
     @Override
     public Object invoke(Object value) {
         onChange((String) value);
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.component;
 
-import mm.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives every Google row a null content type, one type shared by all.
  */
-public final class EmptyGooglePlaceSelector extends u_2 implements lm.l_2 {
+public final class EmptyGooglePlaceSelector extends Lambda implements Function1 {
     public static final EmptyGooglePlaceSelector INSTANCE = new EmptyGooglePlaceSelector();
 
     public EmptyGooglePlaceSelector() {

@@ -1,14 +1,14 @@
 package app.ui.component;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
-import mm.u_2;
-
-public final class FribeItemContentType extends u_2 implements lm.l_2 {
-    final lm.l_2 contentType;
+public final class FribeItemContentType extends Lambda implements Function1 {
+    final Function1 contentType;
     final List items;
 
-    public FribeItemContentType(lm.l_2 contentType, List items) {
+    public FribeItemContentType(Function1 contentType, List items) {
         super(1);
         this.contentType = contentType;
         this.items = items;

@@ -1,38 +1,45 @@
 package app.ui.component;
 
+import util.StringUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zalranix.taxi.ui.metro.map.MapViewModel;
 
-import fribeplaces.FribePlace;
-
-import mm.t_2;
-import mm.u_2;
-
-import zl.k0_2;
+import search.PlacePrediction;
 
 /**
  * Built per row by FribeItemContent, holding the view model and the header's onFribeLocationSelect
  * callback.
  */
-final class FribePlaceSelect extends u_2 implements lm.l_2 {
+final class FribePlaceSelect extends Lambda implements Function1 {
     final MapViewModel viewModel;
-    final lm.l_2 onSelect;
+    final Function1 onSelect;
 
-    FribePlaceSelect(MapViewModel viewModel, lm.l_2 onSelect) {
+    FribePlaceSelect(MapViewModel viewModel, Function1 onSelect) {
         super(1);
         this.viewModel = viewModel;
         this.onSelect = onSelect;
     }
 
-    public final void select(FribePlace place) {
-        t_2.g(place, "place");
-        viewModel.isEditingPickup();
-        throw null;
+    /** The picked place fills the address being edited; the results close. */
+    public final void select(PlacePrediction place) {
+        Intrinsics.checkNotNullParameter(place, "place");
+        String trimmed = StringUtils.trimString(place.getAddress());
+        if (viewModel.isPickupMode()) {
+            viewModel.setPickupText(trimmed);
+        } else {
+            viewModel.setDropText(trimmed);
+        }
+        viewModel.setSuggestionsVisible(false);
+        onSelect.invoke(place);
     }
 
     @Override
     public Object invoke(Object value) {
-        android.support.v4.media.session.b_2.a(value);
-        select(null);
-        return k0_2.a;
+        select((PlacePrediction) value);
+        return Unit.INSTANCE;
     }
 }

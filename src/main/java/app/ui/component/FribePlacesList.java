@@ -1,24 +1,22 @@
 package app.ui.component;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zalranix.taxi.ui.metro.map.MapViewModel;
 
 import java.util.List;
 
-import mm.t_2;
-import mm.u_2;
-
-import q0.g3_2;
-
-import z.y_2;
-
-import zl.k0_2;
-
-final class FribePlacesList extends u_2 implements lm.l_2 {
-    final g3_2 placesState;
+final class FribePlacesList extends Lambda implements Function1 {
+    final State placesState;
     final MapViewModel viewModel;
-    final lm.l_2 onSelect;
+    final Function1 onSelect;
 
-    FribePlacesList(g3_2 placesState, MapViewModel viewModel, lm.l_2 onSelect) {
+    FribePlacesList(State placesState, MapViewModel viewModel, Function1 onSelect) {
         super(1);
         this.placesState = placesState;
         this.viewModel = viewModel;
@@ -30,17 +28,17 @@ final class FribePlacesList extends u_2 implements lm.l_2 {
      * the content types and the rows, so all three index the same list. An empty list gives zero
      * rows.
      */
-    public final void content(y_2 listScope) {
-        t_2.g(listScope, "$this$LazyColumn");
-        List places = (List) placesState.getValue_2();
+    public final void content(LazyListScope listScope) {
+        Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
+        List places = (List) placesState.getValue();
         NullPlaceHandler contentType = NullPlaceHandler.INSTANCE;
-        listScope.a(places.size(), null, new FribeItemContentType(contentType, places),
-                y0.c_2.c(-632812321, true, new FribeItemContent(places, viewModel, onSelect)));
+        listScope.items(places.size(), null, new FribeItemContentType(contentType, places),
+                (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new FribeItemContent(places, viewModel, onSelect)));
     }
 
     @Override
     public Object invoke(Object value) {
-        content((y_2) value);
-        return k0_2.a;
+        content((LazyListScope) value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.ui.component;
 
-import mm.u_2;
-
-import q0.h1_2;
-
-import zl.k0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action for the second menu entry. It sets the open flag to false first, then passes false to
  * onChange.
  */
-final class GenderSelectFalseAction extends u_2 implements lm.a_2 {
-    final lm.l_2 onChange;
+final class GenderSelectFalseAction extends Lambda implements Function0 {
+    final Function1 onChange;
 
-    final h1_2 expandedState;
+    final MutableState expandedState;
 
-    GenderSelectFalseAction(lm.l_2 onChange, h1_2 expandedState) {
+    GenderSelectFalseAction(Function1 onChange, MutableState expandedState) {
         super(0);
         this.onChange = onChange;
         this.expandedState = expandedState;
@@ -27,8 +27,8 @@ final class GenderSelectFalseAction extends u_2 implements lm.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         onSelect();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,20 @@
 package app.ui.component;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zalranix.taxi.ui.metro.map.MapViewModel;
 
-import googleplaces.GooglePlace;
-
-import mm.t_2;
-import mm.u_2;
+import search.PlacePrediction;
 
 import util.StringUtils;
 
-import zl.k0_2;
-
-final class GooglePlaceSelect extends u_2 implements lm.l_2 {
+final class GooglePlaceSelect extends Lambda implements Function1 {
     final MapViewModel viewModel;
-    final lm.l_2 onSelect;
+    final Function1 onSelect;
 
-    GooglePlaceSelect(MapViewModel viewModel, lm.l_2 onSelect) {
+    GooglePlaceSelect(MapViewModel viewModel, Function1 onSelect) {
         super(1);
         this.viewModel = viewModel;
         this.onSelect = onSelect;
@@ -25,29 +24,28 @@ final class GooglePlaceSelect extends u_2 implements lm.l_2 {
      * The result list is cleared first, so the next DropOffHeader call hides the Google card.
      * onSelect runs last, after the addresses, the selected place and the search flag are stored.
      */
-    public final void select(GooglePlace place) {
-        t_2.g(place, "place");
-        viewModel.getGooglePlaces().clear();
-        viewModel.setSelectedPlace(place);
-        viewModel.setPickupAddress(place.getAddress());
-        // isEditingPickup(), set from field focus in the pickup card, decides which address
+    public final void select(PlacePrediction place) {
+        Intrinsics.checkNotNullParameter(place, "place");
+        viewModel.getSuggestions().clear();
+        viewModel.fetchPlaceDetails(place);
+        // isPickupMode(), set from field focus in the pickup card, decides which address
         // receives the trimmed text.
-        if (viewModel.isEditingPickup()) {
+        if (viewModel.isPickupMode()) {
             String trimmed = StringUtils.trimString(place.getAddress());
-            t_2.f(trimmed, "trimString(...)");
-            viewModel.setPickupAddress(trimmed);
+            Intrinsics.checkNotNullExpressionValue(trimmed, "trimString(...)");
+            viewModel.setPickupText(trimmed);
         } else {
             String trimmed = StringUtils.trimString(place.getAddress());
-            t_2.f(trimmed, "trimString(...)");
-            viewModel.setDropOffAddress(trimmed);
+            Intrinsics.checkNotNullExpressionValue(trimmed, "trimString(...)");
+            viewModel.setDropText(trimmed);
         }
-        viewModel.setPlaceSearchActive(false);
+        viewModel.setSuggestionsVisible(false);
         onSelect.invoke(place);
     }
 
     @Override
     public Object invoke(Object value) {
-        select((GooglePlace) value);
-        return k0_2.a;
+        select((PlacePrediction) value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,20 @@
 package app.ui.component;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zalranix.taxi.ui.metro.map.MapViewModel;
 
 import java.util.List;
 
-import mm.t_2;
-import mm.u_2;
-
-import z.y_2;
-
-import zl.k0_2;
-
-final class GooglePlacesList extends u_2 implements lm.l_2 {
+final class GooglePlacesList extends Lambda implements Function1 {
     final MapViewModel viewModel;
-    final lm.l_2 onSelect;
+    final Function1 onSelect;
 
-    GooglePlacesList(MapViewModel viewModel, lm.l_2 onSelect) {
+    GooglePlacesList(MapViewModel viewModel, Function1 onSelect) {
         super(1);
         this.viewModel = viewModel;
         this.onSelect = onSelect;
@@ -25,17 +24,17 @@ final class GooglePlacesList extends u_2 implements lm.l_2 {
      * Reads getGooglePlaces() directly, not through a state. One list instance gives the count,
      * the content types and the rows; an empty list gives no rows.
      */
-    public final void content(y_2 listScope) {
-        t_2.g(listScope, "$this$LazyColumn");
-        List places = viewModel.getGooglePlaces();
+    public final void content(LazyListScope listScope) {
+        Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
+        List places = viewModel.getSuggestions();
         EmptyGooglePlaceSelector contentType = EmptyGooglePlaceSelector.INSTANCE;
-        listScope.a(places.size(), null, new GoogleItemContentType(contentType, places),
-                y0.c_2.c(-632812321, true, new GoogleItemContent(places, viewModel, onSelect)));
+        listScope.items(places.size(), null, new GoogleItemContentType(contentType, places),
+                (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new GoogleItemContent(places, viewModel, onSelect)));
     }
 
     @Override
     public Object invoke(Object value) {
-        content((y_2) value);
-        return k0_2.a;
+        content((LazyListScope) value);
+        return Unit.INSTANCE;
     }
 }

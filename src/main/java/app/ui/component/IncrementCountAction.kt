@@ -5,6 +5,6 @@ import com.zalranix.taxi.ui.metro.map.MapViewModel
 class IncrementCountAction(private val model: MapViewModel) {
     fun incrementCount() {
         // Writes selectedTab plus one; no upper bound is checked here.
-        model.selectedTab = model.selectedTab + 1
+        model.setSelectedTab(model.getSelectedTab() + 1)
     }
 }

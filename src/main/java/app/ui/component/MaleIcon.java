@@ -1,19 +1,17 @@
 package app.ui.component;
 
-import androidx.compose.foundation.layout.t_2;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
-
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.t_2;
 import com.zalranix.taxi.R;
 
-import lm.p_2;
-
-import mm.u_2;
-
-import u.v_2;
-
-import zl.k0_2;
-
-final class MaleIcon extends u_2 implements p_2 {
+final class MaleIcon extends Lambda implements Function2 {
     public static final MaleIcon INSTANCE = new MaleIcon();
 
     MaleIcon() {
@@ -26,23 +24,23 @@ final class MaleIcon extends u_2 implements p_2 {
     @Override // lm.p_2
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
         // 11 is binary 1011, so the early return needs bit 1 set and bits 0 and 3 clear.
-        if ((changed & 11) == 2 && composer.v()) {
-            composer.B();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (androidx.compose.runtime.c_2.G()) {
-            androidx.compose.runtime.c_2.S(-1892628602, changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$CommonComponentsKt.lambda-2.<anonymous> (CommonComponents.kt:114)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1892628602, changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$CommonComponentsKt.lambda-2.<anonymous> (CommonComponents.kt:114)");
         }
         // Uses the same 20 as FemaleIcon; change both to keep the two icons equal in size.
-        androidx.compose.ui.e_2 iconModifier = t_2.r(androidx.compose.ui.e_2.a_5, p2.i_2.h(20));
-        v_2.a(a2.e_2.d(R.drawable.icon_male_ride, composer, 6), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
-        if (androidx.compose.runtime.c_2.G()) {
-            androidx.compose.runtime.c_2.R();
+        Modifier iconModifier = t_2.r(Modifier.Companion, p2.i_2.h(20));
+        ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.icon_male_ride, composer, 6), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

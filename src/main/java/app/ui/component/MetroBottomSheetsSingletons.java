@@ -1,6 +1,7 @@
 package app.ui.component;
 
-import lm.q_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
 
 public final class MetroBottomSheetsSingletons {
     public static final MetroBottomSheetsSingletons INSTANCE = new MetroBottomSheetsSingletons();
@@ -9,15 +10,15 @@ public final class MetroBottomSheetsSingletons {
      * Keys 1952788321 and -1951045360 match the trace keys inside each content body; keep them
      * paired.
      */
-    public static q_2 scheduleCardContent = y0.c_2.c(1952788321, false, ScheduleCardContent.INSTANCE);
+    public static Function3 scheduleCardContent = ComposableLambdaKt.composableLambdaInstance(1952788321, false, ScheduleCardContent.INSTANCE);
 
-    public static q_2 animatedVisibilityContent = y0.c_2.c(-1951045360, false, AnimatedVisibilityContent.INSTANCE);
+    public static Function3 animatedVisibilityContent = ComposableLambdaKt.composableLambdaInstance(-1951045360, false, AnimatedVisibilityContent.INSTANCE);
 
-    public final q_2 getScheduleCardContent() {
+    public final Function3 getScheduleCardContent() {
         return scheduleCardContent;
     }
 
-    public final q_2 getAnimatedVisibilityContent() {
+    public final Function3 getAnimatedVisibilityContent() {
         return animatedVisibilityContent;
     }
 }

@@ -1,21 +1,16 @@
 package app.ui.component;
 
 import androidx.compose.runtime.Composer;
-
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import i1.s1_2;
 
-import i2.c0_2;
-
-import lm.p_2;
-
-import mm.u_2;
-
-import p2.y_2;
-
-import zl.k0_2;
-
 // Bold white "2" shown inside the round badge of the destination card.
-final class MetroHeaderLambda1 extends u_2 implements p_2 {
+final class MetroHeaderLambda1 extends Lambda implements Function2 {
    /**
     * One shared instance. MetroHeaderSingletons wraps it under -1837382923, the key traced below.
     */
@@ -33,13 +28,13 @@ final class MetroHeaderLambda1 extends u_2 implements p_2 {
     * nothing is drawn and $composer.B() runs instead.
     */
    public final void invoke(Composer $composer, int $changed) {
-      if (($changed & 11) != 2 || !$composer.v()) {
-         if (androidx.compose.runtime.c_2.G()) {
-            androidx.compose.runtime.c_2.S(-1837382923, $changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$MetroHeadersKt.lambda-1.<anonymous> (MetroHeaders.kt:432)");
+      if (($changed & 11) != 2 || !$composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1837382923, $changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$MetroHeadersKt.lambda-1.<anonymous> (MetroHeaders.kt:432)");
          }
 
-         long fontSize = y_2.i(16);
-         c0_2 fontWeight = new c0_2(700);
+         long fontSize = TextUnitKt.getSp(16);
+         FontWeight fontWeight = new FontWeight(700);
          TextComponentKt.MyText(
             null,
             "2",
@@ -55,11 +50,11 @@ final class MetroHeaderLambda1 extends u_2 implements p_2 {
             200112,
             849
          );
-         if (androidx.compose.runtime.c_2.G()) {
-            androidx.compose.runtime.c_2.R();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.B();
+         $composer.skipToGroupEnd();
       }
    }
 
@@ -70,6 +65,6 @@ final class MetroHeaderLambda1 extends u_2 implements p_2 {
    @Override
    public Object invoke(Object o, Object o1) {
       invoke((Composer) o, ((Number) o1).intValue());
-      return k0_2.a;
+      return Unit.INSTANCE;
    }
 }

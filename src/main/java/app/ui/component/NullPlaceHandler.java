@@ -1,11 +1,12 @@
 package app.ui.component;
 
-import mm.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives every getFribePlaces() row a null content type, so all rows share one.
  */
-public final class NullPlaceHandler extends u_2 implements lm.l_2 {
+public final class NullPlaceHandler extends Lambda implements Function1 {
     public static final NullPlaceHandler INSTANCE = new NullPlaceHandler();
 
     public NullPlaceHandler() {

@@ -1,15 +1,14 @@
 package app.ui.component;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zalranix.taxi.ui.metro.map.MapViewModel;
-
-import mm.t_2;
-import mm.u_2;
-
-import zl.k0_2;
 
 import timber.log.Timber;
 
-final class PickupAddressChange extends u_2 implements lm.l_2 {
+final class PickupAddressChange extends Lambda implements Function1 {
     final MapViewModel viewModel;
 
     PickupAddressChange(MapViewModel viewModel) {
@@ -22,22 +21,22 @@ final class PickupAddressChange extends u_2 implements lm.l_2 {
      * Fribe search when isFribeSearch() is true, otherwise Google.
      */
     public final void onChange(String it) {
-        t_2.g(it, "it");
-        viewModel.setPickupAddress(it);
-        fq.a_2.a_3 logger = fq.a_2.a;
-        logger.a("LOCATION_DEBUG:: it: " + it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        viewModel.setPickupText(it);
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.d("LOCATION_DEBUG:: it: " + it);
         if (viewModel.isFribeSearch()) {
-            logger.a("LOCATION_DEBUG:: Fribe");
-            viewModel.searchFribePlaces(it);
+            logger.d("LOCATION_DEBUG:: Fribe");
+            viewModel.setSearchQuery(it);
         } else {
-            logger.a("LOCATION_DEBUG:: Google");
-            viewModel.searchGooglePlaces(it);
+            logger.d("LOCATION_DEBUG:: Google");
+            viewModel.searchPlaces(it);
         }
     }
 
     @Override
     public Object invoke(Object value) {
         onChange((String) value);
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ import com.zalranix.taxi.ui.metro.map.MapViewModel
 class ScheduleAction(private val model: MapViewModel) {
     fun openSchedule() {
         // Switches mode to SCHEDULE regardless of the current step.
-        model.mode = RideStep.SCHEDULE
+        model.setMode(RideStep.SCHEDULE)
     }
 }

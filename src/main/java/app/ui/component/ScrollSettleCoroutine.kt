@@ -3,7 +3,7 @@ package app.ui.component
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
-import v.h
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 
 class ScrollSettleCoroutine(
     private val offset: MutableFloatState,
@@ -13,7 +13,7 @@ class ScrollSettleCoroutine(
     suspend fun runSuspend(scope: PointerInputScope) {
         // onDragEnd zeroes the offset, so the next accumulation starts from zero, not the old
         // total.
-        scope.h(
+        scope.detectVerticalDragGestures(
             onDragEnd = {
                 offset.floatValue = 0f
             }

@@ -1,19 +1,20 @@
 package app.ui.component;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowForwardKt;
+import androidx.compose.material.icons.filled.DoneKt;
 import androidx.compose.runtime.Composer;
-
-import lm.q_2;
-
-import mm.u_2;
-
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import o0.p0_2;
 
-import wk.AppColors;
-
-import zl.k0_2;
+import app.ui.theme.AppColors;
 
 // Swipe button icon, switching with the confirmed state.
-final class SwipeButtonLambda1 extends u_2 implements q_2 {
+final class SwipeButtonLambda1 extends Lambda implements Function3 {
    /**
     * One shared instance, used through SwipeButtonSingletons.getLambda1().
     */
@@ -29,39 +30,39 @@ final class SwipeButtonLambda1 extends u_2 implements q_2 {
     */
    public final void invoke(boolean confirmed, Composer $composer, int $changed) {
       if (($changed & 14) == 0) {
-         $changed |= ($composer.c(confirmed) ? 4 : 2);
+         $changed |= ($composer.changed(confirmed) ? 4 : 2);
       }
 
-      if (($changed & 91) != 18 || !$composer.v()) {
-         if (androidx.compose.runtime.c_2.G()) {
-            androidx.compose.runtime.c_2.S(784079283, $changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$SwipeButtonKt.lambda-1.<anonymous> (SwipeButton.kt:112)");
+      if (($changed & 91) != 18 || !$composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(784079283, $changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$SwipeButtonKt.lambda-1.<anonymous> (SwipeButton.kt:112)");
          }
 
-         m1.d_2 icon;
+         ImageVector icon;
          if (confirmed) {
             // Each branch opens a group with its own key. The single O() after the icon closes
             // whichever one was opened.
-            $composer.e(-250596233);
-            icon = l0.d_2.a(j0.b_2.a_2.a);
+            $composer.startReplaceableGroup(-250596233);
+            icon = DoneKt.getDone(Icons.Filled.INSTANCE);
          } else {
-            $composer.e(-250596037);
-            icon = k0.b_2.a(j0.a_2.a);
+            $composer.startReplaceableGroup(-250596037);
+            icon = ArrowForwardKt.getArrowForward(Icons.AutoMirrored.Filled.INSTANCE);
          }
 
          // The icon colour is the same in both states. Only the vector changes.
          p0_2.b(icon, null, null, AppColors.getIconColor(), $composer, 3120, 4);
-         $composer.O();
-         if (androidx.compose.runtime.c_2.G()) {
-            androidx.compose.runtime.c_2.R();
+         $composer.endReplaceableGroup();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.B();
+         $composer.skipToGroupEnd();
       }
    }
 
    @Override
-   public Object f(Object o, Object o1, Object o2) {
-      invoke((Boolean) o, (Composer) o1, ((Number) o2).intValue());
-      return k0_2.a;
+   public Object invoke(Object o, Object o1, Object o2) {
+      invoke(((Boolean) o).booleanValue(), (Composer) o1, ((Number) o2).intValue());
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package app.ui.component;
 
-import lm.q_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
 
 // Cached composable lambda for the swipe button icon.
 public final class SwipeButtonSingletons {
@@ -8,9 +9,9 @@ public final class SwipeButtonSingletons {
    /**
     * Key 784079283 matches the key traced in SwipeButtonLambda1.invoke. Change both together.
     */
-   public static q_2 lambda1 = y0.c_2.c(784079283, false, SwipeButtonLambda1.instance);
+   public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(784079283, false, SwipeButtonLambda1.instance);
 
-   public final q_2 getLambda1() {
+   public final Function3 getLambda1() {
       return lambda1;
    }
 }

@@ -1,17 +1,15 @@
 package app.ui.component;
 
-import i0.a1_2;
-import i0.x2_2;
-
-import lm.p_2;
-
-import mm.t_2;
-import mm.u_2;
+import androidx.compose.material.FractionalThreshold;
+import androidx.compose.material.ThresholdConfig;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance. Every pair of modes gets the same threshold spec.
  */
-final class SwipeSpecFactory extends u_2 implements p_2 {
+final class SwipeSpecFactory extends Lambda implements Function2 {
     public static final SwipeSpecFactory INSTANCE = new SwipeSpecFactory();
 
     @Override // lm.p_2
@@ -23,10 +21,10 @@ final class SwipeSpecFactory extends u_2 implements p_2 {
         super(2);
     }
 
-    public final x2_2 createSpec(ConfirmationMode it, ConfirmationMode it2) {
-        t_2.g(it, "<anonymous parameter 0>");
-        t_2.g(it2, "<anonymous parameter 1>");
+    public final ThresholdConfig createSpec(ConfirmationMode it, ConfirmationMode it2) {
+        Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(it2, "<anonymous parameter 1>");
         // Both mode arguments are ignored. Every transition gets a1_2(0.5f).
-        return new a1_2(0.5f);
+        return new FractionalThreshold(0.5f);
     }
 }

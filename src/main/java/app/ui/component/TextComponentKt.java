@@ -1,21 +1,23 @@
 package app.ui.component;
 
 import androidx.compose.runtime.Composer;
-
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.PlatformTextStyle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zalranix.taxi.R;
-
-import d2.j0_2;
-import d2.z_2;
 
 import i1.s1_2;
 
-import i2.c0_2;
-import i2.n_2;
 import i2.r_2;
-
-import lm.p_2;
-
-import mm.t_2;
 
 import o0.v1_2;
 
@@ -23,92 +25,87 @@ import o2.u_2;
 
 import p2.x_2;
 
-import q0.a2_2;
-import q0.k2_2;
-
-import zl.k0_2;
-
 public abstract class TextComponentKt {
     /**
      * Each $default bit marks one omitted parameter, from bit 1 (modifier) to bit 512 (rgba). Each
      * parameter also has a 3-bit slot in $dirty.
      */
-    public static final void MyText(androidx.compose.ui.e_2 modifier, String text, long color, long fontSize, int fontWeight, c0_2 fontStyle, int maxLines, int androidDefaultJustify, long max, int rgba, Composer composer, int $changed, int $default) {
+    public static final void MyText(Modifier modifier, String text, long color, long fontSize, int fontWeight, FontWeight fontStyle, int maxLines, int androidDefaultJustify, long max, int rgba, Composer composer, int $changed, int $default) {
         int $dirty = $changed;
-        t_2.g(text, "text");
-        Composer $composer = composer.s(164889367);
+        Intrinsics.checkNotNullParameter(text, "text");
+        Composer $composer = composer.startRestartGroup(164889367);
         if (($default & 1) != 0) {
             $dirty |= 6;
         } else if (($changed & 14) == 0) {
-            $dirty |= $composer.S(modifier) ? 4 : 2;
+            $dirty |= $composer.changed(modifier) ? 4 : 2;
         }
         if (($default & 2) != 0) {
             $dirty |= 48;
         } else if (($changed & 112) == 0) {
-            $dirty |= $composer.S(text) ? 32 : 16;
+            $dirty |= $composer.changed(text) ? 32 : 16;
         }
         if (($default & 4) != 0) {
             $dirty |= 384;
         } else if (($changed & 896) == 0) {
-            $dirty |= $composer.k(color) ? 256 : 128;
+            $dirty |= $composer.changed(color) ? 256 : 128;
         }
         if (($default & 8) != 0) {
             $dirty |= 3072;
         } else if (($changed & 7168) == 0) {
-            $dirty |= $composer.k(fontSize) ? 2048 : 1024;
+            $dirty |= $composer.changed(fontSize) ? 2048 : 1024;
         }
         if (($default & 16) != 0) {
             $dirty |= 24576;
         } else if (($changed & 57344) == 0) {
-            $dirty |= $composer.j(fontWeight) ? 16384 : 8192;
+            $dirty |= $composer.changed(fontWeight) ? 16384 : 8192;
         }
         if (($default & 32) != 0) {
             $dirty |= 196608;
         } else if (($changed & 458752) == 0) {
-            $dirty |= $composer.S(fontStyle) ? 131072 : 65536;
+            $dirty |= $composer.changed(fontStyle) ? 131072 : 65536;
         }
         if (($default & 64) != 0) {
             $dirty |= 1572864;
         } else if (($changed & 3670016) == 0) {
-            $dirty |= $composer.j(maxLines) ? 1048576 : 524288;
+            $dirty |= $composer.changed(maxLines) ? 1048576 : 524288;
         }
         // androidDefaultJustify always gets a computed slot, even when it is omitted. The slot is
         // cleared later with -29360129, which is ~29360128.
         if (($changed & 29360128) == 0) {
-            $dirty |= (($default & 128) == 0 && $composer.j(androidDefaultJustify)) ? 8388608 : 4194304;
+            $dirty |= (($default & 128) == 0 && $composer.changed(androidDefaultJustify)) ? 8388608 : 4194304;
         }
         if (($default & 256) != 0) {
             $dirty |= 100663296;
         } else if (($changed & 234881024) == 0) {
-            $dirty |= $composer.k(max) ? 67108864 : 33554432;
+            $dirty |= $composer.changed(max) ? 67108864 : 33554432;
         }
         if (($default & 512) != 0) {
             $dirty |= 805306368;
         } else if (($changed & 1879048192) == 0) {
-            $dirty |= $composer.j(rgba) ? 536870912 : 268435456;
+            $dirty |= $composer.changed(rgba) ? 536870912 : 268435456;
         }
-        androidx.compose.ui.e_2 modifier2;
-        c0_2 fontStyle2;
+        Modifier modifier2;
+        FontWeight fontStyle2;
         // The body is skipped only when every slot matches the unchanged pattern 306783378 under
         // mask 1533916891 and the composer allows skipping.
-        if (($dirty & 1533916891) != 306783378 || !$composer.v()) {
-            $composer.r();
+        if (($dirty & 1533916891) != 306783378 || !$composer.getSkipping()) {
+            $composer.startDefaults();
             // When bit 1 of $changed is set and H() is false, the passed values are reused and
             // defaults are not evaluated again.
-            if (($changed & 1) != 0 && !$composer.H()) {
-                $composer.B();
+            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
                 modifier2 = modifier;
                 fontStyle2 = fontStyle;
                 if (($default & 128) != 0) {
                     $dirty &= -29360129;
                 }
             } else {
-                modifier2 = ($default & 1) != 0 ? androidx.compose.ui.e_2.a_5 : modifier;
+                modifier2 = ($default & 1) != 0 ? Modifier.Companion : modifier;
                 fontSize = ($default & 8) != 0 ? s1_2.b.a() : fontSize;
                 // The default for fontWeight is a font resource id. The value is later turned into
                 // a font family, not a weight.
                 fontWeight = ($default & 16) != 0 ? R.font.poppins_regular : fontWeight;
-                fontStyle2 = ($default & 32) != 0 ? c0_2.b.e() : fontStyle;
+                fontStyle2 = ($default & 32) != 0 ? FontWeight.Companion.getNormal() : fontStyle;
                 // Integer.MAX_VALUE means no line limit.
                 maxLines = ($default & 64) != 0 ? Integer.MAX_VALUE : maxLines;
                 if (($default & 128) != 0) {
@@ -120,36 +117,36 @@ public abstract class TextComponentKt {
                     rgba = u_2.a.c();
                 }
             }
-            $composer.Q();
-            if (androidx.compose.runtime.c_2.G()) {
-                androidx.compose.runtime.c_2.S(164889367, $dirty, -1, "com.example.rideapp.ui.component.MyText (TextComponent.kt:28)");
+            $composer.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(164889367, $dirty, -1, "com.example.rideapp.ui.component.MyText (TextComponent.kt:28)");
             }
-            j0_2 textStyle = new j0_2(fontSize, color, fontStyle2, null, null, n_2.c(r_2.b(fontWeight, null, 0, 0, 14, null)), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new z_2(false), null, 0, 0, null, 16252888, null);
+            TextStyle textStyle = d2.j0_2.create(fontSize, color, fontStyle2, null, null, FontFamilyKt.FontFamily(r_2.b(fontWeight, null, 0, 0, 14, null)), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252888, null);
             int dirtyHigh = $dirty >> 24;
             // The dirty slots are re-packed into v1_2.b's layout. modifier moves from mask 14 to
             // 112, and text moves from 112 to 14. androidDefaultJustify shifts left by 6 into
             // 1879048192. In the second int, max and rgba land at 14 and 112, and maxLines moves
             // from 3670016 to 7168.
             v1_2.b(text, modifier2, 0L, 0L, null, null, null, 0L, null, o2.j_2.h(androidDefaultJustify), max, rgba, false, maxLines, 0, null, textStyle, $composer, (($dirty << 3) & 112) | (($dirty << 6) & 1879048192) | (($dirty >> 3) & 14), (dirtyHigh & 14) | (dirtyHigh & 112) | (($dirty >> 9) & 7168), 53756);
-            if (androidx.compose.runtime.c_2.G()) {
-                androidx.compose.runtime.c_2.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.B();
+            $composer.skipToGroupEnd();
             fontStyle2 = fontStyle;
             modifier2 = modifier;
         }
-        k2_2 endRestartGroup = $composer.z();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            final androidx.compose.ui.e_2 restartModifier = modifier2;
+            final Modifier restartModifier = modifier2;
             final long restartFontSize = fontSize;
             final int restartFontWeight = fontWeight;
-            final c0_2 restartFontStyle = fontStyle2;
+            final FontWeight restartFontStyle = fontStyle2;
             final int restartMaxLines = maxLines;
             final int restartJustify = androidDefaultJustify;
             final long restartMax = max;
             final int restartRgba = rgba;
-            final class MyTextRestart extends mm.u_2 implements p_2 {
+            final class MyTextRestart extends Lambda implements Function2 {
                 MyTextRestart() {
                     super(2);
                 }
@@ -157,16 +154,16 @@ public abstract class TextComponentKt {
                 public final void restart(Composer $composer, int ignored) {
                     // The resolved values are passed back with the original $default, so an
                     // omitted parameter keeps its default on restart.
-                    TextComponentKt.MyText(restartModifier, text, color, restartFontSize, restartFontWeight, restartFontStyle, restartMaxLines, restartJustify, restartMax, restartRgba, $composer, a2_2.a($changed | 1), $default);
+                    TextComponentKt.MyText(restartModifier, text, color, restartFontSize, restartFontWeight, restartFontStyle, restartMaxLines, restartJustify, restartMax, restartRgba, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
 
                 @Override // lm.p_2
                 public Object invoke(Object obj, Object obj2) {
                     restart((Composer) obj, ((Number) obj2).intValue());
-                    return k0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.a(new MyTextRestart());
+            endRestartGroup.updateScope(new MyTextRestart());
         }
     }
 }

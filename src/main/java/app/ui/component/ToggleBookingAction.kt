@@ -5,10 +5,10 @@ import com.zalranix.taxi.ui.metro.map.MapViewModel
 class ToggleBookingAction(private val model: MapViewModel) {
     fun toggleBooking() {
         // First call leaves pickup mode; only a later call switches to BOOKING.
-        if (model.isPickupMode) {
-            model.isPickupMode = false
+        if (model.isPickupMode()) {
+            model.setPickupMode(false)
         } else {
-            model.mode = RideStep.BOOKING
+            model.setMode(RideStep.BOOKING)
         }
     }
 }

@@ -43,8 +43,9 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import com.zalranix.taxi.R
 import com.zalranix.taxi.ui.home.HomeViewModel
 import com.zalranix.taxi.ui.screens.home.ComposeMainActivity
-import fq.DebugLog
-import jf.Navigator
+import androidx.compose.runtime.currentComposer
+import navigation.Navigator
+import timber.log.Timber
 import kotlinx.coroutines.delay
 
 @SuppressLint("MissingPermission", "MutableCollectionMutableState")
@@ -76,7 +77,7 @@ fun MetroHome(
     LaunchedEffect(Unit) {
         while (true) {
             viewModel.tick()
-            DebugLog.logger.debug("NEAR_BY_DEBUG:: Timer: ${viewModel.nearbyTimerState.seconds}")
+            Timber.d("NEAR_BY_DEBUG:: Timer: ${viewModel.nearbyTimerState.seconds}")
             // The interval is read again on each pass, so a change applies from the next wait. For
             // example, 30 seconds gives delay(30000).
             delay(viewModel.nearbyTimerState.seconds * 1000L)
@@ -114,7 +115,7 @@ fun MetroHome(
     // System back press is forwarded to the navigator
     BackHandler {
         // Back presses always go to the navigator instead of the default system handling.
-        navigator.goBack()
+        navigator.navigateBack()
     }
 
     /* ---------------------------------------------------------
@@ -129,20 +130,17 @@ fun MetroHome(
             properties = MapProperties(isMyLocationEnabled = true)
         ) { }
 
-        MetroHeaders.HomeHeader(
-            onBackClick = NoOpAction,
-            onMenuClick = onDrawerClick
-        )
+        MetroHeaders.HomeHeader(NoOpAction, onDrawerClick, currentComposer, 0)
 
         // LOCATION ICON
-        Column(Modifier.fillMaxWidth().align(Alignment.b())) {
+        Column(Modifier.fillMaxWidth().align(Alignment.BottomCenter)) {
 
             Box(
-                Modifier.fillMaxWidth().background(Brush.c(listOf(Color.e(), Color(0xFFE9E9E9)))),
+                Modifier.fillMaxWidth().background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xFFE9E9E9)))),
             ) {
                 Row(
                     Modifier.padding(5.dp),
-                    verticalAlignment = Alignment.h()
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     Spacer(Modifier.weight(1f))
                     Image(
@@ -212,7 +210,7 @@ fun requestLocation(
             cameraPositionState.position = pos
 
         } else {
-            DebugLog.logger.tag("myLocation").debug("Current location is null. Using defaults.")
+            Timber.tag("myLocation").d("Current location is null. Using defaults.")
         }
     }
 }

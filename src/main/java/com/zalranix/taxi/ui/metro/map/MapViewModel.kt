@@ -35,6 +35,7 @@ import app.ui.component.RideStep
 import search.PlacePrediction
 import app.util.ApiUrls
 import app.util.CountryRepository
+import app.util.MapProvider
 import app.util.ErrorLogger
 
 class MapViewModel(private val repository: PlacesRepository, applicationContext: Context) : ViewModel() {
@@ -106,6 +107,11 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
     fun isPickupMode() = pickupMode.value
     fun isMapReady() = isMapReady.value
     fun isMenuOpen() = isMenuOpen.value
+
+    /** The places come from Fribe where the settings name it the map provider, else from Google. */
+    fun isFribeSearch() = locationHelper.mapProvider.equals(MapProvider.FRIBE.name, ignoreCase = true)
+
+    fun getShowFribePlaces() = isFribeSearch() && isSuggestionsVisible()
     fun setSearchQuery(it: String) {
         searchQueryState.value = it
     }
@@ -420,6 +426,7 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
                 setSheetExpanded(false)
 
                 placeListState.value = places.map { PlacePrediction(it.formattedAddress ?: it.name ?: "", it.shortId ?: "") }
+                setSuggestionsVisible(true)
                 setLoadingPlaces(false)
 
             } catch (e: Exception) {
