@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -48,6 +49,8 @@ object MetroBottomSheets {
     @Composable
     fun MetroHomeFooter(viewModel: HomeViewModel) {
         val model: MapViewModel = viewModel()
+        // The place searches start from where the user is.
+        LaunchedEffect(viewModel.target) { model.setCurrentLatLng(viewModel.target) }
         val sheetExpanded = remember { mutableStateOf(true) }
         val selectedService = remember { mutableStateOf(services[0]) }
         Column(Modifier.fillMaxWidth().background(Color.White)) {

@@ -46,6 +46,10 @@ public class StartExample {
         record(main);
         main.findViewById(R.id.btnSignIn).performClick();
         record(open(TestApp.nextScreen(main)));
+
+        // The Compose home, which the host opens by Intent, on a device at the Grand Mall.
+        TestApp.placeDevice(23.5903, 58.3897);
+        record(open(new Intent(RuntimeEnvironment.getApplication(), com.zalranix.taxi.ui.screens.home.ComposeMainActivity.class)));
     }
 
     @SuppressWarnings("unchecked")
