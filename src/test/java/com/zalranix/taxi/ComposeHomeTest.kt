@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -160,5 +161,38 @@ class ComposeHomeTest {
         pickup.performTextClearance()
         settle { ride.getPlaceListFlow().value.isEmpty() }
         assertFalse(ride.getShowFribePlaces())
+    }
+
+    @Test
+    fun scheduleCountsSeatsAndADragOpensTheRiderChoice() {
+        open()
+        val ride: MapViewModel = model()
+        compose.onNodeWithText("Schedule pickup").performClick()
+        assertEquals(RideStep.SCHEDULE, ride.getMode())
+        compose.onNodeWithText("+").performClick()
+        compose.onNodeWithText("No of seats: 2").assertExists()
+        compose.onNodeWithText("-").performClick()
+        compose.onNodeWithText("No of seats: 1").assertExists()
+        // a drag down on the schedule card past its threshold shows who rides
+        compose.onNodeWithText("Schedule pickup").performTouchInput { swipeDown(startY = top, endY = top + 200f) }
+        compose.onNodeWithText("Male").performClick()
+        compose.onNodeWithText("Female").performClick()
+        compose.onNodeWithText("Female").assertExists()
+        compose.onNodeWithText("Male").assertDoesNotExist()
+    }
+
+    @Test
+    fun homeAsksForTheLocationAndKeepsTheAnswer() {
+        TestApp.signIn(TestApp.backend(), "97000001")
+        TestApp.placeDevice(23.5903, 58.3897)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        androidx.test.core.app.ActivityScenario.launch(ComposeMainActivity::class.java).onActivity { activity = it }
+        compose.waitForIdle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(1234, asked.requestCode)
+        val home: HomeViewModel = model()
+        assertFalse(home.permissionGranted)
+        activity.onRequestPermissionsResult(1234, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertTrue(home.permissionGranted)
     }
 }
