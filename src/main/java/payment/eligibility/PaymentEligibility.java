@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Checks;
+import com.stripe.android.model.CardBrand;
 
-import networks.NetworkType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a payment eligibility check that can be parcelled: Eligible carries the preferred
@@ -20,7 +20,7 @@ public interface PaymentEligibility extends Parcelable {
     private final List preferredNetworks;
 
     public Eligible(List preferredNetworks) {
-      Checks.checkParam(preferredNetworks, "preferredNetworks");
+      Intrinsics.checkNotNullParameter(preferredNetworks, "preferredNetworks");
       this.preferredNetworks = preferredNetworks;
     }
 
@@ -42,7 +42,7 @@ public interface PaymentEligibility extends Parcelable {
       } else {
         Eligible other = (Eligible) o;
         // Equality depends only on the network list, which keeps it consistent with hashCode.
-        return !Checks.areEqual(this.preferredNetworks, other.preferredNetworks) ? false : true;
+        return !Intrinsics.areEqual(this.preferredNetworks, other.preferredNetworks) ? false : true;
       }
     }
 
@@ -58,13 +58,13 @@ public interface PaymentEligibility extends Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-      Checks.checkParam(out, "out");
-      List<NetworkType> networks = this.preferredNetworks;
+      Intrinsics.checkNotNullParameter(out, "out");
+      List<CardBrand> networks = this.preferredNetworks;
       // Wire format is the count, then each network's enum name. createFromParcel reads in the
       // same order, so change both together.
       out.writeInt(networks.size());
 
-      for (NetworkType network : networks) {
+      for (CardBrand network : networks) {
         out.writeString(network.name());
       }
 
@@ -73,14 +73,14 @@ public interface PaymentEligibility extends Parcelable {
     public static final class EligibleCreator implements Creator<Eligible> {
       @Override
       public final Eligible createFromParcel(Parcel parcel) {
-        Checks.checkParam(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         int count = parcel.readInt();
         List networks = new ArrayList(count);
 
-        // Reads exactly the written count. A name with no matching NetworkType constant makes
+        // Reads exactly the written count. A name with no matching CardBrand constant makes
         // valueOf throw.
         while (count != 0) {
-          networks.add(NetworkType.valueOf(parcel.readString()));
+          networks.add(CardBrand.valueOf(parcel.readString()));
           --count;
         }
 
@@ -118,7 +118,7 @@ public interface PaymentEligibility extends Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-      Checks.checkParam(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // This int carries no data, but createFromParcel reads and discards it, so both sides must
       // stay in step.
       out.writeInt(1);
@@ -127,7 +127,7 @@ public interface PaymentEligibility extends Parcelable {
     public static final class IneligibleCreator implements Creator<Ineligible> {
       @Override
       public final Ineligible createFromParcel(Parcel parcel) {
-        Checks.checkParam(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.readInt();
         return Ineligible.INSTANCE;
       }

@@ -44,4 +44,17 @@ public class SplashScreenActivityTest {
             backend.store.settings.androidUserAppForceUpdate = false;
         }
     }
+
+    @Test
+    public void appStartsThroughItsGraphAndAHiltScreenGetsItsViewModelThere() {
+        assertTrue(org.robolectric.RuntimeEnvironment.getApplication() instanceof ZalranixTaxiApp);
+        TestApp.backend();
+        TestApp.startApp();
+        TestApp.placeDevice(23.5903, 58.3897);
+        com.zalranix.taxi.ui.screens.home.ComposeMainActivity home =
+                Robolectric.buildActivity(com.zalranix.taxi.ui.screens.home.ComposeMainActivity.class).setup().get();
+        // HomeViewModel takes the places repository and a context: only the graph's factory builds it
+        assertTrue(home.getDefaultViewModelProviderFactory() instanceof dagger.hilt.android.internal.lifecycle.HiltViewModelFactory);
+        assertTrue(new androidx.lifecycle.ViewModelProvider(home).get(com.zalranix.taxi.ui.home.HomeViewModel.class) != null);
+    }
 }
