@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -60,19 +58,6 @@ public class BookingTest {
         CurrentTrip.getInstance().resetAddress();
     }
 
-    /** The device is at the point (GPS on); the host's geocoder knows no address, so the coordinates stand for it. */
-    private static void deviceAt(double lat, double lng) {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
     private MainDrawerActivity openHome() {
         MainDrawerActivity home = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
         TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MapFragmentApp") != null);
@@ -89,7 +74,7 @@ public class BookingTest {
 
     @Test
     public void homeTakesThePickupFromTheDeviceAndItsDrawerOpensTheScreens() {
-        deviceAt(23.5903, 58.3897);
+        TestApp.placeDevice(23.5903, 58.3897);
         MainDrawerActivity home = openHome();
         View map = booking(home).getView();
         TestApp.waitFor(() -> text(map, R.id.tvBookingPickup).equals("23.590300, 58.389700"));
@@ -125,7 +110,7 @@ public class BookingTest {
     }
 
     private AddressesSelectionActivity openAddressScreen() {
-        deviceAt(23.5903, 58.3897);
+        TestApp.placeDevice(23.5903, 58.3897);
         CurrentTrip trip = CurrentTrip.getInstance();
         trip.setPickupAddress("Muscat Grand Mall, Al Ghubrah");
         trip.setPickupLatLng(new LatLng(23.5903, 58.3897));
@@ -166,7 +151,7 @@ public class BookingTest {
 
     @Test
     public void bookingMapShowsTheTypesAndFareThenRequestsTheTrip() {
-        deviceAt(23.5903, 58.3897);
+        TestApp.placeDevice(23.5903, 58.3897);
         MainDrawerActivity home = openHome();
         View map = booking(home).getView();
         TestApp.waitFor(() -> text(map, R.id.tvBookingPickup).length() > 0);
@@ -197,7 +182,7 @@ public class BookingTest {
 
     @Test
     public void savedHomeAddressBecomesTheDestination() {
-        deviceAt(23.5903, 58.3897);
+        TestApp.placeDevice(23.5903, 58.3897);
         user.addresses.homeAddress = "Royal Opera House, Shatti Al Qurum";
         user.addresses.homeLocation = Arrays.asList(23.6141, 58.4677);
         MainDrawerActivity home = openHome();
@@ -211,7 +196,7 @@ public class BookingTest {
 
     @Test
     public void noVehicleTypeOutsideTheCity() {
-        deviceAt(25.2048, 55.2708);
+        TestApp.placeDevice(25.2048, 55.2708);
         MainDrawerActivity home = openHome();
         View map = booking(home).getView();
         TestApp.waitFor(() -> text(map, R.id.tvBookingPickup).length() > 0);

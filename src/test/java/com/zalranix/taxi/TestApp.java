@@ -121,10 +121,13 @@ public final class TestApp {
         }
     }
 
-    /** The device: location allowed and on, its last known place the given one. */
+    /**
+     * The device: location allowed and on (GPS), its last known place the given one; the host's
+     * geocoder knows no address, so the coordinates stand for it.
+     */
     public static void placeDevice(double latitude, double longitude) {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager manager = app.getSystemService(android.location.LocationManager.class);
         shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);

@@ -19,6 +19,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.zalranix.taxi.R
 import drawer.DrawerItem
+import drawer.drawerItems
 import java.io.IOException
 import java.net.URLEncoder
 import java.util.Locale
@@ -275,22 +276,7 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
      * Icons are paired with the drawer_menu_item strings by position. The array needs at least
      * eight entries, or items[7] throws.
      */
-    fun getDrawerItems(context: Context): List<DrawerItem> {
-        val items = context.resources.getStringArray(R.array.drawer_menu_item)
-
-        val drawerItems = listOf(
-            DrawerItem(0, items[0], R.drawable.icon_drawer_profile),
-            DrawerItem(1, items[1], R.drawable.icon_drawer_payment),
-            DrawerItem(2, items[2], R.drawable.icon_drawer_booking),
-            DrawerItem(3, items[3], R.drawable.icon_drawer_history),
-            DrawerItem(4, items[4], R.drawable.icon_drawer_setting),
-            DrawerItem(5, items[5], R.drawable.icon_drawer_contact_us),
-            DrawerItem(6, items[6], R.drawable.icon_drawer_referral),
-            DrawerItem(7, items[7], R.drawable.icon_drawer_places),
-        )
-
-        return drawerItems
-    }
+    fun getDrawerItems(context: Context): List<DrawerItem> = drawerItems(context)
 
     fun setMenuOpen(it: Boolean) {
         isMenuOpen.value = it

@@ -5,8 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import com.zalranix.taxi.R
 import drawer.DrawerItem
+import drawer.drawerItems
 
 /** The Compose home's drawer: the signed-in user's profile and the drawer's entries. */
 class HomeActivityViewModel : ViewModel() {
@@ -17,13 +17,5 @@ class HomeActivityViewModel : ViewModel() {
     var contact by mutableStateOf<String?>(null)
 
     /** The entries of R.array.drawer_menu_item, each with its icon. */
-    fun getDrawerItems(context: Context): List<DrawerItem> {
-        val titles = context.resources.getStringArray(R.array.drawer_menu_item)
-        val icons = listOf(
-            R.drawable.icon_drawer_profile, R.drawable.icon_drawer_payment, R.drawable.icon_drawer_booking,
-            R.drawable.icon_drawer_history, R.drawable.icon_drawer_setting, R.drawable.icon_drawer_contact_us,
-            R.drawable.icon_drawer_referral, R.drawable.icon_drawer_places
-        )
-        return icons.mapIndexed { index, icon -> DrawerItem(index, titles[index], icon) }
-    }
+    fun getDrawerItems(context: Context): List<DrawerItem> = drawerItems(context)
 }
