@@ -83,6 +83,15 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until the server has answered every request of the app and the main looper has handled the replies. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) app.helper.ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+    }
+
     /** Lets the app's other threads (the server's replies) run a little, then the main looper. */
     public static void pause() {
         try {

@@ -77,9 +77,10 @@ public class TripTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The driver's next status, once the app listens to the trip's events. */
+    /** The driver's next status, once the app listens to the trip's events and has its replies. */
     private void driverNext() {
         TestApp.waitFor(() -> app.util.SocketManager.getInstance(user.userId).getSocket().connected());
+        TestApp.settle();
         backend.driverNext(tripId);
     }
 
@@ -134,6 +135,7 @@ public class TripTest {
         TestApp.waitFor(() -> text(screen, R.id.tv_status_title).equals(home.getString(R.string.captain_is_waiting)));
         // the route asked for is drawn before the screen goes
         TestApp.waitFor(() -> !map(screen).getPolylines().isEmpty());
+        TestApp.settle();
         screen.findViewById(R.id.tv_cancel_trip).performClick();
         Dialog reasons = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, reasons.findViewById(R.id.llCancelCharge).getVisibility());
@@ -151,6 +153,7 @@ public class TripTest {
         TestApp.waitFor(() -> app.util.SocketManager.getInstance(user.userId).getSocket().connected());
         backend.driverDecline(tripId);
         TestApp.waitFor(() -> home.customTripDialog != null && home.customTripDialog.isVisible());
+        TestApp.settle();
         home.customTripDialog.getView().findViewById(R.id.btnCancelTripNoDriver).performClick();
         TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MapFragmentApp") != null);
         assertEquals(1, backend.trip(tripId).isTripCancelled);
