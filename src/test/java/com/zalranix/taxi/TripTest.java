@@ -40,10 +40,11 @@ public class TripTest {
     private String tripId;
     private org.robolectric.android.controller.ActivityController<MainDrawerActivity> controller;
 
-    /** The screen stops as when the user leaves it, which ends its timers. */
+    /** The screen stops as when the user leaves it, which ends its timers, once its replies are handled. */
     @org.junit.After
     public void leave() {
         if (controller != null) {
+            TestApp.settle();
             controller.pause().stop();
         }
     }
