@@ -11,7 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalranix.taxi.R;
 import com.zalranix.taxi.models.datamodels.Trip;
 
+import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Date;
+
+import app.helper.ResponseHandler;
+import app.util.ErrorLogger;
 
 /**
  * The scheduled trips: number, time booked, pickup and destination.
@@ -34,7 +39,14 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
     public void onBindViewHolder(@NonNull BookingViewHolder holder, int position) {
         Trip trip = (Trip) trips.get(position);
         holder.tripNumber.setText(holder.itemView.getContext().getString(R.string.text_trip_number) + " " + trip.getUniqueId());
-        holder.time.setText(trip.getUserCreateTime());
+        // If parsing fails, the error is logged and the time text is left as it was.
+        try {
+            ResponseHandler formats = ResponseHandler.getInstance();
+            Date date = formats.isoFormatUtc.parse(trip.getUserCreateTime());
+            holder.time.setText(formats.shortDateFormat.format(date) + " " + formats.time12Format.format(date));
+        } catch (ParseException e) {
+            ErrorLogger.logException(BookingAdapter.class.getSimpleName(), e);
+        }
         holder.pickup.setText(trip.getSourceAddress());
         holder.destination.setText(trip.getDestinationAddress());
     }

@@ -17,6 +17,11 @@ import com.zalranix.taxi.ChatActivity;
 import com.zalranix.taxi.R;
 import com.zalranix.taxi.models.datamodels.Message;
 
+import java.text.ParseException;
+
+import app.helper.ResponseHandler;
+import app.util.ErrorLogger;
+
 /**
  * The messages of the chat with the driver: the rider's own (type 10) on the right, the driver's
  * on the left; a driver's message that is shown is marked read.
@@ -40,7 +45,13 @@ public class ChatAdapter extends FirebaseRecyclerAdapter<Message, ChatAdapter.Me
     @Override
     protected void onBindViewHolder(@NonNull MessageViewHolder holder, int position, @NonNull Message message) {
         holder.text.setText(message.getMessage());
-        holder.time.setText(message.getTime());
+        // If parsing fails, the error is logged and the time text is left as it was.
+        try {
+            ResponseHandler formats = ResponseHandler.getInstance();
+            holder.time.setText(formats.time12Format.format(formats.isoFormatUtc.parse(message.getTime())));
+        } catch (ParseException e) {
+            ErrorLogger.logException(ChatAdapter.class.getSimpleName(), e);
+        }
         ((LinearLayout) holder.itemView).setGravity(message.getType() == TYPE_USER ? Gravity.END : Gravity.START);
         if (message.getType() != TYPE_USER && !message.isIs_read()) {
             ((ChatActivity) context).markMessageRead(getKey(position));

@@ -13,17 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalranix.taxi.R;
 
 /**
- * The drawer's eight tiles, in the order MainDrawerActivity opens them: profile, payments, my
- * bookings, trip history, help, referral, settings, contact us.
+ * The drawer's nine tiles, in the order MainDrawerActivity opens them: profile, payments, my
+ * bookings, trip history, help, referral, settings, contact us, favourite drivers.
  */
 public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerViewHolder> {
 
     private static final int[] TITLES = {R.string.text_profile, R.string.text_payments, R.string.text_my_booking,
             R.string.text_trip_history, R.string.text_help, R.string.text_referral, R.string.text_settings,
-            R.string.text_contact_us};
+            R.string.text_contact_us, R.string.text_favourite_driver};
     private static final int[] ICONS = {R.drawable.icon_drawer_profile, R.drawable.icon_drawer_payment,
             R.drawable.icon_drawer_booking, R.drawable.icon_drawer_history, R.drawable.icon_drawer_help,
-            R.drawable.icon_drawer_referral, R.drawable.icon_drawer_setting, R.drawable.icon_drawer_contact_us};
+            R.drawable.icon_drawer_referral, R.drawable.icon_drawer_setting, R.drawable.icon_drawer_contact_us,
+            R.drawable.ic_favorite_fill};
 
     private final Context context;
 

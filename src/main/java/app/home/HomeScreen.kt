@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -43,7 +44,13 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.zalranix.taxi.ContactUsActivity
+import com.zalranix.taxi.PaymentActivity
+import com.zalranix.taxi.ProfileActivity
 import com.zalranix.taxi.R
+import com.zalranix.taxi.ReferralDisplayActivtiy
+import com.zalranix.taxi.SettingActivity
+import com.zalranix.taxi.TripHistoryActivity
 import com.zalranix.taxi.ui.screens.home.ComposeMainActivity
 import com.zalranix.taxi.ui.screens.home.HomeActivityViewModel
 import components.AppText
@@ -198,7 +205,7 @@ object HomeContent {
                         selected = index == selectedIndex.intValue,
                         onClick = {
                             DrawerItemClickAction.performClick(index, selectedIndex, scope, drawerState)
-                            if (item.icon == R.drawable.icon_drawer_booking) activity.navigator.openBookings()
+                            DrawerItemTarget.open(activity, item.icon)
                         },
                         modifier = Modifier
                             .fillMaxWidth(0.85f)
@@ -208,6 +215,23 @@ object HomeContent {
                     )
                 }
             }
+        }
+    }
+
+    object DrawerItemTarget {
+        // Each entry opens the screen of the home drawer's tile of that name; Places has none.
+        fun open(activity: ComposeMainActivity, icon: Int) {
+            val screen = when (icon) {
+                R.drawable.icon_drawer_booking -> return activity.navigator.openBookings()
+                R.drawable.icon_drawer_profile -> ProfileActivity::class.java
+                R.drawable.icon_drawer_payment -> PaymentActivity::class.java
+                R.drawable.icon_drawer_history -> TripHistoryActivity::class.java
+                R.drawable.icon_drawer_setting -> SettingActivity::class.java
+                R.drawable.icon_drawer_contact_us -> ContactUsActivity::class.java
+                R.drawable.icon_drawer_referral -> ReferralDisplayActivtiy::class.java
+                else -> return
+            }
+            activity.startActivity(Intent(activity, screen).putExtra("is_click_inside_drawer", true))
         }
     }
 

@@ -308,6 +308,11 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
+    private void openFavouriteDrivers() {
+        startActivity(new Intent(this, FavouriteDriverActivity.class));
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+
     private void openSettings() {
         startActivity(new Intent(this, SettingActivity.class));
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -375,7 +380,7 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
             public void onClick(View view, int position) {
                 drawerSelection = position;
                 // Positions are fixed indices into the three-column grid. Reordering adapter items
-                // changes what each tap opens, and any position above 7 does nothing.
+                // changes what each tap opens, and any position above 8 does nothing.
                 switch (drawerSelection) {
                     case 0:
                         openProfile();
@@ -400,6 +405,9 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
                         break;
                     case 7:
                         openContactUs();
+                        break;
+                    case 8:
+                        openFavouriteDrivers();
                         break;
                     default:
                         break;

@@ -808,7 +808,7 @@ public class PaymentActivity extends BaseActivity {
             loadCards();
         } else if (requestCode == 334 || requestCode == 335 || requestCode == 336) {
             if (resultCode == RESULT_OK) {
-                AppUtils.showToast(getString(R.string.message_code_91), PaymentActivity.this);
+                AppUtils.showToast(getString(R.string.message_code_107), PaymentActivity.this);
                 loadCards();
             } else {
                 AppUtils.showToast(getString(R.string.error_payment_cancel), PaymentActivity.this);

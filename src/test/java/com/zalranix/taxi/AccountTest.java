@@ -252,7 +252,12 @@ public class AccountTest {
     }
 
     @Test
-    public void favouriteDriversAreSearchedAddedListedAndRemoved() {
+    public void favouriteDriversOpenFromTheDrawerAndAreSearchedAddedListedAndRemoved() {
+        MainDrawerActivity home = open(MainDrawerActivity.class);
+        TestApp.tap(home.findViewById(R.id.listViewDrawer), 8);
+        Intent tile = TestApp.nextScreen(home);
+        assertEquals(FavouriteDriverActivity.class.getName(), tile.getComponent().getClassName());
+
         AddFavouriteDriverActivity search = open(AddFavouriteDriverActivity.class);
         ((EditText) search.findViewById(R.id.etSearchDriver)).setText("sal");
         search.findViewById(R.id.btnSearchDriver).performClick();
@@ -263,7 +268,7 @@ public class AccountTest {
         found.getChildAt(0).findViewById(R.id.ivAction).performClick();
         TestApp.waitFor(() -> user.favouriteDrivers.contains("drv-2"));
 
-        FavouriteDriverActivity favourites = open(FavouriteDriverActivity.class);
+        FavouriteDriverActivity favourites = Robolectric.buildActivity(FavouriteDriverActivity.class, tile).setup().get();
         RecyclerView list = favourites.findViewById(R.id.rcvFavouriteDriver);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);

@@ -73,7 +73,7 @@ class ComposeHomeTest {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { map(group.getChildAt(it)) } }
 
     @Test
-    fun drawerOpensFromTheMenuAndMyBookingsComesBackToTheMap() {
+    fun drawerOpensFromTheMenuItsEntriesOpenTheScreensAndMyBookingsComesBackToTheMap() {
         open()
         compose.onNodeWithText("Amal Said").assertExists()
         compose.onNodeWithText("+968 97000001").assertExists()
@@ -86,6 +86,15 @@ class ComposeHomeTest {
         // the header's back arrow
         compose.onAllNodes(hasClickAction())[0].performClick()
         compose.onNodeWithText("Where do you want to go").assertExists()
+        // the system Back leaves My bookings for the map too
+        compose.onAllNodesWithContentDescription("image description")[1].performClick()
+        compose.onNodeWithText("My bookings").performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText("Where do you want to go").assertExists()
+        assertFalse(activity.isFinishing)
+        compose.onAllNodesWithContentDescription("image description")[1].performClick()
+        compose.onNodeWithText("Trip history").performClick()
+        assertEquals(TripHistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -139,6 +139,8 @@ public class HistoryTest {
         RecyclerView list = bookings.findViewById(R.id.rcvBooking);
         TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         TestApp.tap(list, 0);
+        assertTrue(TestApp.texts(list).contains(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy h:mm a")
+                .withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.parse("2030-01-01T08:00:00.000Z"))));
         Dialog reason = ShadowDialog.getLatestDialog();
         ((RadioButton) reason.findViewById(R.id.rbReasonTwo)).setChecked(true);
         reason.findViewById(R.id.btnIamSure).performClick();

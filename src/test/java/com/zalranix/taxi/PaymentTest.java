@@ -367,6 +367,8 @@ public class PaymentTest {
         Activity otp = enterOmPayCode(page.intent, true);
         assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
         assertEquals(15, user.wallet, 0.001);
+        shadowOf(payments).receiveResult(page.intent, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
+        assertEquals(payments.getString(R.string.message_code_107), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -230,6 +230,8 @@ public class TripTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestApp.texts(list).contains("I am at the gate"));
         assertTrue(TestApp.texts(list).contains("Coming"));
+        assertTrue(TestApp.texts(list).contains(java.time.format.DateTimeFormatter.ofPattern("h:mm a")
+                .withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.parse("2026-01-01T10:00:00.000Z"))));
         TestApp.waitFor(() -> Boolean.TRUE.equals(readFlag(messages.child(driverKey))));
     }
 

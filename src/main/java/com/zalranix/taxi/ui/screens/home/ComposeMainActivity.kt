@@ -2,6 +2,7 @@ package com.zalranix.taxi.ui.screens.home
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +24,7 @@ class ComposeMainActivity : HiltBaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             if (navigator.bookingsShown) {
+                BackHandler { navigator.navigateBack() }
                 MyBookingsKt.MyBookings(navigator, currentComposer, 0)
             } else {
                 HomeScreen(navigator)
