@@ -136,9 +136,9 @@ final class AuthApi {
         return signedIn(user, MESSAGE_WELCOME);
     }
 
-    /** Sign-up with the contact verified by its code: the phone, or the email when no phone is given. */
+    /** Sign-up with the contact its code was sent to: the email when one waits for it or no phone is given, else the phone. */
     private Object registerUser(Request r) {
-        boolean byEmail = !r.has("phone");
+        boolean byEmail = !r.has("phone") || r.has("email") && store.codes.containsKey(r.str("email").trim().toLowerCase());
         String contact = byEmail ? r.str("email").trim().toLowerCase() : r.str("country_phone_code") + " " + r.str("phone");
         if ("manual".equals(r.str("login_by")) && !store.checkCode(contact, r.str("code"))) {
             return Backend.fail(ERROR_WRONG_CODE);

@@ -141,7 +141,7 @@ final class PaymentApi {
 
     static void addCardTo(User user, String last4) {
         Card card = new Card();
-        card.lastFour = last4 == null ? "0000" : last4;
+        card.lastFour = last4;
         card.isDefault = user.cards.isEmpty() ? 1 : 0;
         user.cards.add(card);
     }
@@ -181,6 +181,8 @@ final class PaymentApi {
         }
         JsonObject reply;
         if (gateway == 11) {
+            // the code the real service sends to the card holder
+            store.sendCode(intent.id);
             reply = Backend.fail(0);
             reply.addProperty("required_param", "otp");
             reply.addProperty("reference", intent.id);
@@ -202,14 +204,14 @@ final class PaymentApi {
         return reply;
     }
 
-    /** Paystack's second step: the code the user typed pays, where the test allows it. */
+    /** Paystack's second step: the code sent for the payment pays, where the test allows it. */
     private Object sendPaystackRequiredDetail(Request r) {
         User user = user(r);
         Intent intent = store.intents.get(r.str("reference"));
         if (user == null || intent == null) {
             return Backend.fail(ERROR_NOT_FOUND);
         }
-        if (!store.approvePayments || !r.has("otp")) {
+        if (!store.approvePayments || !store.checkCode(intent.id, r.str("otp"))) {
             intent.status = "failed";
             JsonObject reply = Backend.fail(ERROR_CARD_DECLINED);
             reply.addProperty("error", "The card was declined");
@@ -303,15 +305,18 @@ final class PaymentApi {
     private String page(Intent intent) {
         return String.format(Locale.US, "<html><body><h3>Zalranix payments</h3><p>%.3f %s</p>"
                         + "<form method=\"post\" action=\"%spages/pay\"><input type=\"hidden\" name=\"ref\" value=\"%s\">"
+                        + "<input name=\"card_number\" inputmode=\"numeric\" placeholder=\"Card number\" required>"
                         + "<button type=\"submit\">Pay</button></form>"
                         + "<a href=\"%sfail_stripe_intent_payment?ref=%s\">Cancel</a></body></html>",
                 intent.amount, intent.user.walletCurrencyCode, backend.baseUrl(), intent.id, backend.baseUrl(), intent.id);
     }
 
-    /** The page's pay button: the result address the app watches for. */
+    /** The page's pay button, with the card number typed: the result address the app watches for. */
     private Object payOnPage(Request r) {
         Intent intent = store.intents.get(r.str("ref"));
-        if (intent != null && store.approvePayments) {
+        String number = r.has("card_number") ? r.str("card_number").replaceAll("\\D", "") : "";
+        if (intent != null && store.approvePayments && number.length() >= 4) {
+            intent.cardLast4 = number.substring(number.length() - 4);
             complete(intent);
             return new Redirect(backend.baseUrl() + "provider_payments?ref=" + intent.id);
         }

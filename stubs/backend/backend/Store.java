@@ -268,7 +268,7 @@ public final class Store {
             wallet += amount;
             WalletEntry entry = new WalletEntry();
             entry.uniqueId = String.valueOf(1000 + walletHistory.size() + 1);
-            entry.createdAt = java.time.Instant.now().toString();
+            entry.createdAt = Trips.now();
             entry.walletDescription = description;
             entry.fromCurrencyCode = walletCurrencyCode;
             entry.toCurrencyCode = walletCurrencyCode;

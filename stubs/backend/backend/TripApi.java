@@ -89,7 +89,7 @@ final class TripApi {
         endpoints.put("applyPromoCode", this::applyPromoCode);
         endpoints.put("removePromoCode", this::removePromoCode);
         endpoints.put("payStripeIntentPayment", r -> trip(r) != null && trip(r).paid ? Backend.ok() : Backend.fail(PaymentApi.ERROR_CARD_DECLINED));
-        endpoints.put("payTip", r -> Backend.ok());
+        endpoints.put("payTip", r -> trip(r) != null && trip(r).tipAmount > 0 ? Backend.ok() : Backend.fail(PaymentApi.ERROR_CARD_DECLINED));
         endpoints.put("giveUserRating", this::giveUserRating);
         endpoints.put("getFutureTrips", this::getFutureTrips);
         endpoints.put("getUserTripHistory", this::getUserTripHistory);
@@ -314,6 +314,14 @@ final class TripApi {
         location.addProperty("google_pick_up_location_to_destination_location", trip.googlePath);
         location.addProperty("fribe_pick_up_location_to_destination_location", trip.fribePath);
         location.add("start_trip_to_end_trip_locations", Backend.GSON.toJsonTree(trip.travelled));
+        // the driver's road from where he is to the pickup, as the map services give it
+        Driver driver = store.driver(trip.confirmedProvider);
+        if (driver != null) {
+            double[] from = {driver.providerLocation.get(0), driver.providerLocation.get(1)};
+            double[] pickup = {trip.sourceLocation.get(0), trip.sourceLocation.get(1)};
+            location.addProperty("google_path_start_location_to_pick_up_location", MapsApi.directions(from, pickup).toString());
+            location.addProperty("fribe_path_start_location_to_pick_up_location", MapsApi.route(from, pickup).toString());
+        }
         JsonObject reply = Backend.ok();
         reply.add("triplocation", location);
         return reply;

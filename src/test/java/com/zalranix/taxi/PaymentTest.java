@@ -103,11 +103,11 @@ public class PaymentTest {
         shadowOf(from).receiveResult(page.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
     }
 
-    /** What the browser does on the gateway's page: press "Pay", and report where the page went. */
+    /** What the browser does on the gateway's page: type a card number, press "Pay", and report where the page went. */
     private String payOnPage(String ref) throws Exception {
         OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
         Request pay = new Request.Builder().url(backend.baseUrl() + "pages/pay")
-                .post(new FormBody.Builder().add("ref", ref).build()).build();
+                .post(new FormBody.Builder().add("ref", ref).add("card_number", "5123 4500 0000 0008").build()).build();
         try (Response response = http.newCall(pay).execute()) {
             return response.header("Location");
         }
@@ -159,18 +159,28 @@ public class PaymentTest {
     }
 
     @Test
-    public void paystackTopUpAsksForTheCodeAndCreditsTheWallet() {
+    public void paystackTopUpAsksForTheCodeAndCreditsTheWalletOnlyOnTheCodeSent() {
         backend.store.gateways.set(0, new Store.Gateway(11, "Paystack"));
         backend.store.approvePayments = true;
         card("4242", 1);
         PaymentActivity payments = openPayments(1);
-        topUp(payments, "5");
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && codeField(ShadowDialog.getLatestDialog()) != null);
-        Dialog code = ShadowDialog.getLatestDialog();
-        codeField(code).setText("123456");
-        ((ViewGroup) codeField(code).getParent()).getChildAt(1).performClick();
+        payWithPaystackCode(payments, false);
+        TestApp.waitFor(() -> "The card was declined".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, user.wallet, 0.001);
+        payWithPaystackCode(payments, true);
         TestApp.waitFor(() -> wallet(payments).startsWith("15.000"));
         assertEquals(15, user.wallet, 0.001);
+    }
+
+    /** A top-up of 5 by Paystack, with the code sent for it or a wrong one typed into the code dialog. */
+    private void payWithPaystackCode(PaymentActivity payments, boolean rightCode) {
+        java.util.Set<String> before = new java.util.HashSet<>(backend.store.codes.keySet());
+        topUp(payments, "5");
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && codeField(ShadowDialog.getLatestDialog()) != null);
+        String sent = backend.store.codes.entrySet().stream().filter(e -> !before.contains(e.getKey())).findFirst().get().getValue();
+        Dialog code = ShadowDialog.getLatestDialog();
+        codeField(code).setText(rightCode ? sent : (sent.charAt(0) == '0' ? "1" : "0") + sent.substring(1));
+        ((ViewGroup) codeField(code).getParent()).getChildAt(1).performClick();
     }
 
     private static EditText codeField(Dialog dialog) {
@@ -215,6 +225,7 @@ public class PaymentTest {
         }
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(1, user.cards.size());
+        assertEquals("0008", user.cards.get(0).lastFour);
 
         backend.store.approvePayments = false;
         Intent topUp = new Intent().putExtra("action_type", MuscatPaymentActivity.ACTION_SELECT_CARD).putExtra("amount", 5.0);
@@ -254,6 +265,7 @@ public class PaymentTest {
         RecyclerView list = history.findViewById(R.id.rcvWalletData);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
         TestApp.tap(list, 0);
+        assertTrue(TestApp.texts(list).contains(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy").format(java.time.LocalDate.now())));
         Intent detailIntent = TestApp.nextScreen(history);
         WalletDetailActivity detail = Robolectric.buildActivity(WalletDetailActivity.class, detailIntent).setup().get();
         String amount = ((TextView) detail.findViewById(R.id.tvAmount)).getText().toString();

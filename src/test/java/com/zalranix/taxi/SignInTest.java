@@ -236,6 +236,22 @@ public class SignInTest {
         assertFalse(again.isFinishing());
     }
 
+    @Test
+    public void emailSignUpIsCheckedAgainstTheEmailsCode() {
+        String email = "amal" + newPhone() + "@example.com";
+        String code = backend.store.sendCode(email);
+        RegisterActivity register = open(RegisterActivity.class, new Intent().putExtra("login_by", "manual").putExtra("country", oman)
+                .putExtra("email", email).putExtra("is_email", true).putExtra("code", code).putExtra("is_verified", true));
+        type(register, R.id.etContactNumber, newPhone());
+        type(register, R.id.etFirstName, "Amal");
+        type(register, R.id.etLastName, "Said");
+        type(register, R.id.etRegisterPassword, "secret1");
+        register.findViewById(R.id.cbTerms).performClick();
+        register.findViewById(R.id.btnRegister).performClick();
+        assertEquals(ReferralEnterActivity.class.getName(), TestApp.nextScreen(register).getComponent().getClassName());
+        assertTrue(backend.store.userByEmail(email).emailVerified);
+    }
+
     private Store.User signedIn() {
         Store.User user = registeredUser(newPhone(), "secret1");
         prefs.putUserId(user.userId);

@@ -99,8 +99,8 @@ public class TripTest {
         assertEquals(home.getString(R.string.found_captain), text(screen, R.id.tv_status_title));
         driverNext();
         TestApp.waitFor(() -> CurrentTrip.getInstance().getIsProviderStatus() == 2);
-        // the route from the driver's way is drawn
-        TestApp.waitFor(() -> !map(screen).getPolylines().isEmpty());
+        // the driver's route to the pickup is drawn
+        TestApp.waitFor(() -> map(screen).getPolylines().stream().anyMatch(line -> line.getPoints().size() > 1));
         driverNext();
         TestApp.waitFor(() -> text(screen, R.id.tv_status_title).equals(home.getString(R.string.captain_is_waiting)));
         driverNext();
