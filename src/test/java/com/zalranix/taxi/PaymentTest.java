@@ -172,6 +172,11 @@ public class PaymentTest {
         assertEquals(15, user.wallet, 0.001);
     }
 
+    /** The code sent with its first digit changed. */
+    private static String wrong(String code) {
+        return (code.charAt(0) == '0' ? "1" : "0") + code.substring(1);
+    }
+
     /** A top-up of 5 by Paystack, with the code sent for it or a wrong one typed into the code dialog. */
     private void payWithPaystackCode(PaymentActivity payments, boolean rightCode) {
         java.util.Set<String> before = new java.util.HashSet<>(backend.store.codes.keySet());
@@ -179,7 +184,7 @@ public class PaymentTest {
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && codeField(ShadowDialog.getLatestDialog()) != null);
         String sent = backend.store.codes.entrySet().stream().filter(e -> !before.contains(e.getKey())).findFirst().get().getValue();
         Dialog code = ShadowDialog.getLatestDialog();
-        codeField(code).setText(rightCode ? sent : (sent.charAt(0) == '0' ? "1" : "0") + sent.substring(1));
+        codeField(code).setText(rightCode ? sent : wrong(sent));
         ((ViewGroup) codeField(code).getParent()).getChildAt(1).performClick();
     }
 
@@ -315,7 +320,7 @@ public class PaymentTest {
         }
         String action = html.substring(html.indexOf("action=\"") + 8);
         String code = backend.store.codes.get(ref(html));
-        String typed = rightCode ? code : "0".equals(code.substring(0, 1)) ? "1" + code.substring(1) : "0" + code.substring(1);
+        String typed = rightCode ? code : wrong(code);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                 navigation(action.substring(0, action.indexOf('"')) + "?ref=" + ref(html) + "&otp=" + typed));
         TestApp.waitFor(otp::isFinishing);
