@@ -46,11 +46,10 @@ final class AccountApi {
         endpoints.put("removeFavouriteDriver", this::removeFavouriteDriver);
     }
 
-    /** A code for a new phone number; the app checks it itself, so the reply carries it. */
+    /** A code for a new phone number; the app sends it back with verifyOtp and updateProfile. */
     private Object verification(Request r) {
-        JsonObject reply = Backend.ok();
-        reply.addProperty("otp_for_sms", store.sendCode(r.str("country_phone_code") + " " + r.str("phone")));
-        return reply;
+        store.sendCode(r.str("country_phone_code") + " " + r.str("phone"));
+        return Backend.ok();
     }
 
     private Object updateProfile(Request r) {
@@ -65,6 +64,12 @@ final class AccountApi {
         if (other != null && other != user) {
             return Backend.fail(AuthApi.ERROR_ALREADY_REGISTERED);
         }
+        String contact = r.str("country_phone_code") + " " + r.str("phone");
+        boolean newPhone = !contact.equals(user.countryPhoneCode + " " + user.phone);
+        if (newPhone && store.settings.userSms && !store.checkCode(contact, r.str("code"))) {
+            return Backend.fail(AuthApi.ERROR_WRONG_CODE);
+        }
+        store.codes.remove(contact);
         user.firstName = r.str("first_name");
         user.lastName = r.str("last_name");
         user.email = r.has("email") ? r.str("email") : "";

@@ -304,6 +304,7 @@ public class DocumentActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<DocumentResponse> apiCall, Throwable t) {
                     ErrorLogger.logException(DocumentActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException jsonEx) {
@@ -314,7 +315,7 @@ public class DocumentActivity extends BaseActivity {
     private void handlePermissionResult(int[] grantResults) {
         // Indices follow the order of the requested array: 0 is CAMERA, 1 is
         // READ_EXTERNAL_STORAGE.
-        if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             showImageSourceDialog();
         } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             // Causes true if "Don't ask again" isn't checked
@@ -365,9 +366,11 @@ public class DocumentActivity extends BaseActivity {
             return;
         }
         final Document dm = (Document) documents.get(position);
-        // Reset for every dialog so a date from an earlier document is never uploaded with this
-        // one.
+        // Reset for every dialog so a date or picture from an earlier document is never uploaded
+        // with this one.
         expiredDateIso = "";
+        imagePath = "";
+        picUri = null;
         documentDialog = new Dialog(this);
         documentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         documentDialog.setContentView(R.layout.dialog_document_upload);
@@ -594,6 +597,7 @@ public class DocumentActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Document> apiCall, Throwable t) {
                 ErrorLogger.logException(DocumentActivity.class.getSimpleName(), t);
+                AppUtils.dismissProgress();
             }
         });
     }

@@ -118,6 +118,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     ErrorLogger.logException(OtpVerifyActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {

@@ -205,6 +205,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     ErrorLogger.logException(LoginActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {

@@ -74,6 +74,7 @@ public class NewPasswordActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     ErrorLogger.logException(NewPasswordActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
 

@@ -36,8 +36,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen where the user enters the one-time code sent to a phone number or email. It either hands
- * RESULT_OK back to the caller, or checks the code with the server and then opens
+ * Screen where the user enters the one-time code sent to a phone number or email. It checks the
+ * code with the server, then either hands RESULT_OK back to the caller or opens
  * NewPasswordActivity or RegisterActivity.
  */
 public class OtpVerifyActivity extends BaseActivity {
@@ -54,20 +54,15 @@ public class OtpVerifyActivity extends BaseActivity {
     private String email;
     private boolean isEmail;
     private String countryPhoneCode;
+    private CountDownTimer resendTimer;
 
     /**
-     * When opened for a result, this only reports RESULT_OK and closes. The code is not sent to
-     * the server in that case.
+     * The code is checked by the server; when opened for a result, a right code reports RESULT_OK
+     * and closes.
      */
     private void onConfirmOtp() {
-        if (isOpenForResult){
-            setResult(RESULT_OK);
-        finish();
-    }else {
         verifyOtp();
     }
-
-}
 
     @Override
     public void navigateBack() {
@@ -137,7 +132,7 @@ public class OtpVerifyActivity extends BaseActivity {
                                     resendView.setTextColor(getResources().getColor(R.color.color_app_text));
                                     resendView.setEnabled(false);
                                     // 60 s cooldown, ticking once per second.
-                                    new CountDownTimer(60000, 1000) {
+                                    resendTimer = new CountDownTimer(60000, 1000) {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
                                             // Splits the remaining time into minutes and leftover
@@ -193,7 +188,6 @@ public class OtpVerifyActivity extends BaseActivity {
     }
 
     private void verifyOtp() {
-        // Only the wrong-code branch below dismisses this dialog.
         AppUtils.showProgressForActivity(this, getResources().getString(R.string.msg_loading), false, null);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -212,10 +206,14 @@ public class OtpVerifyActivity extends BaseActivity {
                         public void onResponse(Call<VerifyOTPResponse> call, Response<VerifyOTPResponse> response) {
                             if (apiHelper.checkResponse(response) && response.body() != null) {
                                 if (response.body().getSuccess()) {
-                                    // The forgot-password flow passes the contact fields and the
-                                    // verified code to NewPasswordActivity. This screen is not
-                                    // finished, so back returns here.
-                                    if (isFromForgetPassword){
+                                    AppUtils.dismissProgress();
+                                    if (isOpenForResult) {
+                                        setResult(RESULT_OK);
+                                        finish();
+                                    } else if (isFromForgetPassword) {
+                                        // The forgot-password flow passes the contact fields and
+                                        // the verified code to NewPasswordActivity. This screen is
+                                        // not finished, so back returns here.
                                         Intent intent1 = new Intent(OtpVerifyActivity.this, NewPasswordActivity.class);
                                         intent1.putExtra("is_email",isEmail);
                                         intent1.putExtra("email",email);
@@ -249,6 +247,7 @@ public class OtpVerifyActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call<VerifyOTPResponse> call, Throwable error) {
                             ErrorLogger.logException(OtpVerifyActivity.class.getSimpleName(), error);
+                            AppUtils.dismissProgress();
                         }
                     });
         } catch (JSONException e) {
@@ -344,7 +343,7 @@ public class OtpVerifyActivity extends BaseActivity {
         });
 
         // First 60 s cooldown, started on every creation, including recreation after rotation.
-        new CountDownTimer(60000, 1000) {
+        resendTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 resendView.setText(getString(R.string.msg_resend_otp_time,
@@ -380,6 +379,7 @@ public class OtpVerifyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        resendTimer.cancel();
     }
 
     @Override

@@ -48,6 +48,7 @@ import com.zalranix.taxi.components.MyFontTextViewMedium;
 import com.zalranix.taxi.components.PasswordVerifyDialog;
 import com.zalranix.taxi.components.VerifyDetailDialog;
 import com.zalranix.taxi.models.datamodels.Country;
+import com.zalranix.taxi.models.otp.VerifyOTPResponse;
 import com.zalranix.taxi.models.responsemodels.CountriesResponse;
 import com.zalranix.taxi.models.responsemodels.UserDataResponse;
 import com.zalranix.taxi.models.responsemodels.VerificationResponse;
@@ -100,7 +101,6 @@ public class ProfileActivity extends BaseActivity {
                         boolean isSuccess = ((VerificationResponse) response.body()).isSuccess();
                         AppUtils.dismissProgress();
                         if (isSuccess) {
-                            otpCode = ((VerificationResponse) response.body()).getOtpForSMS();
                             showOtpDialog();
                         } else {
                             AppUtils.showErrorCode(((VerificationResponse) response.body()).getErrorCode(), ProfileActivity.this);
@@ -111,6 +111,7 @@ public class ProfileActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Throwable th) {
                     ErrorLogger.logException(ProfileActivity.class.getSimpleName(), th);
+                    AppUtils.dismissProgress();
                 }
             });
 
@@ -154,7 +155,6 @@ public class ProfileActivity extends BaseActivity {
                                 }
                                 if (TextUtils.equals(country.getCountryPhoneCode(), preferenceHelper.getCountryPhoneCode())) {
                                     setSelectedCountry(country);
-                                    break;
                                 }
                             }
                             CurrentTrip.getInstance().setCountryCodes(countryCodes);
@@ -167,6 +167,7 @@ public class ProfileActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Throwable th) {
                     ErrorLogger.logException(ProfileActivity.class.getSimpleName(), th);
+                    AppUtils.dismissProgress();
                 }
             });
         } else {
@@ -178,7 +179,7 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private void handlePermissionResult(int[] grantResults) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (java.util.Arrays.stream(grantResults).allMatch(result -> result == PackageManager.PERMISSION_GRANTED)) {
             requestImagePermissions();
         } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
@@ -187,7 +188,7 @@ public class ProfileActivity extends BaseActivity {
                 closePermissionDialog();
                 showStoragePermissionDialog(3);
             }
-        } else if (grantResults[1] == PackageManager.PERMISSION_DENIED) {
+        } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 showCameraPermissionDialog();
             } else {
@@ -257,16 +258,36 @@ public class ProfileActivity extends BaseActivity {
 
             @Override
             public void onVerify(EditText passwordEditText, EditText otpEditText) {
-
-                if (otpCode.equals(otpEditText.getText().toString())) {
-                    otpDialog.dismiss();
-                    confirmChanges();
-                    verifiedPhone = countryCodeView.getText().toString() + phoneInput.getText().toString();
-                } else {
-                    AppUtils.showToast(getResources().getString(R.string.msg_otp_wrong), ProfileActivity.this);
-                    verifiedPhone = "";
+                // The server checks the code here, and again when the profile update carries it.
+                JSONObject jObject = new JSONObject();
+                try {
+                    jObject.put("phone", phoneInput.getText().toString());
+                    jObject.put("country_phone_code", countryCodeView.getText().toString());
+                    jObject.put("code", otpEditText.getText().toString());
+                } catch (JSONException e) {
+                    ErrorLogger.logException(ProfileActivity.class.getSimpleName(), e);
                 }
+                ((ApiService) ApiClient.getClient().create(ApiService.class)).verifyOtp(ApiClient.toRequestBody(jObject)).enqueue(new Callback<VerifyOTPResponse>() {
+                    @Override
+                    public void onResponse(Call<VerifyOTPResponse> call, Response<VerifyOTPResponse> response) {
+                        if (responseParser.checkResponse(response)) {
+                            if (response.body().getSuccess()) {
+                                otpCode = otpEditText.getText().toString();
+                                otpDialog.dismiss();
+                                confirmChanges();
+                                verifiedPhone = countryCodeView.getText().toString() + phoneInput.getText().toString();
+                            } else {
+                                AppUtils.showToast(getResources().getString(R.string.msg_otp_wrong), ProfileActivity.this);
+                                verifiedPhone = "";
+                            }
+                        }
+                    }
 
+                    @Override
+                    public void onFailure(Call<VerifyOTPResponse> call, Throwable th) {
+                        ErrorLogger.logException(ProfileActivity.class.getSimpleName(), th);
+                    }
+                });
             }
         };
 
@@ -416,6 +437,7 @@ public class ProfileActivity extends BaseActivity {
         mapRequest.put("country_phone_code", ApiClient.makeTextRequestBody(countryCodeView.getText().toString()));
         mapRequest.put("city", ApiClient.makeTextRequestBody(cityInput.getText().toString().trim()));
         mapRequest.put("token", ApiClient.makeTextRequestBody(preferenceHelper.getSessionToken()));
+        mapRequest.put("code", ApiClient.makeTextRequestBody(otpCode));
         Call call;
         if (!TextUtils.isEmpty(picturePath)) {
             call = ((ApiService) ApiClient.getClient().create(ApiService.class)).
@@ -439,6 +461,7 @@ public class ProfileActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Throwable th) {
                 ErrorLogger.logException(ProfileActivity.class.getSimpleName(), th);
+                AppUtils.dismissProgress();
             }
         });
     }

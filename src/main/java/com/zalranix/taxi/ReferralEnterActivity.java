@@ -94,6 +94,7 @@ public class ReferralEnterActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                             ErrorLogger.logException(ReferralEnterActivity.class.getSimpleName(), t);
+                            AppUtils.dismissProgress();
                         }
                     });
         } catch (JSONException e) {

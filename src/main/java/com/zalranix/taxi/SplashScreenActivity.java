@@ -117,13 +117,13 @@ public class SplashScreenActivity extends BaseActivity {
         }
     }
 
-    // True when the server version is higher than 1.2.9 or has a different number of parts
+    // True when the server version is higher than the installed one or has a different number of parts
     private boolean isNewerVersion(String serverVersion) {
-        // Example: "1.2.10" compares 1=1, 2=2, 10>9 and returns true; "1.1.9" stops at 1<2 and
-        // returns false; "1.3" has two parts and returns true. A part that is not an integer makes
-        // valueOf throw NumberFormatException.
+        // Example, installed 1.2.9: "1.2.10" compares 1=1, 2=2, 10>9 and returns true; "1.1.9"
+        // stops at 1<2 and returns false; "1.3" has two parts and returns true. A part that is not
+        // an integer makes valueOf throw NumberFormatException.
         String[] vals1 = serverVersion.split("\\.");
-        String[] vals2 = "1.2.9".split("\\.");
+        String[] vals2 = getAppVersion().split("\\.");
 
         int length = vals1.length;
         if (length == vals2.length) {
@@ -152,8 +152,8 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void fetchAdminSettings() {
-        // settingsRequested is never reset here, so at most one settings request leaves per
-        // activity instance, whether onCreate or onConnectionChecked gets here first.
+        // settingsRequested is reset only when the request fails, so one settings request at a
+        // time leaves, whether onCreate or onConnectionChecked gets here first.
         if (settingsRequested == 0) {
             settingsRequested++;
 
@@ -183,12 +183,18 @@ public class SplashScreenActivity extends BaseActivity {
                             appUpdateManager.getAppUpdateInfo()
                                     .addOnSuccessListener(appUpdateInfo -> handleUpdateCheck(admin, appUpdateInfo))
                                     .addOnFailureListener(e -> handleUpdateCheckFailure(admin, e));
+                        } else {
+                            // checkResponse has shown the error; the next connection asks again.
+                            settingsRequested = 0;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SettingsDetailsResponse> call, Throwable t) {
                         ErrorLogger.logException(BaseActivity.class.getSimpleName(), t);
+                        // The network is waited for, and its return asks again.
+                        settingsRequested = 0;
+                        showNoConnection();
                     }
 
                     private void handleUpdateCheck(AdminSettings admin, AppUpdateInfo info) {
@@ -306,7 +312,7 @@ public class SplashScreenActivity extends BaseActivity {
         // Attach connectivity monitor when page is resumed
         attachNetworkMonitor(this);
         // A later connection callback also calls fetchAdminSettings; the settingsRequested guard
-        // keeps it to one request.
+        // keeps it to one request unless the last one failed.
         attachConnectivityCallback(this);
     }
 

@@ -2,6 +2,7 @@ package com.zalranix.taxi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -125,15 +127,46 @@ public class AccountTest {
         Dialog verify = ShadowDialog.getLatestDialog();
         ((EditText) verify.findViewById(R.id.etSMSVerify)).setText("x");
         verify.findViewById(R.id.btnVerify).performClick();
-        assertEquals(profile.getString(R.string.msg_otp_wrong), ShadowToast.getTextOfLatestToast());
+        TestApp.waitFor(() -> profile.getString(R.string.msg_otp_wrong).equals(ShadowToast.getTextOfLatestToast()));
 
+        // the server checks the code: one sent again takes the place of the first
+        backend.store.sendCode("+968 " + newPhone);
         ((EditText) verify.findViewById(R.id.etSMSVerify)).setText(backend.store.codes.get("+968 " + newPhone));
         verify.findViewById(R.id.btnVerify).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != verify);
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((EditText) confirm.findViewById(R.id.etCurrentPassword)).setText("secret1");
         confirm.findViewById(R.id.btnEnablePassword).performClick();
         TestApp.waitFor(profile::isFinishing);
         assertEquals(newPhone, user.phone);
+    }
+
+    @Test
+    public void profileOffersSettingsForARefusedCameraAndLetsGoOfProgressWhenTheNetworkFails() {
+        ProfileActivity profile = open(ProfileActivity.class);
+        profile.onRequestPermissionsResult(3, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+                        Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(profile).getLastRequestedPermission());
+        assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(profile.getString(R.string.msg_permission_notification)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        profile.findViewById(R.id.ivToolbarIcon).performClick();
+        ((EditText) profile.findViewById(R.id.etProfileFirstName)).setText("Amira");
+        profile.findViewById(R.id.ivToolbarIcon).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((EditText) confirm.findViewById(R.id.etCurrentPassword)).setText("secret1");
+        TestApp.offline();
+        confirm.findViewById(R.id.btnEnablePassword).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+
+        ((EditText) profile.findViewById(R.id.etProfileContactNumber)).setText(String.valueOf(numbers.incrementAndGet()));
+        profile.findViewById(R.id.ivToolbarIcon).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        assertFalse(profile.isFinishing());
     }
 
     /** A contacts provider with one person, for the contact picker's answer. */

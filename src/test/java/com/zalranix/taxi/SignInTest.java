@@ -166,6 +166,59 @@ public class SignInTest {
         Intent next = TestApp.nextScreen(screen);
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(backend.store.codes.get(contact), next.getStringExtra("code"));
+        assertFalse(TestApp.progressShown());
+    }
+
+    @Test
+    public void aCodeAskedForAsAResultIsCheckedByTheServer() {
+        String phone = newPhone();
+        String code = backend.store.sendCode(oman.getCountryPhoneCode() + " " + phone);
+        OtpVerifyActivity screen = open(OtpVerifyActivity.class, new Intent().putExtra("phone", phone)
+                .putExtra("country", oman).putExtra("isOpenForResult", true));
+        type(screen, R.id.otp_view, "000000".equals(code) ? "111111" : "000000");
+        screen.findViewById(R.id.btnVerifyOtp).performClick();
+        TestApp.settle();
+        assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(R.string.msg_otp_wrong), ((EditText) screen.findViewById(R.id.otp_view)).getError().toString());
+
+        type(screen, R.id.otp_view, code);
+        screen.findViewById(R.id.btnVerifyOtp).performClick();
+        TestApp.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** The screen's button sends while the network fails: its progress dialog goes. */
+    private static void failsOnTheNetwork(Activity screen, int button) {
+        TestApp.offline();
+        screen.findViewById(button).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        TestApp.backend();
+    }
+
+    @Test
+    public void signInScreensLetGoOfTheirProgressWhenTheNetworkFails() {
+        String phone = newPhone();
+        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("country", oman));
+        type(login, R.id.etContactNumber, phone);
+        failsOnTheNetwork(login, R.id.btnGetOtp);
+
+        failsOnTheNetwork(open(ForgotPasswordActivity.class, new Intent().putExtra("phone", phone).putExtra("country", oman)), R.id.btn_done);
+
+        OtpVerifyActivity verify = open(OtpVerifyActivity.class, new Intent().putExtra("phone", phone).putExtra("country", oman));
+        type(verify, R.id.otp_view, "123456");
+        failsOnTheNetwork(verify, R.id.btnVerifyOtp);
+
+        NewPasswordActivity newPassword = open(NewPasswordActivity.class, new Intent().putExtra("phone", phone)
+                .putExtra("country_phone_code", oman.getCountryPhoneCode()).putExtra("code", "123456"));
+        type(newPassword, R.id.etNewPassword, "better12");
+        type(newPassword, R.id.etConfirmPassword, "better12");
+        failsOnTheNetwork(newPassword, R.id.btnUpdatePassword);
+
+        signedIn();
+        ReferralEnterActivity referral = open(ReferralEnterActivity.class, new Intent());
+        type(referral, R.id.etReferralCode, "ABCD1234");
+        failsOnTheNetwork(referral, R.id.btnReferralSubmit);
     }
 
     @Test
@@ -288,6 +341,12 @@ public class SignInTest {
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rcvDocumentList);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
+        // a picture picked for the photo, then cancelled, is not uploaded with another document
+        TestApp.tap(list, 1);
+        Dialog photo = ShadowDialog.getLatestDialog();
+        pickPicture(screen, photo);
+        photo.findViewById(R.id.btnDialogDocumentCancel).performClick();
+
         // the first document needs a number, an expiry date and a picture
         android.os.SystemClock.sleep(1);
         TestApp.tap(list, 0);
@@ -299,7 +358,22 @@ public class SignInTest {
         dialog.findViewById(R.id.etExpireDate).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> true);
+        dialog.findViewById(R.id.btnDialogDocumentSubmit).performClick();
+        assertEquals(screen.getString(R.string.msg_plz_select_document_image), ShadowToast.getTextOfLatestToast());
 
+        pickPicture(screen, dialog);
+        dialog.findViewById(R.id.btnDialogDocumentSubmit).performClick();
+        TestApp.waitFor(() -> user.documents.get(0).isUploaded == 1);
+        assertEquals("A123", user.documents.get(0).uniqueCode);
+        assertNotNull(user.documents.get(0).expiredDate);
+
+        screen.findViewById(R.id.btnSubmitDocument).performClick();
+        assertEquals("com.zalranix.taxi.MainDrawerActivity", TestApp.nextScreen(screen).getComponent().getClassName());
+    }
+
+    /** A picture from the gallery for the document dialog. */
+    private static void pickPicture(DocumentActivity screen, Dialog dialog) throws Exception {
         dialog.findViewById(R.id.ivDocumentImage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivGallery).performClick();
         File picture = new File(screen.getCacheDir(), "id.jpg");
@@ -310,12 +384,40 @@ public class SignInTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         android.os.SystemClock.sleep(200);
         TestApp.waitFor(() -> true);
-        dialog.findViewById(R.id.btnDialogDocumentSubmit).performClick();
-        TestApp.waitFor(() -> user.documents.get(0).isUploaded == 1);
-        assertEquals("A123", user.documents.get(0).uniqueCode);
-        assertNotNull(user.documents.get(0).expiredDate);
+    }
 
-        screen.findViewById(R.id.btnSubmitDocument).performClick();
-        assertEquals("com.zalranix.taxi.MainDrawerActivity", TestApp.nextScreen(screen).getComponent().getClassName());
+    @Test
+    public void documentsAskForTheCameraOnceItIsRefusedAndLetGoOfProgressWhenTheNetworkFails() throws Exception {
+        signedIn();
+        DocumentActivity screen = open(DocumentActivity.class, new Intent().putExtra("is_click_inside_drawer", true));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rcvDocumentList);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        // storage granted, the camera refused for good: the settings are offered, not a new request
+        screen.onRequestPermissionsResult(3, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertNull(shadowOf(screen).getLastRequestedPermission());
+        assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(screen.getString(R.string.msg_permission_notification)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.os.SystemClock.sleep(1);
+        TestApp.tap(list, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etDocumentNumber)).setText("A123");
+        dialog.findViewById(R.id.etExpireDate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickPicture(screen, dialog);
+        TestApp.offline();
+        dialog.findViewById(R.id.btnDialogDocumentSubmit).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+
+        DocumentActivity again = open(DocumentActivity.class, new Intent().putExtra("is_click_inside_drawer", true));
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) again.findViewById(R.id.rcvDocumentList)).getAdapter().getItemCount());
     }
 }

@@ -12,6 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.ApiUrls;
 
 import backend.Backend;
 
@@ -25,6 +28,38 @@ public class SplashScreenActivityTest {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent next = TestApp.nextScreen(splash.get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void serverVersionIsComparedWithTheInstalledOne() {
+        Backend backend = TestApp.backend();
+        backend.store.settings.androidUserAppVersionCode = "1.2.10";
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.3.0";
+        try {
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            assertEquals(MainActivity.class.getName(), TestApp.nextScreen(splash).getComponent().getClassName());
+        } finally {
+            backend.store.settings.androidUserAppVersionCode = "1.2.9";
+        }
+    }
+
+    @Test
+    public void failedSettingsRequestIsShownAndAskedAgainWithTheNextConnection() {
+        Backend backend = TestApp.backend();
+        TestApp.offline();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        TestApp.settle();
+        assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(splash.getString(R.string.msg_no_internet)));
+
+        ApiUrls.baseUrl = backend.baseUrl() + "missing/";
+        splash.onConnectionChanged(true);
+        TestApp.settle();
+        assertEquals(splash.getString(R.string.http_error_404), ShadowToast.getTextOfLatestToast());
+
+        TestApp.backend();
+        splash.onConnectionChanged(true);
+        assertEquals(MainActivity.class.getName(), TestApp.nextScreen(splash).getComponent().getClassName());
     }
 
     @Test

@@ -48,6 +48,26 @@ public final class TestApp {
         return backend;
     }
 
+    /** The app's next calls to the backend fail on the network (a closed port of this machine); backend() mends it. */
+    public static void offline() {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            CountryRepository.getInstance(RuntimeEnvironment.getApplication()).putBaseUrl("http://127.0.0.1:" + socket.getLocalPort() + "/");
+            ApiUrls.initialize(RuntimeEnvironment.getApplication());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the app's blocking progress dialog shows. */
+    public static boolean progressShown() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.ivProgressBarTwo) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A new user of the backend, signed in on the app (the splash has stored the settings). */
     public static Store.User signIn(Backend backend, String phone) {
         startApp();
