@@ -43,9 +43,10 @@ public class LanguageAdapter extends RecyclerView.Adapter {
         viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap flips the model's own selected flag. It does not add to or remove from
-                // `selectedIds`.
-                language.setSelected(!language.isSelected());
+                // A tap sets the model's flag from the box, and `selectedIds` with it, so a rebind
+                // keeps the choice.
+                language.setSelected(viewHolder.checkBox.isChecked());
+                if (language.isSelected()) selectedIds.add(language.getId()); else selectedIds.remove(language.getId());
             }
         });
         // Checked only if the language id is in `selectedIds`. This runs after the listener is

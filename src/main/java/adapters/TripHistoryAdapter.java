@@ -71,8 +71,9 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The position is read at click time, so it reflects the list as it is now, not as
                 // it was when the row was bound.
                 int position = this.getAdapterPosition();
-                // Only completed trips open the detail screen; taps on any other row do nothing.
-                if (((TripHistory) trips.get(position)).getIsTripCompleted() == 1) {
+                // Only completed trips open the detail screen; taps on any other row, or on a row
+                // being removed or updated (NO_POSITION), do nothing.
+                if (position != RecyclerView.NO_POSITION && ((TripHistory) trips.get(position)).getIsTripCompleted() == 1) {
                     launchTripDetail(
                             ((TripHistory) trips.get(position)).getTripId(),
                             ((TripHistory) trips.get(position)).getUnit(),
@@ -164,11 +165,12 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Amount, a space, then the symbol for the trip's own currency code rather than the
             // device locale's.
             tripHolder.tripCost.setText(amountFormat.format(trip.getTotal()) + " " + format.getCurrency().getSymbol());
-            // If parsing fails, the error is logged and the time text is left as it was.
+            // If parsing fails, the error is logged and the time text is cleared.
             try {
                 Date date = ResponseHandler.getInstance().isoFormatUtc.parse(trip.getUserCreateTime());
                 tripHolder.tripTime.setText(ResponseHandler.getInstance().time12Format.format(date));
             } catch (ParseException e) {
+                tripHolder.tripTime.setText("");
                 ErrorLogger.logException(TripHistoryAdapter.class.getSimpleName(), e);
             }
 

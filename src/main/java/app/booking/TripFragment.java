@@ -2409,7 +2409,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
             }
         };
 
-        promoDialog.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        promoDialog.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         promoDialog.show();
     }
 

@@ -134,9 +134,9 @@ public abstract class AppUtils {
      * @return The ordinal string.
      */
     public static String ordinalSuffix(int number) {
-        // 11, 12 and 13 take "th" even though they end in 1 to 3. Negative numbers always get
-        // "th", because Java's % keeps the sign (-1 % 10 == -1).
-        if (number >= 11 && number <= 13) return number + "th";
+        // 11, 12 and 13 (and 111, 212, ...) take "th" even though they end in 1 to 3. Negative
+        // numbers always get "th", because Java's % keeps the sign (-1 % 10 == -1).
+        if (number % 100 >= 11 && number % 100 <= 13) return number + "th";
 
         switch (number % 10) {
             case 1: return number + "st";

@@ -96,10 +96,10 @@ public class NetworkMonitor {
      * Setting a listener replaces the previous one. A listener set after the first onAvailable is
      * not told the current state, so read isOnline() for that.
      */
-    private ConnectionListener connectionListener;
+    private volatile ConnectionListener connectionListener;
 
     /** Current network status */
-    private boolean online;
+    private volatile boolean online;
 
     private NetworkMonitor() {}
 

@@ -1,6 +1,7 @@
 package com.zalranix.taxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,11 @@ public class HistoryTest {
         Intent detail = TestApp.nextScreen(history);
         assertEquals(TripHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(tripId, detail.getStringExtra("trip_id"));
+
+        // a tap on a row no longer in the list (NO_POSITION) opens nothing
+        RecyclerView.ViewHolder gone = list.getAdapter().createViewHolder(list, 0);
+        gone.itemView.findViewById(R.id.llHistory).performClick();
+        assertNull(shadowOf(history).getNextStartedActivity());
     }
 
     @Test

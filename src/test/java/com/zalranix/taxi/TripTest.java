@@ -167,6 +167,8 @@ public class TripTest {
         View screen = trip(home).getView();
         screen.findViewById(R.id.ivBtnPromo).performClick();
         Dialog promo = ShadowDialog.getLatestDialog();
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT,
+                ((android.widget.EditText) promo.findViewById(R.id.etCurrentPassword)).getInputType() & android.text.InputType.TYPE_MASK_CLASS);
         ((android.widget.EditText) promo.findViewById(R.id.etCurrentPassword)).setText("NOPE");
         promo.findViewById(R.id.btnEnablePassword).performClick();
         TestApp.waitFor(() -> home.getString(R.string.error_code_417).equals(ShadowToast.getTextOfLatestToast()));

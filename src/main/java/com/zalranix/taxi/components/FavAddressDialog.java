@@ -283,6 +283,8 @@ public abstract class FavAddressDialog extends Dialog
                     Location location = new Location("");
                     location.setLatitude(latLng.latitude);
                     location.setLongitude(latLng.longitude);
+                    // The camera's idle keeps the picked suggestion's text.
+                    updateFetchingFlag(true);
                     moveCamera(location);
                     CurrentTrip.getInstance().setAutocompleteSessionToken(AutocompleteSessionToken.newInstance());
                 }
@@ -307,11 +309,11 @@ public abstract class FavAddressDialog extends Dialog
         setupMap();
         this.map.clear();
         locationHelper.fetchLastLocation((OnSuccessListener<Location>) this::onInitialLocation,
-                FavAddressDialog::onInitLocationFailed);
+                this::onInitLocationFailed);
     }
 
-    private static void onInitLocationFailed(Exception exception) {
-
+    private void onInitLocationFailed(Exception exception) {
+        AppUtils.showToast(context.getResources().getString(R.string.text_location_not_found), context);
     }
     /**
      * A drag sets the flag so geocoding waits, and lifting the finger clears it so the next call
@@ -443,7 +445,7 @@ public abstract class FavAddressDialog extends Dialog
 
         protected Address geocodeLatLng(LatLng... latLng) {
             Timber.d("GEO_DEBUG:: 1. Geocoder");
-            Geocoder geocoder = new Geocoder(context, new Locale("en_US"));
+            Geocoder geocoder = new Geocoder(context, Locale.US);
             LatLng latlng = latLng[0];
             try {
                 // Asks for at most one address. An IOException is logged and the task returns

@@ -78,11 +78,11 @@ public abstract class PasswordVerifyDialog extends Dialog implements View.OnClic
         forgotPasswordText = (MyFontTextView) findViewById(R.id.tvProfileForgotPassword);
         forgotPasswordText.setOnClickListener(this);
 
-        // Removes the end icon and replaces the layout's input type with
-        // TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
+        // Removes the end icon and replaces the layout's input type with plain text of the
+        // TYPE_TEXT_VARIATION_EMAIL_ADDRESS variation.
         if (showLock) {
             passwordLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
-            passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
