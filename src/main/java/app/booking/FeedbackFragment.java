@@ -218,6 +218,7 @@ public class FeedbackFragment extends BaseTripFragment {
                 @Override
                 public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
 
                 @Override
@@ -342,6 +343,7 @@ public class FeedbackFragment extends BaseTripFragment {
                 @Override
                 public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
 
                 @Override
@@ -484,6 +486,8 @@ public class FeedbackFragment extends BaseTripFragment {
             if (resultCode == Activity.RESULT_OK) {
                 submitFeedback();
             } else {
+                // The progress left by submitTipPayment goes with the cancelled payment.
+                AppUtils.dismissProgress();
                 AppUtils.showToast(getString(R.string.error_payment_cancel), activity);
             }
         }

@@ -222,6 +222,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     private DatabaseReference chatReference;
     private CityDetail cityDetail;
     private Polyline routePolyline;
+    private Polyline travelledPolyline;
     private PolylineOptions routeOptions;
     /**
      * Step geometries of the last FRIBE route drawn, cleared on every fetchRoutePath call.
@@ -244,7 +245,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         } else {
             AppUtils.showProgress(activity, activity.getResources().getString(R.string.msg_loading), false, null);
             activity.locationProvider.startUpdates();
-            activity.locationProvider.fetchLastLocation(this::shareLocation, TripFragment::ignoreError);
+            activity.locationProvider.fetchLastLocation(this::shareLocation, this::ignoreError);
         }
     }
 
@@ -272,8 +273,9 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         }
     }
 
-    private static void ignoreError(Exception ex) {
-        // Ignore
+    private void ignoreError(Exception ex) {
+        // No location to share: told as a missing one, and the progress goes
+        shareLocation(null);
     }
 
     public void fetchRoutePath(LatLng origin, LatLng dest, boolean isTripPathEnabled) {
@@ -382,7 +384,11 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         // Points are added only during status 6.
         if (activity.trip.getIsProviderStatus() == 6) {
             routeOptions.add(location);
-            getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                // drawn again with the new point
+                if (travelledPolyline != null) travelledPolyline.remove();
+                travelledPolyline = map.addPolyline(routeOptions);
+            }
         }
     }
 
@@ -1015,6 +1021,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
     public void onDestroy() {
         dismissProgressDialog();
         dismissPendingDialog();
+        soundPool.release();
         super.onDestroy();
     }
 
@@ -1324,7 +1331,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
         if (marker != null) {
             LatLng start = marker.getPosition();
             LatLng end = new LatLng(toPosition.latitude, toPosition.longitude);
-            marker.getRotation();
+            marker.setRotation(bearing);
             new LatLngInterpolator.Spherical();
 
             // moves the marker from its current position to the new one over three seconds
@@ -1721,6 +1728,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 @Override
                 public void onFailure(Call<UpdateDestinationResponse> call, Throwable t) {
                     ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException ex) {
@@ -1794,6 +1802,8 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                             if (by.body().isSuccess()) {
                                 AppUtils.showMessageCode(by.body().getMessage(), activity);
                                 setPromoButton(false);
+                                CurrentTrip.getInstance().setIsPromoUsed(0);
+                                tripResponse.getTrip().setPromoId(null);
                             } else {
                                 AppUtils.showErrorCode(by.body().getErrorCode(), activity);
                             }
@@ -1803,6 +1813,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                     @Override
                     public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                         ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
+                        AppUtils.dismissProgress();
                     }
                 });
 
@@ -1926,6 +1937,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 @Override
                 public void onFailure(Call<CardsResponse> call, Throwable t) {
                     ErrorLogger.logException(PaymentActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
 
@@ -2121,6 +2133,8 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 @Override
                 public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
+                    setPaymentMode(CurrentTrip.getInstance().getPaymentMode() == 0);
+                    AppUtils.dismissProgress();
                 }
             });
 
@@ -2445,6 +2459,7 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
                 @Override
                 public void onFailure(Call<PromoResponse> call, Throwable t) {
                     ErrorLogger.logException(TripFragment.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
 

@@ -1,6 +1,7 @@
 package com.zalranix.taxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +194,45 @@ public class TripTest {
     }
 
     @Test
+    public void tripRequestsLetGoOfTheirProgressWhenTheNetworkFails() {
+        Store.Card card = new Store.Card();
+        card.lastFour = "4242";
+        card.isDefault = 1;
+        user.cards.add(card);
+        MainDrawerActivity home = openTrip();
+        View screen = trip(home).getView();
+        screen.findViewById(R.id.llAddPayment).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rbPaymentCard) != null);
+        Dialog modes = ShadowDialog.getLatestDialog();
+        TestApp.settle();
+        TestApp.offline();
+        // the card chosen: the mode shown stays cash
+        ((android.widget.RadioButton) modes.findViewById(R.id.rbPaymentCard)).setChecked(true);
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        assertEquals(home.getString(R.string.text_cash), text(screen, R.id.tvSelectPayment));
+        // the wallet and cards
+        screen.findViewById(R.id.llAddPayment).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        // a promo code
+        screen.findViewById(R.id.ivBtnPromo).performClick();
+        Dialog promo = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) promo.findViewById(R.id.etCurrentPassword)).setText("SAVE10");
+        promo.findViewById(R.id.btnEnablePassword).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        promo.dismiss();
+        // a new destination
+        screen.findViewById(R.id.ly_destination_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirmFavAddress).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        TestApp.backend();
+    }
+
+    @Test
     public void sosSendsTheMapLinkToTheEmergencyContacts() {
         Store.EmergencyContact contact = new Store.EmergencyContact();
         contact.id = "c1";
@@ -290,6 +330,13 @@ public class TripTest {
         TestApp.waitFor(() -> user.favouriteDrivers.contains(backend.trip(tripId).confirmedProvider));
         ((android.widget.RatingBar) feedback.findViewById(R.id.ratingBar)).setRating(5);
         ((android.widget.EditText) feedback.findViewById(R.id.etComment)).setText("Kind driver");
+        // sent while the network fails: the progress goes and the rating can be sent again
+        TestApp.settle();
+        TestApp.offline();
+        feedback.findViewById(R.id.btnFeedBackDone).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        TestApp.backend();
         feedback.findViewById(R.id.btnFeedBackDone).performClick();
         TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MapFragmentApp") != null);
         assertEquals(1, backend.trip(tripId).isProviderRated);
@@ -327,6 +374,30 @@ public class TripTest {
             assertEquals(10, backend.trip(tripId).tipAmount, 0.001);
         } finally {
             backend.store.approvePayments = false;
+        }
+    }
+
+    @Test
+    public void tipOnTheBanksPageCancelledLetsGoOfTheProgress() {
+        backend.store.gateways.add(0, new Store.Gateway(9, "PayU"));
+        backend.trip(tripId).paymentMode = 0;
+        try {
+            MainDrawerActivity home = openTrip();
+            driveToTheEnd();
+            TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null
+                    && home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView() != null);
+            View feedback = home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView();
+            feedback.findViewById(R.id.tvTen).performClick();
+            ((android.widget.RatingBar) feedback.findViewById(R.id.ratingBar)).setRating(4);
+            feedback.findViewById(R.id.btnFeedBackDone).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult[] page = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+            TestApp.waitFor(() -> (page[0] = shadowOf(home).getNextStartedActivityForResult()) != null);
+            assertEquals(PaystackPaymentActivity.class.getName(), page[0].intent.getComponent().getClassName());
+            shadowOf(home).receiveResult(page[0].intent, android.app.Activity.RESULT_CANCELED, null);
+            assertFalse(TestApp.progressShown());
+            assertEquals(home.getString(R.string.error_payment_cancel), ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.store.gateways.remove(0);
         }
     }
 
