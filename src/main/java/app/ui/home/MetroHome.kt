@@ -194,7 +194,8 @@ fun requestLocation(
     client.lastLocation
     // The listener is tied to the activity, so it is dropped when the activity stops.
     lastLocation.addOnCompleteListener(ctx as ComposeMainActivity) { task ->
-        if (task.isSuccessful) {
+        // A device without a last known place keeps the defaults.
+        if (task.isSuccessful && task.result != null) {
             viewModel.location = task.result
 
             viewModel.setUserLatLng(

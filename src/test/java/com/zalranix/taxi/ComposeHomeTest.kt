@@ -191,6 +191,18 @@ class ComposeHomeTest {
     }
 
     @Test
+    fun aDeviceWithoutALastKnownPlaceKeepsTheDefaultCamera() {
+        TestApp.signIn(TestApp.backend(), "97000001")
+        TestApp.placeDevice(23.5903, 58.3897)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java)
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, null)
+        androidx.test.core.app.ActivityScenario.launch(ComposeMainActivity::class.java).onActivity { activity = it }
+        compose.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, model<HomeViewModel>().location)
+    }
+
+    @Test
     fun homeAsksForTheLocationAndKeepsTheAnswer() {
         TestApp.signIn(TestApp.backend(), "97000001")
         TestApp.placeDevice(23.5903, 58.3897)
