@@ -172,8 +172,8 @@ public class AddCardActivity extends BaseActivity {
                     StripeIntent.Status status = intent.getStatus();
 
                     // On success the progress stays up, because addCardWithPaymentMethod shows its
-                    // own progress and continues the flow. Statuses not listed here leave the
-                    // progress as it is.
+                    // own progress and continues the flow. Any status not listed here (still
+                    // requiring a payment method, an action or a confirmation) is not authorised.
                     if (status == StripeIntent.Status.Succeeded) {
                         addCardWithPaymentMethod(intent.getPaymentMethodId());
                     } else if (status == StripeIntent.Status.Canceled) {
@@ -182,7 +182,7 @@ public class AddCardActivity extends BaseActivity {
                     } else if (status == StripeIntent.Status.Processing) {
                         AppUtils.dismissProgress();
                         AppUtils.showToast(getString(R.string.error_payment_processing), AddCardActivity.this);
-                    } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
+                    } else {
                         AppUtils.dismissProgress();
                         AppUtils.showToast(getString(R.string.error_payment_auth), AddCardActivity.this);
                     }

@@ -22,14 +22,19 @@ public class ContactUsActivity extends BaseActivity {
 
     /**
      * ACTION_DIAL only opens the dialer with the number filled in, so it needs no call permission.
-     * An empty number does nothing.
+     * An empty number does nothing. When no phone app is installed, a toast is shown instead of
+     * crashing.
      */
     private void dialPhone(String phoneNo) {
         if (!TextUtils.isEmpty(phoneNo)) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + phoneNo);
             intent.setData(data);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                AppUtils.showToast(getString(R.string.text_no_phone_app), ContactUsActivity.this);
+            }
         }
     }
 

@@ -161,6 +161,7 @@ public class MuscatPaymentActivity extends BaseActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showPaymentFailedDialog(e.getMessage());
                     }
                 }
             }

@@ -328,6 +328,7 @@ public class PaymentActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Throwable throwable) {
                     ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {
@@ -535,6 +536,7 @@ public class PaymentActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Throwable throwable) {
                     ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {
@@ -702,6 +704,7 @@ public class PaymentActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call call, Throwable throwable) {
                             ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
+                            AppUtils.dismissProgress();
                         }
                     });
         } catch (JSONException e) {
@@ -760,9 +763,11 @@ public class PaymentActivity extends BaseActivity {
                                             // the success message and reloads cards on RESULT_OK.
                                             startActivityForResult(intent, 334);
                                         } else {
+                                            AppUtils.dismissProgress();
                                             AppUtils.showToast(getString(R.string.something_went_wrong), PaymentActivity.this);
                                         }
                                     } else {
+                                        AppUtils.dismissProgress();
                                         AppUtils.showToast(getString(R.string.something_went_wrong), PaymentActivity.this);
                                     }
 
@@ -890,6 +895,7 @@ public class PaymentActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call call, Throwable throwable) {
                             ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
+                            AppUtils.dismissProgress();
                         }
                     });
         } catch (JSONException e) {
@@ -940,6 +946,7 @@ public class PaymentActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call call, Throwable throwable) {
                             ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
+                            AppUtils.dismissProgress();
                         }
                     });
         } catch (JSONException e) {
@@ -984,6 +991,7 @@ public class PaymentActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call call, Throwable throwable) {
                             ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
+                            AppUtils.dismissProgress();
                         }
                     });
         } catch (JSONException e) {
@@ -1014,7 +1022,10 @@ public class PaymentActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call call, Throwable throwable) {
-
+                            ErrorLogger.logException(PaymentActivity.class.getSimpleName(), throwable);
+                            AppUtils.dismissProgress();
+                            // the server kept the wallet as it was
+                            walletSwitch.setChecked(value == 0);
                         }
                     });
         } catch (JSONException e) {

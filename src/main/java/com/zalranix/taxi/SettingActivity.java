@@ -99,6 +99,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 @Override
                 public void onFailure(Call apiCall, Throwable t) {
                     ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {
@@ -137,6 +138,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 break;
 
             case R.id.llLanguage:
+            case R.id.tvLanguage:
                 showLanguageDialog();
                 break;
         }
@@ -183,6 +185,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 @Override
                 public void onFailure(Call apiCall, Throwable t) {
                     ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {
@@ -194,13 +197,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK is handled, so backing out of the picker or settings screen changes
-        // nothing.
-        if (resultCode == RESULT_OK) {
+        // Only RESULT_OK is handled, so backing out of the picker changes nothing. The app settings
+        // screen answers RESULT_CANCELED, and coming back from it checks the permission again.
+        if (resultCode == RESULT_OK || requestCode == REQUEST_PERMISSION_READ_CONTACT) {
             switch (requestCode) {
                 // The app settings screen opened by showPermissionSettingsDialog reuses this
-                // request code, so coming back from it with RESULT_OK runs the permission check
-                // again.
+                // request code, so coming back from it runs the permission check again.
                 case REQUEST_PERMISSION_READ_CONTACT:
                     checkContactsPermission();
                     break;
@@ -483,6 +485,8 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 break;
             }
         }
+        languagesCode.recycle();
+        languagesName.recycle();
     }
 //#################################################################################################################
 // Pages Requests >><<
@@ -520,6 +524,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 @Override
                 public void onFailure(Call apiCall, Throwable t) {
                     ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {
@@ -562,6 +567,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 @Override
                 public void onFailure(Call apiCall, Throwable t) {
                     ErrorLogger.logException(SettingActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {

@@ -58,8 +58,7 @@ public class WalletHistoryActivity extends BaseActivity {
     }
 
     private void loadWalletHistory() {
-        // The progress dialog is not cancellable, and it is dismissed only inside the
-        // successful-response branch.
+        // The progress dialog is not cancellable; it is dismissed with the reply or the failure.
         AppUtils.showProgressForActivity(WalletHistoryActivity.this, getResources().getString(R.string.msg_loading), false, null);
         final JSONObject jsonObject = new JSONObject();
         try {
@@ -87,8 +86,9 @@ public class WalletHistoryActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    // A network failure is only logged, and the list stays as it was.
+                    // A network failure is logged, and the list stays as it was.
                     ErrorLogger.logException(WalletHistoryActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {

@@ -238,6 +238,40 @@ public class AccountTest {
     }
 
     @Test
+    public void emergencyContactsLetGoOfTheProgressWhenTheNetworkFails() {
+        Store.EmergencyContact kept = new Store.EmergencyContact();
+        kept.id = "c1";
+        kept.name = "Sara";
+        kept.phone = "91234567";
+        user.emergencyContacts.add(kept);
+        SettingActivity settings = open(SettingActivity.class);
+        RecyclerView contacts = settings.findViewById(R.id.rcvEmergencyContact);
+        TestApp.waitFor(() -> contacts.getAdapter().getItemCount() == 1);
+        contacts.measure(0, 0);
+        contacts.layout(0, 0, 1000, 1000);
+        TestApp.offline();
+        contacts.getChildAt(0).findViewById(R.id.switchShareDetails).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        contacts.getChildAt(0).findViewById(R.id.ivDeleteContact).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
+        settings.findViewById(R.id.btnAddContact).performClick();
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        assertEquals(1, user.emergencyContacts.size());
+
+        open(SettingActivity.class);
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+    }
+
+    @Test
     public void sixthEmergencyContactIsRefused() {
         for (int i = 0; i < 5; i++) {
             Store.EmergencyContact contact = new Store.EmergencyContact();
@@ -265,6 +299,8 @@ public class AccountTest {
         assertEquals("tel:" + backend.store.settings.adminPhone, dial.getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        contact.findViewById(R.id.etAdminPhoneNo).performClick();
+        assertEquals(contact.getString(R.string.text_no_phone_app), ShadowToast.getTextOfLatestToast());
         contact.findViewById(R.id.etAdminEmail).performClick();
         assertEquals(contact.getString(R.string.text_no_email_app), ShadowToast.getTextOfLatestToast());
     }

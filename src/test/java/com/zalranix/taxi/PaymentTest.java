@@ -1,6 +1,7 @@
 package com.zalranix.taxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,14 +93,23 @@ public class PaymentTest {
 
     /** Runs the card authentication page the Stripe stand-in opened and hands its result back. */
     private static void authenticate(Activity from) {
+        authenticate(from, true);
+    }
+
+    /** The same, the page's confirmation lost on the network unless it reaches the bank. */
+    private static void authenticate(Activity from, boolean reachesTheBank) {
         org.robolectric.shadows.ShadowActivity.IntentForResult page = null;
         while (page == null) {
             TestApp.waitFor(() -> true);
             page = shadowOf(from).getNextStartedActivityForResult();
         }
         assertEquals(AuthenticationActivity.class.getName(), page.intent.getComponent().getClassName());
+        if (!reachesTheBank) {
+            TestApp.offline();
+        }
         Activity auth = Robolectric.buildActivity(AuthenticationActivity.class, page.intent).setup().get();
         TestApp.waitFor(auth::isFinishing);
+        TestApp.backend();
         shadowOf(from).receiveResult(page.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
     }
 
@@ -145,6 +155,40 @@ public class PaymentTest {
         list.getChildAt(0).findViewById(R.id.ivDeleteCard).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         TestApp.waitFor(() -> user.cards.size() == 1 && second.isDefault == 1);
+    }
+
+    @Test
+    public void cardsAndWalletLetGoOfTheirProgressWhenTheNetworkFails() {
+        card("4242", 1);
+        Store.Card second = card("1881", 0);
+        PaymentActivity payments = openPayments(2);
+        TestApp.offline();
+        // the default card
+        TestApp.tap(payments.findViewById(R.id.card_recycler_view), 1);
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        assertEquals(0, second.isDefault);
+        // the wallet switch goes back to what the server keeps
+        androidx.appcompat.widget.SwitchCompat walletSwitch = payments.findViewById(R.id.switchWalletUsed);
+        boolean used = walletSwitch.isChecked();
+        walletSwitch.performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        assertEquals(used, walletSwitch.isChecked());
+        // a card deleted
+        ((RecyclerView) payments.findViewById(R.id.card_recycler_view)).getChildAt(0).findViewById(R.id.ivDeleteCard).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        assertEquals(2, user.cards.size());
+        // the cards loaded
+        Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("is_click_inside_drawer", true)).setup();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        // the wallet's history
+        Robolectric.buildActivity(WalletHistoryActivity.class).setup();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
     }
 
     @Test
@@ -202,6 +246,13 @@ public class PaymentTest {
         AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, intent).setup().get();
         ((EditText) add.findViewById(R.id.etCardHolderName)).setText("Amal Said");
         ((CardMultilineWidget) add.findViewById(R.id.stripeCard)).setCardDetails("4242424242424242", "12/30", "123");
+        // the authentication does not reach the bank: the card is not set up, and the screen is free
+        add.findViewById(R.id.ivToolbarIcon).performClick();
+        authenticate(add, false);
+        TestApp.waitFor(() -> add.getString(R.string.error_payment_auth).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(TestApp.progressShown());
+        assertTrue(user.cards.isEmpty());
+
         add.findViewById(R.id.ivToolbarIcon).performClick();
         authenticate(add);
         TestApp.waitFor(add::isFinishing);

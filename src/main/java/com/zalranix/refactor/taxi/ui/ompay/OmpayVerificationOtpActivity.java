@@ -95,7 +95,7 @@ public final class OmpayVerificationOtpActivity extends OmpayVerificationOtpActi
         }
 
         WebSettings webSettings = binding.webView.getSettings();
-        webSettings.setJavaScriptEnabled(false);
+        webSettings.setJavaScriptEnabled(true);
 
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
