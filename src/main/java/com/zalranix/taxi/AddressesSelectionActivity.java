@@ -56,7 +56,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executors;
 
 import app.util.AppUtils;
 import app.util.ErrorLogger;
@@ -296,6 +295,11 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
      * Loading leaves the current suggestions in place, and Failure empties them.
      */
     private void onTextSearchResult(OtpResult<TextSearchPlaceResponse> placeResponseResource) {
+        // A result the kept view model gives again to a recreated screen before its map is ready
+        // has no list to fill yet.
+        if (fribeAutocompleteAdapter == null) {
+            return;
+        }
         if (placeResponseResource instanceof OtpResult.Success) {
             Timber.d("AUTO_COMPLETE_DEBUG:: getTextSearchPlaceResponse");
             OtpResult.Success<TextSearchPlaceResponse> places = (OtpResult.Success<TextSearchPlaceResponse>) placeResponseResource;
@@ -315,6 +319,9 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
      */
     private void onPlaceLocationResult(OtpResult<FindPlaceResponse> getLocationResponseResource) {
         Timber.d("AUTO_COMPLETE_DEBUG:: getLocationFromPlaceIdResponse");
+        if (fribeAutocompleteAdapter == null) {
+            return;
+        }
         if (getLocationResponseResource instanceof OtpResult.Success) {
             btnConfirmAddress.setEnabled(true);
             Place place = ((OtpResult.Success<FindPlaceResponse>) getLocationResponseResource).getData().getPlaces();
@@ -332,6 +339,7 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
                     l.setLatitude(destinationLatLng.latitude);
                     l.setLongitude(destinationLatLng.longitude);
                 }
+                setIgnoreCameraIdle(true);
                 moveCameraToLocation(l);
             } else {
 
@@ -447,6 +455,7 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
         unregisterReceiver(gpsStatusReceiver);
     }
 
@@ -467,6 +476,7 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
     @Override
     protected void onStop() {
         super.onStop();
+        mapView.onStop();
         locationTracker.stop();
     }
 
@@ -737,6 +747,8 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
             l.setLatitude(destinationLatLng.latitude);
             l.setLongitude(destinationLatLng.longitude);
         }
+        // The picked place keeps its text when the camera comes to rest there.
+        setIgnoreCameraIdle(true);
         moveCameraToLocation(l);
         CurrentTrip.getInstance().setAutocompleteSessionToken(AutocompleteSessionToken.newInstance());
     }
@@ -970,9 +982,10 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
 
                     if (!isFribeProvider) {
                         Timber.d("ADDRESS_DEBUG:: Google Place");
-                        // The Google path uses the platform Geocoder off the main thread, while
-                        // the other provider resolves through the view model.
-                        new GeocodeTask().executeOnExecutor(Executors.newSingleThreadExecutor(), pickupLatLng);
+                        // The Google path uses the platform Geocoder off the main thread, one lookup
+                        // after another so the last pin's address comes last, while the other
+                        // provider resolves through the view model.
+                        new GeocodeTask().execute(pickupLatLng);
                     } else if (isFribeProvider) {
                         Timber.d("ADDRESS_DEBUG:: Fribe Place");
                         fribePlacesViewModel.findPlace(pickupLatLng.latitude, pickupLatLng.longitude);
@@ -983,7 +996,7 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
                     destinationLatLng = googleMap.getCameraPosition().target;
                     if (!isFribeProvider) {
                         Timber.d("ADDRESS_DEBUG:: Google Place");
-                        new GeocodeTask().executeOnExecutor(Executors.newSingleThreadExecutor(), destinationLatLng);
+                        new GeocodeTask().execute(destinationLatLng);
                     } else if (isFribeProvider) {
                         Timber.d("ADDRESS_DEBUG:: Fribe Place");
                         fribePlacesViewModel.findPlace(destinationLatLng.latitude, destinationLatLng.longitude);
@@ -1011,7 +1024,7 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
         @Override
         protected Address doInBackground(LatLng... params) {
             Timber.d("GEO_DEBUG:: 1. Geocoder");
-            Geocoder geocoder = new Geocoder(AddressesSelectionActivity.this, new Locale("en_US"));
+            Geocoder geocoder = new Geocoder(AddressesSelectionActivity.this, Locale.US);
             LatLng latLng = params[0];
             try {
                 List<Address> addressList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);

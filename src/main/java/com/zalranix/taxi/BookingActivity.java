@@ -107,6 +107,7 @@ public class BookingActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<CancelTripResponse> call, Throwable t) {
                     ErrorLogger.logException(BookingActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {
@@ -150,6 +151,7 @@ public class BookingActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<SchedulesTripResponse> call, Throwable t) {
                     ErrorLogger.logException(BookingActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {
@@ -197,6 +199,8 @@ public class BookingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 onDialogCancelled();
+                // A reason picked here is not kept for another trip.
+                cancelReason = "";
                 dialog.dismiss();
             }
         });

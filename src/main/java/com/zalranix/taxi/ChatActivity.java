@@ -77,9 +77,7 @@ public class ChatActivity extends BaseActivity {
                         (positionStart >= itemCount2 &&
                                 lastScrolledPos == (positionStart - 1))) {
                     messageList.scrollToPosition(positionStart);
-                    return;
                 }
-                messageList.scrollToPosition(itemCount2);
             }
         });
         messageList.setLayoutManager(layoutManager);

@@ -319,12 +319,12 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
     }
 
     private void handlePermissionResult(int[] grantResult) {
-        // Only the first result is read. That is ACCESS_FINE_LOCATION, because both request arrays
-        // list fine before coarse.
-        switch (grantResult[0]) {
+        // Both request arrays list fine before coarse; either one is enough, as in
+        // requestLocationPermission.
+        switch (grantResult.length > 1 && grantResult[1] == PackageManager.PERMISSION_GRANTED ? grantResult[1] : grantResult[0]) {
             case PackageManager.PERMISSION_GRANTED:
-                // After a fresh grant only the trip state is checked here. Location updates are
-                // started from requestLocationPermission.
+                // After a fresh grant the location updates start and the trip state is checked.
+                locationProvider.startUpdates();
                 checkTripState();
                 break;
             case PackageManager.PERMISSION_DENIED:

@@ -70,6 +70,8 @@ public class TripHistoryActivity extends BaseActivity {
     private ArrayList uniqueDates, displayedTrips, fetchedTrips;
     private TreeSet groupDates;
     private int pageNumber;
+    /** True while a history request is on its way. */
+    private boolean loadingTrips;
 
     private DatePickerDialog.OnDateSetListener fromDateListener;
     private DatePickerDialog.OnDateSetListener toDateListener;
@@ -186,7 +188,8 @@ public class TripHistoryActivity extends BaseActivity {
                 // Reaching the last adapter index, header rows included, asks for the next page
                 // without clearing earlier results; the labels decide whether the date filter
                 // applies.
-                if (last == recyclerView.getAdapter().getItemCount() - 1) {
+                // A page still on its way is not asked for again.
+                if (!loadingTrips && last == recyclerView.getAdapter().getItemCount() - 1) {
                     if (!TextUtils.equals(fromDateText.getText().toString(), TripHistoryActivity.this.getResources().getString(R.string.text_from))
                             && !TextUtils.equals(toDateText.getText().toString(), TripHistoryActivity.this.getResources().getString(R.string.text_to)))
                         requestTripHistory(fromDateText.getText().toString(), toDateText.getText().toString(), false);
@@ -279,11 +282,13 @@ public class TripHistoryActivity extends BaseActivity {
             jsonObject.put("start_date", startDate);
             jsonObject.put("end_date", endDate);
             jsonObject.put("page", pageNumber);
+            loadingTrips = true;
 
             ApiService service = ApiClient.getClient().create(ApiService.class);
             service.getUserTripHistory(ApiClient.toRequestBody(jsonObject)).enqueue(new Callback<TripHistoryResponse>() {
                 @Override
                 public void onResponse(Call<TripHistoryResponse> call, Response<TripHistoryResponse> resp) {
+                    loadingTrips = false;
                     if (responseHandler.checkResponse(resp)) {
                         if (resp.body().isSuccess()) {
                             if (resp.body().getTrips() != null && !resp.body().getTrips().isEmpty()) {
@@ -312,6 +317,8 @@ public class TripHistoryActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<TripHistoryResponse> call, Throwable t) {
                     ErrorLogger.logException(TripHistoryActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
+                    loadingTrips = false;
                 }
             });
         } catch (JSONException e) {
@@ -321,9 +328,9 @@ public class TripHistoryActivity extends BaseActivity {
 
     private void showFromDatePicker() {
         DatePickerDialog dialog = new DatePickerDialog(this, fromDateListener, pickerYear, pickerMonth, pickerDay);
-        // Here selectedCalendar holds the last picked date, which caps the from date.
+        // The picked to date caps the from date.
         if (toDateSelected)
-            dialog.getDatePicker().setMaxDate(selectedCalendar.getTimeInMillis());
+            dialog.getDatePicker().setMaxDate(toDate.getTime());
         else
             dialog.getDatePicker().setMaxDate(Calendar.getInstance().getTimeInMillis());
         dialog.show();

@@ -332,6 +332,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements OnMapRead
                 @Override
                 public void onFailure(Call<TripHistoryDetailResponse> call, Throwable t) {
                     ErrorLogger.logException(TripHistoryDetailActivity.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
                 }
             });
         } catch (JSONException e) {
@@ -383,6 +384,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements OnMapRead
                 @Override
                 public void onFailure(Call<IsSuccessResponse> call, Throwable t) {
                     ErrorLogger.logException(FeedbackFragment.class.getSimpleName(), t);
+                    AppUtils.dismissProgress();
 
                 }
             });

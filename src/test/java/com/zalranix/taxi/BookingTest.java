@@ -1,6 +1,7 @@
 package com.zalranix.taxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,20 @@ public class BookingTest {
     }
 
     @Test
+    public void approximateLocationAllowedInThePromptStartsTheUpdates() {
+        TestApp.placeDevice(23.5903, 58.3897);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainDrawerActivity home = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        home.onRequestPermissionsResult(0x02, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        android.location.LocationManager manager = app.getSystemService(android.location.LocationManager.class);
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MapFragmentApp") != null);
+    }
+
+    @Test
     public void refusedLocationLeadsToTheAppSettings() {
         MainDrawerActivity home = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
         String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
@@ -109,6 +124,8 @@ public class BookingTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag("MapFragmentApp"));
     }
 
+    private org.robolectric.android.controller.ActivityController<AddressesSelectionActivity> addressScreen;
+
     private AddressesSelectionActivity openAddressScreen() {
         TestApp.placeDevice(23.5903, 58.3897);
         CurrentTrip trip = CurrentTrip.getInstance();
@@ -116,7 +133,8 @@ public class BookingTest {
         trip.setPickupLatLng(new LatLng(23.5903, 58.3897));
         Intent intent = new Intent().putExtra(AddressesSelectionActivity.ADDRESS_REQUEST_CODE, 2)
                 .putExtra(AddressesSelectionActivity.IS_DIRECT_TRIP, false);
-        AddressesSelectionActivity screen = Robolectric.buildActivity(AddressesSelectionActivity.class, intent).setup().get();
+        addressScreen = Robolectric.buildActivity(AddressesSelectionActivity.class, intent).setup();
+        AddressesSelectionActivity screen = addressScreen.get();
         AutoCompleteTextView destination = screen.findViewById(R.id.auto_complete_destination);
         TestApp.waitFor(() -> destination.getAdapter() != null);
         destination.setText("airport");
@@ -134,13 +152,32 @@ public class BookingTest {
         AddressesSelectionActivity screen = openAddressScreen();
         AutoCompleteTextView destination = screen.findViewById(R.id.auto_complete_destination);
         assertEquals("pl-3", ((com.google.android.libraries.places.api.model.AutocompletePrediction) destination.getAdapter().getItem(0)).getPlaceId());
+
+        // the picked place keeps its text when the map comes to rest on it
+        destination.setText("Muscat International Airport");
+        destination.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        com.google.android.gms.maps.GoogleMap[] map = new com.google.android.gms.maps.GoogleMap[1];
+        ((com.google.android.gms.maps.MapView) screen.findViewById(R.id.mapView)).getMapAsync(m -> map[0] = m);
+        TestApp.waitFor(() -> map[0] != null && new LatLng(23.5933, 58.2844).equals(map[0].getCameraPosition().target));
+        TestApp.pause();
+        screen.findViewById(R.id.btn_confirm_address).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("Muscat International Airport", CurrentTrip.getInstance().getDestinationAddress());
     }
 
     @Test
     public void addressScreenReturnsAFribePlaceAsTheDestination() {
         CountryRepository.getInstance(RuntimeEnvironment.getApplication()).putPlacesApiSource("FRIBE");
-        AddressesSelectionActivity screen = openAddressScreen();
+        openAddressScreen();
+        // turned: the kept search result comes back to the new screen before its map is ready
+        AddressesSelectionActivity screen = addressScreen.recreate().get();
         AutoCompleteTextView destination = screen.findViewById(R.id.auto_complete_destination);
+        TestApp.waitFor(() -> destination.getAdapter() != null);
+        destination.setText("airport");
+        for (int i = 0; i < 100 && destination.getAdapter().getCount() == 0; i++) {
+            TestApp.pause();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
         destination.getOnItemClickListener().onItemClick(null, null, 0, 0);
         screen.findViewById(R.id.btn_confirm_address).performClick();
         assertTrue(screen.isFinishing());

@@ -1,6 +1,7 @@
 package com.zalranix.taxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,50 @@ public class HistoryTest {
     }
 
     @Test
+    public void scrollingToTheEndAsksOnceForTheNextPage() {
+        for (int i = 0; i < 12; i++) {
+            endedTrip();
+        }
+        TripHistoryActivity history = Robolectric.buildActivity(TripHistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.history_recycler_view);
+        // the first page: one day header and ten trips
+        TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 600);
+        // the user reaches the end three times before the next page comes
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -5);
+        list.scrollBy(0, 5);
+        list.scrollBy(0, -5);
+        list.scrollBy(0, 5);
+        TestApp.settle();
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void historyScreensLetGoOfTheirProgressWhenTheNetworkFails() {
+        String tripId = endedTrip();
+        TripHistoryDetailActivity detail = openDetail(tripId);
+        TestApp.offline();
+        detail.findViewById(R.id.llHistoryRate).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.feedbackDialogRatingBar)).setRating(4);
+        rating.findViewById(R.id.btnDialogSubmitFeedback).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+
+        Robolectric.buildActivity(TripHistoryDetailActivity.class, new Intent().putExtra("trip_id", tripId).putExtra("unit", 1)).setup();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        Robolectric.buildActivity(TripHistoryActivity.class).setup();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        Robolectric.buildActivity(BookingActivity.class).setup();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+    }
+
+    @Test
     public void dateFilterWithNoTripsShowsTheEmptyText() {
         endedTrip();
         TripHistoryActivity history = Robolectric.buildActivity(TripHistoryActivity.class).setup().get();
@@ -148,6 +193,18 @@ public class HistoryTest {
         assertTrue(TestApp.texts(list).contains(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy h:mm a")
                 .withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.parse("2030-01-01T08:00:00.000Z"))));
         Dialog reason = ShadowDialog.getLatestDialog();
+        ((RadioButton) reason.findViewById(R.id.rbReasonTwo)).setChecked(true);
+        // a cancel that fails on the network lets go of the progress
+        TestApp.offline();
+        reason.findViewById(R.id.btnIamSure).performClick();
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        assertEquals(0, backend.trip(tripId).isTripCancelled);
+
+        TestApp.backend();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TestApp.tap(list, 0);
+        reason = ShadowDialog.getLatestDialog();
         ((RadioButton) reason.findViewById(R.id.rbReasonTwo)).setChecked(true);
         reason.findViewById(R.id.btnIamSure).performClick();
         TestApp.waitFor(() -> backend.trip(tripId).isTripCancelled == 1);

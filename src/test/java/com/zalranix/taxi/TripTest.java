@@ -275,6 +275,26 @@ public class TripTest {
         assertTrue(TestApp.texts(list).contains(java.time.format.DateTimeFormatter.ofPattern("h:mm a")
                 .withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.parse("2026-01-01T10:00:00.000Z"))));
         TestApp.waitFor(() -> Boolean.TRUE.equals(readFlag(messages.child(driverKey))));
+
+        // the rider has scrolled back to read: a new message does not move the list
+        for (int i = 0; i < 20; i++) {
+            String key = messages.push().getKey();
+            messages.child(key).setValue(new com.zalranix.taxi.models.datamodels.Message(key, "Message " + i, "2026-01-01T10:01:00.000Z", 20, false));
+        }
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 22);
+        list.scrollToPosition(0);
+        layOutSmall(list);
+        String late = messages.push().getKey();
+        messages.child(late).setValue(new com.zalranix.taxi.models.datamodels.Message(late, "Late", "2026-01-01T10:02:00.000Z", 20, false));
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 23);
+        layOutSmall(list);
+        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    private static void layOutSmall(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 400);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Object readFlag(com.google.firebase.database.DatabaseReference message) {

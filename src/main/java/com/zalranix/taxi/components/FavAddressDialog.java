@@ -46,7 +46,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executors;
 
 
 
@@ -140,14 +139,14 @@ public abstract class FavAddressDialog extends Dialog
     }
 
     /**
-     * Reverse geocodes the current map position on a new single-thread executor unless the flag is
+     * Reverse geocodes the current map position, one lookup after another, unless the flag is
      * set. The flag is cleared either way, so each skip lasts for one call only. latLng changes
      * only when geocoding actually runs.
      */
     private void fetchAddressAtCamera() {
         if (!isFetchingAddress) {
             latLng = map.getCameraPosition().target;
-            new GeocodeTask().executeOnExecutor(Executors.newSingleThreadExecutor(), latLng);
+            new GeocodeTask().execute(latLng);
         }
         updateFetchingFlag(false);
     }
