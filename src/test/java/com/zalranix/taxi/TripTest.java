@@ -178,6 +178,14 @@ public class TripTest {
         TestApp.waitFor(() -> "SAVE10".equals(backend.trip(tripId).promoId));
     }
 
+    /** The payment modes dialog, opened from the trip screen. */
+    private static Dialog paymentModes(View screen) {
+        screen.findViewById(R.id.llAddPayment).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rbPaymentCard) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void paymentModeSwitchesToTheCard() {
         Store.Card card = new Store.Card();
@@ -186,31 +194,26 @@ public class TripTest {
         user.cards.add(card);
         MainDrawerActivity home = openTrip();
         View screen = trip(home).getView();
-        screen.findViewById(R.id.llAddPayment).performClick();
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rbPaymentCard) != null);
-        Dialog modes = ShadowDialog.getLatestDialog();
+        Dialog modes = paymentModes(screen);
+        // chosen while the network fails: the progress goes and the mode shown stays cash
+        TestApp.settle();
+        TestApp.offline();
         ((android.widget.RadioButton) modes.findViewById(R.id.rbPaymentCard)).setChecked(true);
+        TestApp.settle();
+        assertFalse(TestApp.progressShown());
+        assertEquals(home.getString(R.string.text_cash), text(screen, R.id.tvSelectPayment));
+
+        TestApp.backend();
+        ((android.widget.RadioButton) paymentModes(screen).findViewById(R.id.rbPaymentCard)).setChecked(true);
         TestApp.waitFor(() -> backend.trip(tripId).paymentMode == 0);
     }
 
     @Test
     public void tripRequestsLetGoOfTheirProgressWhenTheNetworkFails() {
-        Store.Card card = new Store.Card();
-        card.lastFour = "4242";
-        card.isDefault = 1;
-        user.cards.add(card);
         MainDrawerActivity home = openTrip();
         View screen = trip(home).getView();
-        screen.findViewById(R.id.llAddPayment).performClick();
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rbPaymentCard) != null);
-        Dialog modes = ShadowDialog.getLatestDialog();
         TestApp.settle();
         TestApp.offline();
-        // the card chosen: the mode shown stays cash
-        ((android.widget.RadioButton) modes.findViewById(R.id.rbPaymentCard)).setChecked(true);
-        TestApp.settle();
-        assertFalse(TestApp.progressShown());
-        assertEquals(home.getString(R.string.text_cash), text(screen, R.id.tvSelectPayment));
         // the wallet and cards
         screen.findViewById(R.id.llAddPayment).performClick();
         TestApp.settle();
