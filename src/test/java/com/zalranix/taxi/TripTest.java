@@ -342,13 +342,18 @@ public class TripTest {
         driverNext();
     }
 
+    /** The feedback screen that follows the trip's end, once it shows. */
+    private static View feedback(MainDrawerActivity home) {
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null
+                && home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView() != null);
+        return home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView();
+    }
+
     @Test
     public void feedbackRatesTheDriverMakesAFavouriteAndGoesHome() {
         MainDrawerActivity home = openTrip();
         driveToTheEnd();
-        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null
-                && home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView() != null);
-        View feedback = home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView();
+        View feedback = feedback(home);
         feedback.findViewById(R.id.llFavourite).performClick();
         TestApp.waitFor(() -> user.favouriteDrivers.contains(backend.trip(tripId).confirmedProvider));
         ((android.widget.RatingBar) feedback.findViewById(R.id.ratingBar)).setRating(5);
@@ -377,9 +382,7 @@ public class TripTest {
         try {
             MainDrawerActivity home = openTrip();
             driveToTheEnd();
-            TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null
-                    && home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView() != null);
-            View feedback = home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView();
+            View feedback = feedback(home);
             feedback.findViewById(R.id.tvTen).performClick();
             assertEquals("10", ((android.widget.EditText) feedback.findViewById(R.id.etTip)).getText().toString());
             ((android.widget.RatingBar) feedback.findViewById(R.id.ratingBar)).setRating(4);
@@ -407,9 +410,7 @@ public class TripTest {
         try {
             MainDrawerActivity home = openTrip();
             driveToTheEnd();
-            TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null
-                    && home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView() != null);
-            View feedback = home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").getView();
+            View feedback = feedback(home);
             feedback.findViewById(R.id.tvTen).performClick();
             ((android.widget.RatingBar) feedback.findViewById(R.id.ratingBar)).setRating(4);
             feedback.findViewById(R.id.btnFeedBackDone).performClick();
