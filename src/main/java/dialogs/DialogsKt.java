@@ -66,7 +66,7 @@ public abstract class DialogsKt {
         }
         // The body is skipped only when the masked flags equal 18. 91 is 1+2+8+16+64, and 18 is 2
         // in the title slot plus 16 (2<<3) in the value slot with bit 0 clear. Any other value, or
-        // current.v() being false, redraws the row.
+        // current.getSkipping() being false, redraws the row.
         if ((dirty & 91) != 18 || !current.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(666138563, dirty, -1, "com.example.app.ui.dialogs.DialogRowText (Dialogs.kt:314)");
@@ -181,7 +181,7 @@ public abstract class DialogsKt {
             dirty |= current.changedInstance(onPositiveClick) ? 1048576 : 524288;
         }
         // 599186 is 2 in every one of the seven slots (2+16+128+1024+8192+65536+524288). The
-        // dialog is skipped only when no parameter reported a change and current.v() allows it.
+        // dialog is skipped only when no parameter reported a change and current.getSkipping() allows it.
         if ((2995931 & dirty) != 599186 || !current.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1035607522, dirty, -1, "com.example.app.ui.dialogs.PaymentDialog (Dialogs.kt:59)");

@@ -179,7 +179,7 @@ final class PaymentCardContent extends Lambda implements Function3 {
             o2.j_2.a_2 textAlign = o2.j_2.b;
             TextComponentKt.MyText(null, "Ticket Confirmation", titleSize, black, 0, titleWeight, 0, textAlign.a(), 0L, 0, composer, 200112, 849);
             // The close handler is rebuilt only when closeClick reports a change or the stored
-            // slot holds the empty marker from Composer.a.a(). Otherwise the same instance is
+            // slot holds the empty marker from Composer.Companion.getEmpty(). Otherwise the same instance is
             // reused across recompositions.
             composer.startReplaceableGroup(-540901860);
             boolean closeChanged = composer.changedInstance(closeClick);
@@ -431,7 +431,7 @@ final class PaymentCardContent extends Lambda implements Function3 {
             d0_2.a(androidx.compose.foundation.layout.q_2.m(companion, i_2.h(dividerStart), i_2.h(smallSpace), i_2.h(10), 0.0f, 8, null), 0.0f, AppColors.getDividerColor(), composer, 390, 2);
 
             // 54 fills both slots (54 & 14 = 6, 54 & 112 = 48), so DialogRowText performs no
-            // checks of its own. Since 54 & 91 = 18, these rows are skipped whenever composer.v()
+            // checks of its own. Since 54 & 91 = 18, these rows are skipped whenever composer.getSkipping()
             // allows it.
             DialogsKt.DialogRowText("No of seats:", "1", composer, 54);
             DialogsKt.DialogRowText("Pick up point:", "IKEYA ST", composer, 54);

@@ -40,7 +40,7 @@ final class PaymentDialogBody extends Lambda implements Function2 {
     }
 
     public final void render(Composer composer, int changed) {
-        // Skipped only when the flags masked by 11 equal 2 and composer.v() allows it. Otherwise
+        // Skipped only when the flags masked by 11 equal 2 and composer.getSkipping() allows it. Otherwise
         // the card is rebuilt with the current six inputs.
         if ((changed & 11) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {

@@ -88,7 +88,7 @@ public abstract class MyBookingsKt {
             ComposeUiNode.Companion composeUiNode = ComposeUiNode.Companion;
             Function0 factory = composeUiNode.getConstructor();
             Function3 materializeBlock = LayoutKt.modifierMaterializerOf(modifier);
-            // j_2.c() runs whenever composer.x() is not an f_2, before any node is started.
+            // ComposablesKt.invalidApplier() runs whenever composer.getApplier() is not an Applier, before any node is started.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -185,7 +185,7 @@ public abstract class MyBookingsKt {
                         boolean changedInstance = cardComposer.changed(rowNavigator);
                         Object backAction = cardComposer.rememberedValue();
                         // The action is rebuilt only when the navigator instance differs or the
-                        // slot still holds the Composer.a.a() marker. Otherwise the stored one is
+                        // slot still holds the Composer.Companion.getEmpty() marker. Otherwise the stored one is
                         // reused, so the click modifier keeps the same lambda across passes.
                         if (changedInstance || backAction == Composer.Companion.getEmpty()) {
                             backAction = new NavigateBackAction(rowNavigator);

@@ -15,7 +15,7 @@ final class AnimatedVisibilityContent extends Lambda implements Function3 {
         super(3);
     }
 
-    @Override // lm.q_2
+    @Override
     public Object invoke(Object receiver, Object composer, Object changed) {
         Content((AnimatedVisibilityScope) receiver, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;

@@ -91,7 +91,7 @@ public abstract class CommonComponents {
 
       // Mask 91 is 64 + 16 + 8 + 2 + 1, so it covers both argument slots and the low bit. The
       // value 18 is 2 + 16, with the low bit clear. Only for that exact pattern, and only when
-      // current.v() is also true, is the body skipped through current.B().
+      // current.getSkipping() is also true, is the body skipped through current.skipToGroupEnd().
       if ((dirty & 91) != 18 || !current.getSkipping()) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1373382290, dirty, -1, "com.example.app.ui.component.GenderList (CommonComponents.kt:52)");
@@ -138,7 +138,7 @@ public abstract class CommonComponents {
          l3_2.b(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
          l3_2.b(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
          Function2 boxSetHash = node.getSetCompositeKeyHash();
-         // The hash is stored again only when boxUpdater.o() is true or the stored value differs
+         // The hash is stored again only when boxUpdater.getInserting() is true or the stored value differs
          // from boxHash. The same check repeats for every layout below.
          if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxHash)) {
             boxUpdater.updateRememberedValue(boxHash);
@@ -175,7 +175,7 @@ public abstract class CommonComponents {
 
          Function0 expand = (Function0) cachedExpand;
          current.endReplaceableGroup();
-         // The value 15 is passed to e0.i_2.a twice, so the outline and the outer clip use the
+         // The value 15 is passed to RoundedCornerShape twice, so the outline and the outer clip use the
          // same corner size. Keep the two values in step.
          Modifier chip = ClipKt.clip(u.e_2.f(androidx.compose.foundation.e_2.e(base, false, null, null, expand, 7, null), p2.i_2.h(1), ColorKt.Color(4288784560L), RoundedCornerShapeKt.RoundedCornerShape(15)), RoundedCornerShapeKt.RoundedCornerShape(15));
          s1_2.a_2 colors = s1_2.b;
@@ -345,7 +345,7 @@ public abstract class CommonComponents {
       }
 
       // Registered whether or not the body ran. The restart passes the caller's original changed
-      // with the low bit set, not dirty, through a2_2.a.
+      // with the low bit set, not dirty, through RecomposeScopeImplKt.updateChangedFlags.
       ScopeUpdateScope scope = current.endRestartGroup();
       if (scope != null) {
          // Re-invokes this composable when its scope is recomposed.

@@ -118,7 +118,7 @@ public abstract class CustomTextField {
             textSize = fontSize;
         } else {
             // Defaults apply only on a full run: keyboard from e0_2.b, ime from x_2.b, and text
-            // size 15 through y_2.i.
+            // size 15 through TextUnitKt.getSp.
             if (keyboardDefault != 0) {
                 keyboard = e0_2.b.h();
             } else {
@@ -201,7 +201,7 @@ public abstract class CustomTextField {
                         onValueChange.invoke(it);
                     }
 
-                    @Override // lm.l_2
+                    @Override
                     public Object invoke(Object obj) {
                         handle((String) obj);
                         return Unit.INSTANCE;
@@ -233,7 +233,7 @@ public abstract class CustomTextField {
                     super(2);
                 }
 
-                @Override // lm.p_2
+                @Override
                 public Object invoke(Object obj, Object obj2) {
                     recompose((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;

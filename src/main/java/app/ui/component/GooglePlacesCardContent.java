@@ -26,7 +26,7 @@ final class GooglePlacesCardContent extends Lambda implements Function3 {
 
     /**
      * 0x51 keeps bits 0, 4 and 6; only 16 there takes the first branch. One spacing of 8 feeds the
-     * spacer above, the spacer below, and the value passed to the list through y.b_2.a.n, so
+     * spacer above, the spacer below, and the value passed to the list through Arrangement.spacedBy, so
      * changing it moves all three.
      */
     public final void content(ColumnScope cardScope, Composer composer, int changed) {

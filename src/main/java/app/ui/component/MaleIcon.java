@@ -19,9 +19,9 @@ final class MaleIcon extends Lambda implements Function2 {
     }
 
     /**
-     * Throws on a non-Composer composer or non-Number changed; always returns k0_2.a.
+     * Throws on a non-Composer composer or non-Number changed; always returns Unit.INSTANCE.
      */
-    @Override // lm.p_2
+    @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;

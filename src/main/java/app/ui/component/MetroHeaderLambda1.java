@@ -24,8 +24,8 @@ final class MetroHeaderLambda1 extends Lambda implements Function2 {
    }
 
    /**
-    * Draws the digit at size 16, weight 700. If (changed & 11) equals 2 and $composer.v() is true,
-    * nothing is drawn and $composer.B() runs instead.
+    * Draws the digit at size 16, weight 700. If (changed & 11) equals 2 and $composer.getSkipping() is true,
+    * nothing is drawn and $composer.skipToGroupEnd() runs instead.
     */
    public final void invoke(Composer $composer, int $changed) {
       if (($changed & 11) != 2 || !$composer.getSkipping()) {

@@ -49,8 +49,8 @@ final class MetroHeaderLambda3 extends Lambda implements Function3 {
    }
 
    /**
-    * If (changed & 81) equals 16 and $composer.v() is true, the card body is skipped and
-    * $composer.B() runs instead.
+    * If (changed & 81) equals 16 and $composer.getSkipping() is true, the card body is skipped and
+    * $composer.skipToGroupEnd() runs instead.
     */
    public final void invoke(ColumnScope $this$Card, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter($this$Card, "$this$Card");

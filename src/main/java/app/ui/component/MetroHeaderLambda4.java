@@ -47,7 +47,7 @@ final class MetroHeaderLambda4 extends Lambda implements Function3 {
 
    /**
     * The layout is a column holding a row of two tick-and-label pairs, then the QR code. If
-    * (changed & 81) equals 16 and v() is true, only $composer.B() runs.
+    * (changed & 81) equals 16 and getSkipping() is true, only $composer.skipToGroupEnd() runs.
     */
    public final void invoke(ColumnScope $this$Card, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter($this$Card, "$this$Card");

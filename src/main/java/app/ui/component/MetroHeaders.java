@@ -178,12 +178,12 @@ public abstract class MetroHeaders {
             Modifier walletSizeModifier = androidx.compose.foundation.layout.t_2.r(modifierCompanion, p2.i_2.h(iconSize));
             startedComposer.startReplaceableGroup(415318052);
             // walletChanged is 1 only when bits 7–9 read exactly 256. A new OnWalletClick is built
-            // then, or when the slot still holds Composer.a.a(). Otherwise the stored one is
+            // then, or when the slot still holds Composer.Companion.getEmpty(). Otherwise the stored one is
             // reused, and it keeps calling the onWalletPress it captured when it was built.
             int walletChanged = (dirtyFlags & 0x380) == 256 ? 1 : 0;
             Object walletRemembered = startedComposer.rememberedValue();
             if (walletChanged != 0 || walletRemembered == Composer.Companion.getEmpty()) {
-                // Wraps onWalletPress as a no-argument lm.a_2. b() calls it and returns k0_2.a, as
+                // Wraps onWalletPress as a no-argument Function0. invoke() calls it and returns Unit.INSTANCE, as
                 // every wrapper in this file does.
                 final class OnWalletClick extends Lambda implements Function0 {
                     OnWalletClick() {
@@ -212,7 +212,7 @@ public abstract class MetroHeaders {
             Modifier drawerSizeModifier = androidx.compose.foundation.layout.t_2.r(modifierCompanion, p2.i_2.h(iconSize));
             startedComposer.startReplaceableGroup(415318385);
             // The drawer wrapper follows the same rule using bits 4–6: it is rebuilt only on 32 or
-            // when the slot still holds Composer.a.a().
+            // when the slot still holds Composer.Companion.getEmpty().
             int drawerChanged = (dirtyFlags & 0x70) == 32 ? 1 : 0;
             Object drawerRemembered = startedComposer.rememberedValue();
             if (drawerChanged != 0 || drawerRemembered == Composer.Companion.getEmpty()) {
@@ -377,7 +377,7 @@ public abstract class MetroHeaders {
             float iconSize = 45;
             Modifier backSizeModifier = androidx.compose.foundation.layout.t_2.r(modifierCompanion, p2.i_2.h(iconSize));
             startedComposer.startReplaceableGroup(-1682258071);
-            // Rebuilt only when bits 7–9 read 256 or the slot still holds Composer.a.a(). The
+            // Rebuilt only when bits 7–9 read 256 or the slot still holds Composer.Companion.getEmpty(). The
             // stored OnBackClick keeps the onBackPress it captured.
             int backChanged = (dirtyFlags & 0x380) == 256 ? 1 : 0;
             Object backRemembered = startedComposer.rememberedValue();
@@ -443,7 +443,7 @@ public abstract class MetroHeaders {
             startedComposer.endReplaceableGroup();
             startedComposer.endReplaceableGroup();
             SpacerKt.Spacer(androidx.compose.foundation.layout.t_2.i(modifierCompanion, p2.i_2.h(8)), startedComposer, 6);
-            // Only this header's card receives t_2.g(..., 0.8F) before placement. The other card
+            // Only this header's card receives SizeKt.fillMaxWidth(..., 0.8F) before placement. The other card
             // headers pass the bare companion.
             Modifier cardModifier = columnScope.align(SizeKt.fillMaxWidth(modifierCompanion, 0.8F), alignment.getCenterHorizontally());
             n_2 cardDefaults = n_2.a;
@@ -499,7 +499,7 @@ public abstract class MetroHeaders {
             ComposerKt.traceEventStart(1603360131, changed, -1,
                     "com.example.taxi.ui.component.DropOffHeader (MetroHeaders.kt:90)");
         }
-        // Each source is built only while its slot still holds Composer.a.a(). Pickup and drop-off
+        // Each source is built only while its slot still holds Composer.Companion.getEmpty(). Pickup and drop-off
         // fields each receive their own source, so their focus states stay separate.
         startedComposer.startReplaceableGroup(-1300377016);
         Object pickupRemembered = startedComposer.rememberedValue();
@@ -811,7 +811,7 @@ public abstract class MetroHeaders {
         }
         CardKt.Card(dropOffCardModifier, e0.i_2.c(p2.i_2.h(smallSpacing)), dropOffCardColors, dropOffCardElevation, null,
                 (Function3) ComposableLambdaKt.composableLambda(startedComposer, 495139588, true, new DropOffCardContent()), startedComposer, 196614, 16);
-        // y2_2.b runs on every pass, even when the result card is hidden. FribePlacesList reads
+        // SnapshotStateKt.collectAsState runs on every pass, even when the result card is hidden. FribePlacesList reads
         // its value as the row list.
         State fribePlacesState = SnapshotStateKt.collectAsState(viewModel.getPlaceListFlow(), null, startedComposer, 8, 1);
         // This e(...) and the O() after the if run whether or not the card is shown, so the calls
@@ -860,7 +860,7 @@ public abstract class MetroHeaders {
         startedComposer.startReplaceableGroup(-1300370580);
         // Google results need both getShowGooglePlaces() and a non-empty getGooglePlaces(). The
         // flag decides whether this block runs at all; the emptiness is the boolean handed to
-        // s.e_2.d.
+        // AnimatedVisibility.
         if (viewModel.isSuggestionsVisible()) {
             final class GooglePlacesVisibleContent extends Lambda implements Function3 {
                 GooglePlacesVisibleContent() {
@@ -1148,7 +1148,7 @@ public abstract class MetroHeaders {
             Modifier itemModifier = q_2.i(modifierCompanion, p2.i_2.h(10));
             startedComposer.startReplaceableGroup(1421121595);
             // PlaceClick captures place and onSelect. It is rebuilt when onSelect reads 32, place
-            // reads 4, or the slot still holds Composer.a.a(); otherwise the stored one keeps the
+            // reads 4, or the slot still holds Composer.Companion.getEmpty(); otherwise the stored one keeps the
             // earlier pair.
             int clickChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0xe) != 4 ? 0 : 1);
             Object clickRemembered = startedComposer.rememberedValue();
@@ -1298,7 +1298,7 @@ public abstract class MetroHeaders {
             float iconSize = 42;
             Modifier walletSizeModifier = androidx.compose.foundation.layout.t_2.r(modifierCompanion, p2.i_2.h(iconSize));
             startedComposer.startReplaceableGroup(-1754073385);
-            // Rebuilt only when bits 1–3 read 4 or the slot still holds Composer.a.a().
+            // Rebuilt only when bits 1–3 read 4 or the slot still holds Composer.Companion.getEmpty().
             int walletChanged = (dirtyFlags & 0xe) == 4 ? 1 : 0;
             Object walletRemembered = startedComposer.rememberedValue();
             if (walletChanged != 0 || walletRemembered == Composer.Companion.getEmpty()) {
@@ -1473,7 +1473,7 @@ public abstract class MetroHeaders {
             float iconSize = 45;
             Modifier walletSizeModifier = androidx.compose.foundation.layout.t_2.r(modifierCompanion, p2.i_2.h(iconSize));
             startedComposer.startReplaceableGroup(-2083461480);
-            // Same rebuild rule as BoardInOutHeader: 256 in bits 7–9, or Composer.a.a() still in
+            // Same rebuild rule as BoardInOutHeader: 256 in bits 7–9, or Composer.Companion.getEmpty() still in
             // the slot.
             int walletChanged = (dirtyFlags & 0x380) == 256 ? 1 : 0;
             Object walletRemembered = startedComposer.rememberedValue();

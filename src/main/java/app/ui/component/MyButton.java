@@ -129,7 +129,7 @@ public abstract class MyButton {
             labelWeight = fontWeight;
         } else {
             composer.startDefaults();
-            // With bit 0 of changed set and composer.H() false, arguments are used as received
+            // With bit 0 of changed set and composer.getDefaultsInvalid() false, arguments are used as received
             // with no default resolved. A defaulted shape still has its group cleared.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -148,8 +148,8 @@ public abstract class MyButton {
                 labelWeight = fontWeight;
             } else {
                 // Defaults are the empty modifier, AppColors.buttonBackground(), a shape from
-                // e0.i_2.c with 50, enabled true, the label "Button", size 16 through y_2.i, and
-                // weight c0_2.b.f().
+                // e0.i_2.c with 50, enabled true, the label "Button", size 16 through TextUnitKt.getSp, and
+                // weight FontWeight.Companion.getSemiBold().
                 buttonModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 buttonColor = colorDefault != 0 ? AppColors.buttonBackground() : backgroundColor;
                 if ((defaults & 4) != 0) {
@@ -194,7 +194,7 @@ public abstract class MyButton {
                         onClick.invoke();
                     }
 
-                    @Override // lm.a_2
+                    @Override
                     public Object invoke() {
                         click();
                         return Unit.INSTANCE;
@@ -233,7 +233,7 @@ public abstract class MyButton {
                     }
                 }
 
-                @Override // lm.q_2
+                @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     content((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
                     return Unit.INSTANCE;
@@ -262,7 +262,7 @@ public abstract class MyButton {
                     super(2);
                 }
 
-                @Override // lm.p_2
+                @Override
                 public Object invoke(Object obj, Object obj2) {
                     recompose((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;

@@ -40,7 +40,7 @@ final class ScheduleCardContent extends Lambda implements Function3 {
         super(3);
     }
 
-    @Override // lm.q_2
+    @Override
     public Object invoke(Object receiver, Object composer, Object changed) {
         Content((ColumnScope) receiver, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;

@@ -118,7 +118,7 @@ public abstract class SwipeButtonKt {
                         super(0);
                     }
 
-                    @Override // lm.a_2
+                    @Override
                     public final Float invoke() {
                         // Progress is offset / sctx. An offset of 405 px on an 810 px travel gives
                         // 0.5. A zero offset returns 0 without dividing.
@@ -132,7 +132,7 @@ public abstract class SwipeButtonKt {
             // Readers below use this state object, not the lambda, to get the current fraction.
             State progress = SnapshotStateKt.derivedStateOf((Function0) progressFn);
             $composer.startReplaceableGroup(436944064);
-            // The disposable effect exists only while swipeState.w() is true. When that stops, the
+            // The disposable effect exists only while swipeState.isAnimationRunning() is true. When that stops, the
             // effect leaves composition and its disposal checks for Confirmed.
             if (swipeState.isAnimationRunning()) {
                 Object effectKey = Unit.INSTANCE;
@@ -147,7 +147,7 @@ public abstract class SwipeButtonKt {
                             super(1);
                         }
 
-                        @Override // lm.l_2
+                        @Override
                         public Object invoke(Object obj) {
                             return createEffect((DisposableEffectScope) obj);
                         }
@@ -254,7 +254,7 @@ public abstract class SwipeButtonKt {
                         super(1);
                     }
 
-                    @Override // lm.l_2
+                    @Override
                     public Object invoke(Object obj) {
                         return p2.p_2.b(computeOffset((Density) obj));
                     }
@@ -262,7 +262,7 @@ public abstract class SwipeButtonKt {
                     public final long computeOffset(Density $this$offset) {
                         Intrinsics.checkNotNullParameter($this$offset, "$this$offset");
                         // The horizontal offset is the swipe offset turned into whole pixels by
-                        // om.a_2.d. The vertical offset stays 0.
+                        // MathKt.roundToInt. The vertical offset stays 0.
                         return IntOffsetKt.IntOffset(MathKt.roundToInt(((Number) offsetState.getOffset().getValue()).floatValue()), 0);
                     }
                 }
@@ -293,11 +293,11 @@ public abstract class SwipeButtonKt {
 
                 public final void restart(Composer $composer, int ignored) {
                     // Recomposition re-enters with the same defaults mask. $changed | 1 is passed
-                    // through a2_2.a.
+                    // through RecomposeScopeImplKt.updateChangedFlags.
                     SwipeButtonKt.ConfirmationButton(restartModifier, onSwipe, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
 
-                @Override // lm.p_2
+                @Override
                 public Object invoke(Object obj, Object obj2) {
                     restart((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;
@@ -368,7 +368,7 @@ public abstract class SwipeButtonKt {
                         super(0);
                     }
 
-                    @Override // lm.a_2
+                    @Override
                     public final Boolean invoke() {
                         // At 0.8 of the 270 dp travel, the content appears once the thumb has
                         // moved 216 dp.
@@ -405,7 +405,7 @@ public abstract class SwipeButtonKt {
                     SwipeButtonKt.ShowDraggableControl(modifier, progress, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
-                @Override // lm.p_2
+                @Override
                 public Object invoke(Object obj, Object obj2) {
                     restart((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;

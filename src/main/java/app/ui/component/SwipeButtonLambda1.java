@@ -25,7 +25,7 @@ final class SwipeButtonLambda1 extends Lambda implements Function3 {
    }
 
    /**
-    * If the caller leaves bits (changed & 14) empty, they are set from $composer.c(confirmed) to 4
+    * If the caller leaves bits (changed & 14) empty, they are set from $composer.changed(confirmed) to 4
     * or 2. A skip then needs (changed & 91) equal to 18 and v() true.
     */
    public final void invoke(boolean confirmed, Composer $composer, int $changed) {

@@ -21,7 +21,7 @@ public final class SwipeDisposableEffect implements DisposableEffectResult {
     }
 
     // Runs when the effect leaves composition; fires the callback if the swipe settled as confirmed
-    @Override // q0.e0_2
+    @Override
     public void dispose() {
         if (this.val$state.getCurrentValue() == ConfirmationMode.Confirmed) {
             this.val$onSwipe.invoke();

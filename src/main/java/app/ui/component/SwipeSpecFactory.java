@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 final class SwipeSpecFactory extends Lambda implements Function2 {
     public static final SwipeSpecFactory INSTANCE = new SwipeSpecFactory();
 
-    @Override // lm.p_2
+    @Override
     public Object invoke(Object obj, Object obj2) {
         return createSpec((ConfirmationMode) obj, (ConfirmationMode) obj2);
     }
@@ -24,7 +24,7 @@ final class SwipeSpecFactory extends Lambda implements Function2 {
     public final ThresholdConfig createSpec(ConfirmationMode it, ConfirmationMode it2) {
         Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(it2, "<anonymous parameter 1>");
-        // Both mode arguments are ignored. Every transition gets a1_2(0.5f).
+        // Both mode arguments are ignored. Every transition gets FractionalThreshold(0.5f).
         return new FractionalThreshold(0.5f);
     }
 }

@@ -157,7 +157,7 @@ public abstract class TextComponentKt {
                     TextComponentKt.MyText(restartModifier, text, color, restartFontSize, restartFontWeight, restartFontStyle, restartMaxLines, restartJustify, restartMax, restartRgba, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
 
-                @Override // lm.p_2
+                @Override
                 public Object invoke(Object obj, Object obj2) {
                     restart((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;
