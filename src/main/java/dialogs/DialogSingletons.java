@@ -11,14 +11,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public final class DialogSingletons {
   public static final DialogSingletons INSTANCE = new DialogSingletons();
-  public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1370623947, false, ProcessingCardContent.INSTANCE);
-  public static Function2 lambda2 = ComposableLambdaKt.composableLambdaInstance(-107387581, false, ProgressIndicatorContent.INSTANCE);
+  public static Function3 processingCardContent = ComposableLambdaKt.composableLambdaInstance(-1370623947, false, ProcessingCardContent.INSTANCE);
+  public static Function2 progressIndicatorContent = ComposableLambdaKt.composableLambdaInstance(-107387581, false, ProgressIndicatorContent.INSTANCE);
 
-  public final Function3 getLambda1() {
-    return lambda1;
+  public final Function3 getProcessingCardContent() {
+    return processingCardContent;
   }
 
-  public final Function2 getLambda2() {
-    return lambda2;
+  public final Function2 getProgressIndicatorContent() {
+    return progressIndicatorContent;
   }
 }

@@ -253,7 +253,7 @@ public abstract class DialogsKt {
 
     /**
      * Shows a dialog whose only input is onDismiss. The surface content comes from
-     * DialogSingletons.INSTANCE.getLambda2().
+     * DialogSingletons.INSTANCE.getProgressIndicatorContent().
      */
     public static final void PaymentProcessingDialog(final Function0 onDismiss, Composer composer, final int changed) {
         int dirty;
@@ -284,7 +284,7 @@ public abstract class DialogsKt {
                         long background = s1_2.b.e();
                         // This uses the same 90% width rule as the payment dialog, so 400 dp gives
                         // 360 dp.
-                        q1_2.a(androidx.compose.foundation.layout.t_2.v(Modifier.Companion, i_2.h((float) (configuration.screenWidthDp * 0.9))), null, background, 0L, 0.0f, 0.0f, null, DialogSingletons.INSTANCE.getLambda2(), composer2, 12583296, 122);
+                        q1_2.a(androidx.compose.foundation.layout.t_2.v(Modifier.Companion, i_2.h((float) (configuration.screenWidthDp * 0.9))), null, background, 0L, 0.0f, 0.0f, null, DialogSingletons.INSTANCE.getProgressIndicatorContent(), composer2, 12583296, 122);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                             return;

@@ -63,7 +63,7 @@ final class ProcessingCardContent extends Lambda implements Function3 {
         ComposerKt.traceEventStart(-1370623947, changed, -1, "com.example.app.ui.dialogs.ComposableSingletons$DialogsKt.lambda-1.<anonymous> (Dialogs.kt:362)");
       }
 
-      Modifier modifier = androidx.compose.foundation.layout.q_2.i(androidx.compose.foundation.layout.t_2.h(Modifier.Companion, 0.0F, 1, null), p2.i_2.h((float)15));
+      Modifier modifier = androidx.compose.foundation.layout.q_2.i(androidx.compose.foundation.layout.t_2.h(Modifier.Companion, 0.0F, 1, null), p2.i_2.h(15));
       Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
       Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
       // The three groups opened from here must close in reverse order after endNode, or the
@@ -104,10 +104,10 @@ final class ProcessingCardContent extends Lambda implements Function3 {
       materializer.invoke(q0.m2_2.a(q0.m2_2.b(composer)), composer, 0);
       composer.startReplaceableGroup(2058660585);
       ColumnScopeInstance scopeInstance = ColumnScopeInstance.INSTANCE;
-      ProgressIndicatorKt.CircularProgressIndicator(androidx.compose.foundation.layout.t_2.i(Modifier.Companion, p2.i_2.h((float)40)), AppIcons.processingIcon(), p2.i_2.h((float)4), 0L, 0, composer, 438, 24);
+      ProgressIndicatorKt.CircularProgressIndicator(androidx.compose.foundation.layout.t_2.i(Modifier.Companion, p2.i_2.h(40)), AppIcons.processingIcon(), p2.i_2.h(4), 0L, 0, composer, 438, 24);
       // Mask 14 (bits 1 to 3) leaves top, end and bottom at their defaults, so only the 12dp start
       // padding applies.
-      TextComponentKt.MyText(androidx.compose.foundation.layout.q_2.m(Modifier.Companion, p2.i_2.h((float)12), 0.0F, 0.0F, 0.0F, 14, null), StringResources_androidKt.stringResource(R.string.text_processing_payment, composer, 6), TextUnitKt.getSp(16), 0L, 0, new FontWeight(500), 0, 0, 0L, 0, composer, 196998, 984);
+      TextComponentKt.MyText(androidx.compose.foundation.layout.q_2.m(Modifier.Companion, p2.i_2.h(12), 0.0F, 0.0F, 0.0F, 14, null), StringResources_androidKt.stringResource(R.string.text_processing_payment, composer, 6), TextUnitKt.getSp(16), 0L, 0, new FontWeight(500), 0, 0, 0L, 0, composer, 196998, 984);
       composer.endReplaceableGroup();
       composer.endNode();
       composer.endReplaceableGroup();

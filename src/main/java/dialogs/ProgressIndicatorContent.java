@@ -17,7 +17,7 @@ import androidx.compose.material3.CardKt;
 import kotlin.Unit;
 
 /**
- * Outer card of the processing dialog. Its content is lambda1, which is ProcessingCardContent.
+ * Outer card of the processing dialog. Its content is processingCardContent, which is ProcessingCardContent.
  */
 final class ProgressIndicatorContent extends Lambda implements Function2 {
   public static final ProgressIndicatorContent INSTANCE = new ProgressIndicatorContent();
@@ -37,10 +37,10 @@ final class ProgressIndicatorContent extends Lambda implements Function2 {
       long surface = i1.s1_2.b.g();
       int colorsFlags = o0.n_2.b << 12;
       CardColors colors = defaults.b(surface, 0L, 0L, 0L, composer, colorsFlags | 6, 14);
-      CardElevation elevation = defaults.c(p2.i_2.h((float)5), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, (o0.n_2.b << 18) | 6, 62);
-      // lambda1 is declared before lambda2 in DialogSingletons, so it is already set when this
+      CardElevation elevation = defaults.c(p2.i_2.h(5), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, (o0.n_2.b << 18) | 6, 62);
+      // processingCardContent is declared before progressIndicatorContent in DialogSingletons, so it is already set when this
       // card reads it.
-      CardKt.Card(null, e0.i_2.c(p2.i_2.h((float)10)), colors, elevation, null, DialogSingletons.INSTANCE.getLambda1(), composer, 196608, 17);
+      CardKt.Card(null, e0.i_2.c(p2.i_2.h(10)), colors, elevation, null, DialogSingletons.INSTANCE.getProcessingCardContent(), composer, 196608, 17);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

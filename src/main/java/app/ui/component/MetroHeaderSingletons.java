@@ -11,24 +11,24 @@ public final class MetroHeaderSingletons {
     * Each key here is the same number the matching lambda passes to its own trace call in invoke.
     * Change both together so the two stay in step.
     */
-   public static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1837382923, false, MetroHeaderLambda1.instance);
-   public static Function3 lambda2 = ComposableLambdaKt.composableLambdaInstance(629446804, false, MetroHeaderLambda2.instance);
-   public static Function3 lambda3 = ComposableLambdaKt.composableLambdaInstance(484694204, false, MetroHeaderLambda3.instance);
-   public static Function3 lambda4 = ComposableLambdaKt.composableLambdaInstance(-164608578, false, MetroHeaderLambda4.instance);
+   public static Function2 destinationBadgeDigit = ComposableLambdaKt.composableLambdaInstance(-1837382923, false, DestinationBadgeDigit.INSTANCE);
+   public static Function3 destinationCardContent = ComposableLambdaKt.composableLambdaInstance(629446804, false, DestinationCardContent.INSTANCE);
+   public static Function3 pickupWalkCardContent = ComposableLambdaKt.composableLambdaInstance(484694204, false, PickupWalkCardContent.INSTANCE);
+   public static Function3 boardInOutCardContent = ComposableLambdaKt.composableLambdaInstance(-164608578, false, BoardInOutCardContent.INSTANCE);
 
-   public final Function2 getLambda1() {
-      return lambda1;
+   public final Function2 getDestinationBadgeDigit() {
+      return destinationBadgeDigit;
    }
 
-   public final Function3 getLambda2() {
-      return lambda2;
+   public final Function3 getDestinationCardContent() {
+      return destinationCardContent;
    }
 
-   public final Function3 getLambda3() {
-      return lambda3;
+   public final Function3 getPickupWalkCardContent() {
+      return pickupWalkCardContent;
    }
 
-   public final Function3 getLambda4() {
-      return lambda4;
+   public final Function3 getBoardInOutCardContent() {
+      return boardInOutCardContent;
    }
 }

@@ -255,7 +255,7 @@ public abstract class MetroHeaders {
             // Card with radius 15, elevation 5 and colour s1_2.b.g(). Its body comes from
             // boardInOutContent(), which takes no arguments here, so nothing from viewModel or the
             // callbacks reaches the card from this method.
-            CardKt.Card(cardModifier, e0.i_2.c(p2.i_2.h(15)), cardColors, cardElevation, null, MetroHeaderSingletons.INSTANCE.getLambda4(),
+            CardKt.Card(cardModifier, e0.i_2.c(p2.i_2.h(15)), cardColors, cardElevation, null, MetroHeaderSingletons.INSTANCE.getBoardInOutCardContent(),
                     startedComposer, 196608, 16);
             startedComposer.endReplaceableGroup();
             startedComposer.endNode();
@@ -451,7 +451,7 @@ public abstract class MetroHeaders {
             int defaultsFlags = n_2.b;
             CardColors cardColors = cardDefaults.b(cardColor, 0L, 0L, 0L, startedComposer, defaultsFlags << 12 | 6, 14);
             CardElevation cardElevation = cardDefaults.c(p2.i_2.h(5), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, startedComposer, defaultsFlags << 18 | 6, 62);
-            CardKt.Card(cardModifier, e0.i_2.c(p2.i_2.h(15)), cardColors, cardElevation, null, MetroHeaderSingletons.INSTANCE.getLambda2(),
+            CardKt.Card(cardModifier, e0.i_2.c(p2.i_2.h(15)), cardColors, cardElevation, null, MetroHeaderSingletons.INSTANCE.getDestinationCardContent(),
                     startedComposer, 196608, 16);
             startedComposer.endReplaceableGroup();
             startedComposer.endNode();
@@ -1541,7 +1541,7 @@ public abstract class MetroHeaders {
             int defaultsFlags = n_2.b;
             CardColors cardColors = cardDefaults.b(cardColor, 0L, 0L, 0L, startedComposer, defaultsFlags << 12 | 6, 14);
             CardElevation cardElevation = cardDefaults.c(p2.i_2.h(5), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, startedComposer, defaultsFlags << 18 | 6, 62);
-            CardKt.Card(cardModifier, e0.i_2.c(p2.i_2.h(15)), cardColors, cardElevation, null, MetroHeaderSingletons.INSTANCE.getLambda3(),
+            CardKt.Card(cardModifier, e0.i_2.c(p2.i_2.h(15)), cardColors, cardElevation, null, MetroHeaderSingletons.INSTANCE.getPickupWalkCardContent(),
                     startedComposer, 196608, 16);
             startedComposer.endReplaceableGroup();
             startedComposer.endNode();

@@ -109,9 +109,9 @@ public abstract class SwipeButtonKt {
             $composer.startReplaceableGroup(436943959);
             // The progress lambda is rebuilt when swipeState changes or when the density changes
             // sctx.
-            boolean invalid$iv = $composer.changed(swipeState) | $composer.changed(sctx);
+            boolean progressInvalid = $composer.changed(swipeState) | $composer.changed(sctx);
             Object progressFn = $composer.rememberedValue();
-            if (invalid$iv || progressFn == Composer.Companion.getEmpty()) {
+            if (progressInvalid || progressFn == Composer.Companion.getEmpty()) {
                 // Fraction of the track covered by the thumb
                 final class ProgressFn extends Lambda implements Function0 {
                     ProgressFn() {
@@ -139,9 +139,9 @@ public abstract class SwipeButtonKt {
                 $composer.startReplaceableGroup(436944136);
                 // The effect lambda is rebuilt when swipeState changes or when the onSwipe slot
                 // reports a change (bits equal 32).
-                boolean invalid$iv2 = $composer.changed(swipeState) | (($dirty & 112) == 32);
-                Object value$iv = $composer.rememberedValue();
-                if (invalid$iv2 || value$iv == Composer.Companion.getEmpty()) {
+                boolean effectInvalid = $composer.changed(swipeState) | (($dirty & 112) == 32);
+                Object cachedEffect = $composer.rememberedValue();
+                if (effectInvalid || cachedEffect == Composer.Companion.getEmpty()) {
                     final class SwipeEffect extends Lambda implements Function1 {
                         SwipeEffect() {
                             super(1);
@@ -157,28 +157,28 @@ public abstract class SwipeButtonKt {
                             return new SwipeDisposableEffect(swipeState, onSwipe);
                         }
                     }
-                    value$iv = new SwipeEffect();
-                    $composer.updateRememberedValue(value$iv);
+                    cachedEffect = new SwipeEffect();
+                    $composer.updateRememberedValue(cachedEffect);
                 }
                 $composer.endReplaceableGroup();
                 // The key is a constant, so no key change restarts the effect. It is disposed only
                 // when the branch above stops composing it.
-                EffectsKt.DisposableEffect(effectKey, (Function1) value$iv, $composer, 6);
+                EffectsKt.DisposableEffect(effectKey, (Function1) cachedEffect, $composer, 6);
             }
             $composer.endReplaceableGroup();
             float ctx = p2.i_2.h(10);
             // The swipe gesture is attached to the whole track, so a drag anywhere on it moves
             // swipeState. SwipeSpecFactory supplies the threshold between the two anchors.
-            Modifier track$iv = androidx.compose.foundation.c_2.c(m2_2.h(androidx.compose.foundation.layout.t_2.v(q_2.j(modifier2, p2.i_2.h(15), ctx), trackWidth), swipeState, anchors, Orientation.Horizontal, false, false, null, SwipeSpecFactory.INSTANCE, null, 0.0f, 440, null), AppColors.swipeTrackColor(), e0.i_2.c(thumbWidth));
+            Modifier trackModifier = androidx.compose.foundation.c_2.c(m2_2.h(androidx.compose.foundation.layout.t_2.v(q_2.j(modifier2, p2.i_2.h(15), ctx), trackWidth), swipeState, anchors, Orientation.Horizontal, false, false, null, SwipeSpecFactory.INSTANCE, null, 0.0f, 440, null), AppColors.swipeTrackColor(), e0.i_2.c(thumbWidth));
             $composer.startReplaceableGroup(733328855);
             Alignment.Companion boxAlignment = Alignment.Companion;
-            MeasurePolicy measurePolicy$iv = BoxKt.rememberBoxMeasurePolicy(boxAlignment.getTopStart(), false, $composer, 0);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment.getTopStart(), false, $composer, 0);
             $composer.startReplaceableGroup(-1323940314);
-            int $changed$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-            CompositionLocalMap compositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
+            int boxHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion composeNode = ComposeUiNode.Companion;
-            Function0 factory$iv = composeNode.getConstructor();
-            Function3 content$iv = LayoutKt.modifierMaterializerOf(track$iv);
+            Function0 boxFactory = composeNode.getConstructor();
+            Function3 boxContent = LayoutKt.modifierMaterializerOf(trackModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -186,54 +186,54 @@ public abstract class SwipeButtonKt {
             // A new layout node is created through the factory while inserting. Otherwise the
             // existing node is reused.
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv);
+                $composer.createNode(boxFactory);
             } else {
                 $composer.useNode();
             }
-            Composer $this$Box_u24lambda_u242_u24lambda_u241$iv = l3_2.a($composer);
-            l3_2.b($this$Box_u24lambda_u242_u24lambda_u241$iv, measurePolicy$iv, composeNode.getSetMeasurePolicy());
-            l3_2.b($this$Box_u24lambda_u242_u24lambda_u241$iv, compositionLocalMap$iv, composeNode.getSetResolvedCompositionLocals());
-            Function2 setKey$iv = composeNode.getSetCompositeKeyHash();
+            Composer boxUpdater = l3_2.a($composer);
+            l3_2.b(boxUpdater, boxPolicy, composeNode.getSetMeasurePolicy());
+            l3_2.b(boxUpdater, boxLocals, composeNode.getSetResolvedCompositionLocals());
+            Function2 boxSetHash = composeNode.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the stored
             // value.
-            if ($this$Box_u24lambda_u242_u24lambda_u241$iv.getInserting() || !Intrinsics.areEqual($this$Box_u24lambda_u242_u24lambda_u241$iv.rememberedValue(), Integer.valueOf($changed$iv))) {
-                $this$Box_u24lambda_u242_u24lambda_u241$iv.updateRememberedValue(Integer.valueOf($changed$iv));
-                $this$Box_u24lambda_u242_u24lambda_u241$iv.apply(Integer.valueOf($changed$iv), setKey$iv);
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxHash))) {
+                boxUpdater.updateRememberedValue(Integer.valueOf(boxHash));
+                boxUpdater.apply(Integer.valueOf(boxHash), boxSetHash);
             }
-            content$iv.invoke(q0.m2_2.a(q0.m2_2.b($composer)), $composer, 0);
+            boxContent.invoke(q0.m2_2.a(q0.m2_2.b($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
-            BoxScope this_$iv = BoxScopeInstance.INSTANCE;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             // The label fades as the thumb advances: alpha is 1 - progress, so progress 0.25 gives
             // alpha 0.75 and a full swipe hides the label.
-            Modifier label$iv = AlphaKt.alpha(this_$iv.align(Modifier.Companion, boxAlignment.getCenter()), 1.0f - ((Number) progress.getValue()).floatValue());
-            Alignment.Horizontal contentAlignment$iv = boxAlignment.getCenterHorizontally();
+            Modifier labelModifier = AlphaKt.alpha(boxScope.align(Modifier.Companion, boxAlignment.getCenter()), 1.0f - ((Number) progress.getValue()).floatValue());
+            Alignment.Horizontal labelAlignment = boxAlignment.getCenterHorizontally();
             $composer.startReplaceableGroup(-483455358);
-            MeasurePolicy columnMeasurePolicy$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), contentAlignment$iv, $composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), labelAlignment, $composer, 48);
             $composer.startReplaceableGroup(-1323940314);
-            int $changed$iv2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-            CompositionLocalMap compositionLocalMap$iv2 = $composer.getCurrentCompositionLocalMap();
-            Function0 factory$iv2 = composeNode.getConstructor();
-            Function3 content$iv2 = LayoutKt.modifierMaterializerOf(label$iv);
+            int columnHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
+            Function0 columnFactory = composeNode.getConstructor();
+            Function3 columnContent = LayoutKt.modifierMaterializerOf(labelModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv2);
+                $composer.createNode(columnFactory);
             } else {
                 $composer.useNode();
             }
-            Composer $this$Column_u24lambda_u242_u24lambda_u241$iv = l3_2.a($composer);
-            l3_2.b($this$Column_u24lambda_u242_u24lambda_u241$iv, columnMeasurePolicy$iv, composeNode.getSetMeasurePolicy());
-            l3_2.b($this$Column_u24lambda_u242_u24lambda_u241$iv, compositionLocalMap$iv2, composeNode.getSetResolvedCompositionLocals());
-            Function2 setKey$iv2 = composeNode.getSetCompositeKeyHash();
-            if ($this$Column_u24lambda_u242_u24lambda_u241$iv.getInserting() || !Intrinsics.areEqual($this$Column_u24lambda_u242_u24lambda_u241$iv.rememberedValue(), Integer.valueOf($changed$iv2))) {
-                $this$Column_u24lambda_u242_u24lambda_u241$iv.updateRememberedValue(Integer.valueOf($changed$iv2));
-                $this$Column_u24lambda_u242_u24lambda_u241$iv.apply(Integer.valueOf($changed$iv2), setKey$iv2);
+            Composer columnUpdater = l3_2.a($composer);
+            l3_2.b(columnUpdater, columnPolicy, composeNode.getSetMeasurePolicy());
+            l3_2.b(columnUpdater, columnLocals, composeNode.getSetResolvedCompositionLocals());
+            Function2 columnSetHash = composeNode.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnHash))) {
+                columnUpdater.updateRememberedValue(Integer.valueOf(columnHash));
+                columnUpdater.apply(Integer.valueOf(columnHash), columnSetHash);
             }
-            content$iv2.invoke(q0.m2_2.a(q0.m2_2.b($composer)), $composer, 0);
+            columnContent.invoke(q0.m2_2.a(q0.m2_2.b($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
-            ColumnScopeInstance this_$iv2 = ColumnScopeInstance.INSTANCE;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The default mask 977 (1+16+64+128+256+512) leaves modifier, fontWeight, maxLines,
             // androidDefaultJustify, max and rgba at MyText's defaults. The 0 passed for
             // fontWeight is ignored.
@@ -244,11 +244,11 @@ public abstract class SwipeButtonKt {
             $composer.endReplaceableGroup();
             $composer.startReplaceableGroup(450270331);
             final SwipeableState offsetState = swipeState;
-            boolean invalid$iv3 = $composer.changed(offsetState);
-            Object value$iv2 = $composer.rememberedValue();
+            boolean offsetInvalid = $composer.changed(offsetState);
+            Object cachedOffset = $composer.rememberedValue();
             // The offset lambda is remembered per swipeState and rebuilt only when that state
             // object changes.
-            if (invalid$iv3 || value$iv2 == Composer.Companion.getEmpty()) {
+            if (offsetInvalid || cachedOffset == Composer.Companion.getEmpty()) {
                 final class OffsetFn extends Lambda implements Function1 {
                     OffsetFn() {
                         super(1);
@@ -266,13 +266,13 @@ public abstract class SwipeButtonKt {
                         return IntOffsetKt.IntOffset(MathKt.roundToInt(((Number) offsetState.getOffset().getValue()).floatValue()), 0);
                     }
                 }
-                value$iv2 = new OffsetFn();
-                $composer.updateRememberedValue(value$iv2);
+                cachedOffset = new OffsetFn();
+                $composer.updateRememberedValue(cachedOffset);
             }
             $composer.endReplaceableGroup();
             // Progress is read here, so this call recomposes as the fraction changes. The thumb is
             // thumbWidth wide.
-            DraggableControl(androidx.compose.foundation.layout.t_2.r(OffsetKt.offset(Modifier.Companion, (Function1) value$iv2), thumbWidth), ((Number) progress.getValue()).floatValue(), $composer, 0);
+            DraggableControl(androidx.compose.foundation.layout.t_2.r(OffsetKt.offset(Modifier.Companion, (Function1) cachedOffset), thumbWidth), ((Number) progress.getValue()).floatValue(), $composer, 0);
             $composer.endReplaceableGroup();
             $composer.endNode();
             $composer.endReplaceableGroup();
@@ -327,41 +327,41 @@ public abstract class SwipeButtonKt {
             }
             // The thumb is inset 4 dp inside the track and carries a 2 dp shadow drawn with the
             // same shape as its background.
-            Modifier thumb$iv = androidx.compose.foundation.c_2.c(f1.k_2.b(q_2.i(modifier, p2.i_2.h(4)), p2.i_2.h(2), RoundedCornerShapeKt.getCircleShape(), false, 0L, 0L, 24, null), s1_2.b.g(), RoundedCornerShapeKt.getCircleShape());
-            Alignment contentAlignment$iv = Alignment.Companion.getCenter();
+            Modifier thumbModifier = androidx.compose.foundation.c_2.c(f1.k_2.b(q_2.i(modifier, p2.i_2.h(4)), p2.i_2.h(2), RoundedCornerShapeKt.getCircleShape(), false, 0L, 0L, 24, null), s1_2.b.g(), RoundedCornerShapeKt.getCircleShape());
+            Alignment labelAlignment = Alignment.Companion.getCenter();
             $composer.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy$iv = BoxKt.rememberBoxMeasurePolicy(contentAlignment$iv, false, $composer, 6);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(labelAlignment, false, $composer, 6);
             $composer.startReplaceableGroup(-1323940314);
-            int $changed$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-            CompositionLocalMap compositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
+            int boxHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion composeNode = ComposeUiNode.Companion;
-            Function0 factory$iv = composeNode.getConstructor();
-            Function3 content$iv = LayoutKt.modifierMaterializerOf(thumb$iv);
+            Function0 boxFactory = composeNode.getConstructor();
+            Function3 boxContent = LayoutKt.modifierMaterializerOf(thumbModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv);
+                $composer.createNode(boxFactory);
             } else {
                 $composer.useNode();
             }
-            Composer $this$Box_u24lambda_u242_u24lambda_u241$iv = l3_2.a($composer);
-            l3_2.b($this$Box_u24lambda_u242_u24lambda_u241$iv, measurePolicy$iv, composeNode.getSetMeasurePolicy());
-            l3_2.b($this$Box_u24lambda_u242_u24lambda_u241$iv, compositionLocalMap$iv, composeNode.getSetResolvedCompositionLocals());
-            Function2 setKey$iv = composeNode.getSetCompositeKeyHash();
-            if ($this$Box_u24lambda_u242_u24lambda_u241$iv.getInserting() || !Intrinsics.areEqual($this$Box_u24lambda_u242_u24lambda_u241$iv.rememberedValue(), Integer.valueOf($changed$iv))) {
-                $this$Box_u24lambda_u242_u24lambda_u241$iv.updateRememberedValue(Integer.valueOf($changed$iv));
-                $this$Box_u24lambda_u242_u24lambda_u241$iv.apply(Integer.valueOf($changed$iv), setKey$iv);
+            Composer boxUpdater = l3_2.a($composer);
+            l3_2.b(boxUpdater, boxPolicy, composeNode.getSetMeasurePolicy());
+            l3_2.b(boxUpdater, boxLocals, composeNode.getSetResolvedCompositionLocals());
+            Function2 boxSetHash = composeNode.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxHash))) {
+                boxUpdater.updateRememberedValue(Integer.valueOf(boxHash));
+                boxUpdater.apply(Integer.valueOf(boxHash), boxSetHash);
             }
-            content$iv.invoke(q0.m2_2.a(q0.m2_2.b($composer)), $composer, 0);
+            boxContent.invoke(q0.m2_2.a(q0.m2_2.b($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
-            BoxScopeInstance this_$iv = BoxScopeInstance.INSTANCE;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             $composer.startReplaceableGroup(-1322249678);
             // The visibility lambda is rebuilt only when the progress slot reports a change.
-            boolean invalid$iv = ($dirty & 112) == 32;
-            Object value$iv = $composer.rememberedValue();
-            if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
+            boolean visibleInvalid = ($dirty & 112) == 32;
+            Object cachedVisible = $composer.rememberedValue();
+            if (visibleInvalid || cachedVisible == Composer.Companion.getEmpty()) {
                 // The thumb content shows once the swipe is nearly complete
                 final class VisibleFn extends Lambda implements Function0 {
                     VisibleFn() {
@@ -375,13 +375,13 @@ public abstract class SwipeButtonKt {
                         return Boolean.valueOf(progress >= 0.8f);
                     }
                 }
-                value$iv = new VisibleFn();
-                $composer.updateRememberedValue(value$iv);
+                cachedVisible = new VisibleFn();
+                $composer.updateRememberedValue(cachedVisible);
             }
             $composer.endReplaceableGroup();
             // The boolean from the visibility state is the first argument and toggles
             // thumbContent.
-            CrossfadeKt.Crossfade(((Boolean) SnapshotStateKt.derivedStateOf((Function0) value$iv).getValue()).booleanValue(), null, null, "", SwipeButtonSingletons.INSTANCE.getLambda1(), $composer, 27648, 6);
+            CrossfadeKt.Crossfade(((Boolean) SnapshotStateKt.derivedStateOf((Function0) cachedVisible).getValue()).booleanValue(), null, null, "", SwipeButtonSingletons.INSTANCE.getSwipeButtonIcon(), $composer, 27648, 6);
             $composer.endReplaceableGroup();
             $composer.endNode();
             $composer.endReplaceableGroup();

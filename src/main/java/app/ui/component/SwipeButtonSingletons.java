@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function3;
 public final class SwipeButtonSingletons {
    public static final SwipeButtonSingletons INSTANCE = new SwipeButtonSingletons();
    /**
-    * Key 784079283 matches the key traced in SwipeButtonLambda1.invoke. Change both together.
+    * Key 784079283 matches the key traced in SwipeButtonIcon.invoke. Change both together.
     */
-   public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(784079283, false, SwipeButtonLambda1.instance);
+   public static Function3 swipeButtonIcon = ComposableLambdaKt.composableLambdaInstance(784079283, false, SwipeButtonIcon.INSTANCE);
 
-   public final Function3 getLambda1() {
-      return lambda1;
+   public final Function3 getSwipeButtonIcon() {
+      return swipeButtonIcon;
    }
 }

@@ -9,22 +9,22 @@ import kotlin.jvm.functions.Function0;
  * created.
  */
 public final class SwipeDisposableEffect implements DisposableEffectResult {
-    final SwipeableState val$state;
-    final Function0 val$onSwipe;
+    final SwipeableState state;
+    final Function0 onSwipe;
 
     /**
      * Holds the caller's state and callback. Neither is read until a() runs.
      */
     public SwipeDisposableEffect(SwipeableState state, Function0 onSwipe) {
-        this.val$state = state;
-        this.val$onSwipe = onSwipe;
+        this.state = state;
+        this.onSwipe = onSwipe;
     }
 
     // Runs when the effect leaves composition; fires the callback if the swipe settled as confirmed
     @Override
     public void dispose() {
-        if (this.val$state.getCurrentValue() == ConfirmationMode.Confirmed) {
-            this.val$onSwipe.invoke();
+        if (this.state.getCurrentValue() == ConfirmationMode.Confirmed) {
+            this.onSwipe.invoke();
         }
     }
 }

@@ -32,13 +32,13 @@ import q0.l3_2;
 import q0.m2_2;
 
 // Card row with the step badge and the destination name.
-final class MetroHeaderLambda2 extends Lambda implements Function3 {
+final class DestinationCardContent extends Lambda implements Function3 {
    /**
-    * One shared instance, used through MetroHeaderSingletons.getLambda2().
+    * One shared instance, used through MetroHeaderSingletons.getDestinationCardContent().
     */
-   public static final MetroHeaderLambda2 instance = new MetroHeaderLambda2();
+   public static final DestinationCardContent INSTANCE = new DestinationCardContent();
 
-   MetroHeaderLambda2() {
+   DestinationCardContent() {
       super(3);
    }
 
@@ -91,7 +91,7 @@ final class MetroHeaderLambda2 extends Lambda implements Function3 {
          skippableUpdate.invoke(m2_2.a(m2_2.b($composer)), $composer, 0);
          $composer.startReplaceableGroup(2058660585);
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-         // The badge content is the shared lambda1, so this same cached digit composable is passed
+         // The badge content is the shared destinationBadgeDigit, so this same cached digit composable is passed
          // on every run.
          q1_2.a(
             androidx.compose.foundation.layout.t_2.r(Modifier.Companion, p2.i_2.h(25)),
@@ -101,7 +101,7 @@ final class MetroHeaderLambda2 extends Lambda implements Function3 {
             0.0F,
             0.0F,
             null,
-            MetroHeaderSingletons.INSTANCE.getLambda1(),
+            MetroHeaderSingletons.INSTANCE.getDestinationBadgeDigit(),
             $composer,
             12583302,
             120

@@ -38,13 +38,13 @@ import q0.m2_2;
 import app.ui.theme.AppColors;
 
 // Card row with the walking directions to the pickup point.
-final class MetroHeaderLambda3 extends Lambda implements Function3 {
+final class PickupWalkCardContent extends Lambda implements Function3 {
    /**
-    * One shared instance, used through MetroHeaderSingletons.getLambda3().
+    * One shared instance, used through MetroHeaderSingletons.getPickupWalkCardContent().
     */
-   public static final MetroHeaderLambda3 instance = new MetroHeaderLambda3();
+   public static final PickupWalkCardContent INSTANCE = new PickupWalkCardContent();
 
-   MetroHeaderLambda3() {
+   PickupWalkCardContent() {
       super(3);
    }
 

@@ -35,13 +35,13 @@ import q0.l3_2;
 import q0.m2_2;
 
 // Card with the boarding progress and the boarding QR code.
-final class MetroHeaderLambda4 extends Lambda implements Function3 {
+final class BoardInOutCardContent extends Lambda implements Function3 {
    /**
-    * One shared instance, used through MetroHeaderSingletons.getLambda4().
+    * One shared instance, used through MetroHeaderSingletons.getBoardInOutCardContent().
     */
-   public static final MetroHeaderLambda4 instance = new MetroHeaderLambda4();
+   public static final BoardInOutCardContent INSTANCE = new BoardInOutCardContent();
 
-   MetroHeaderLambda4() {
+   BoardInOutCardContent() {
       super(3);
    }
 

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
 import i1.s1_2;
 
 // Bold white "2" shown inside the round badge of the destination card.
-final class MetroHeaderLambda1 extends Lambda implements Function2 {
+final class DestinationBadgeDigit extends Lambda implements Function2 {
    /**
     * One shared instance. MetroHeaderSingletons wraps it under -1837382923, the key traced below.
     */
-   public static final MetroHeaderLambda1 instance = new MetroHeaderLambda1();
+   public static final DestinationBadgeDigit INSTANCE = new DestinationBadgeDigit();
 
    /**
     * The 2 passed up equals the parameter count of the typed invoke.
     */
-   MetroHeaderLambda1() {
+   DestinationBadgeDigit() {
       super(2);
    }
 

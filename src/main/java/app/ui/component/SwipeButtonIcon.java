@@ -14,13 +14,13 @@ import o0.p0_2;
 import app.ui.theme.AppColors;
 
 // Swipe button icon, switching with the confirmed state.
-final class SwipeButtonLambda1 extends Lambda implements Function3 {
+final class SwipeButtonIcon extends Lambda implements Function3 {
    /**
-    * One shared instance, used through SwipeButtonSingletons.getLambda1().
+    * One shared instance, used through SwipeButtonSingletons.getSwipeButtonIcon().
     */
-   public static final SwipeButtonLambda1 instance = new SwipeButtonLambda1();
+   public static final SwipeButtonIcon INSTANCE = new SwipeButtonIcon();
 
-   SwipeButtonLambda1() {
+   SwipeButtonIcon() {
       super(3);
    }
 
