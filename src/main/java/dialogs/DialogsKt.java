@@ -135,8 +135,8 @@ public abstract class DialogsKt {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    render((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    render((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -194,8 +194,8 @@ public abstract class DialogsKt {
                     super(2);
                 }
 
-                public final void render(Composer composer2, int flags) {
-                    if ((flags & 11) != 2 || !composer2.getSkipping()) {
+                public final void render(Composer dialogComposer, int flags) {
+                    if ((flags & 11) != 2 || !dialogComposer.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-73328857, flags, -1, "com.example.app.ui.dialogs.PaymentDialog.<anonymous> (Dialogs.kt:69)");
                         }
@@ -203,19 +203,19 @@ public abstract class DialogsKt {
                         long background = s1_2.b.e();
                         // screenWidthDp is in dp. For example, 400 dp gives a surface 360 dp wide
                         // (400 * 0.9).
-                        q1_2.a(androidx.compose.foundation.layout.t_2.v(Modifier.Companion, i_2.h((float) (configuration.screenWidthDp * 0.9))), null, background, 0L, 0.0f, 0.0f, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer2, -751134804, true, new PaymentDialogBody(onPositiveClick, onNegativeClick, walletEnabled, onWalletPay, cashSelected, onPaymentChange)), composer2, 12583296, 122);
+                        q1_2.a(androidx.compose.foundation.layout.t_2.v(Modifier.Companion, i_2.h((float) (configuration.screenWidthDp * 0.9))), null, background, 0L, 0.0f, 0.0f, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(dialogComposer, -751134804, true, new PaymentDialogBody(onPositiveClick, onNegativeClick, walletEnabled, onWalletPay, cashSelected, onPaymentChange)), dialogComposer, 12583296, 122);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
                     }
-                    composer2.skipToGroupEnd();
+                    dialogComposer.skipToGroupEnd();
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    render((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    render((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -235,15 +235,15 @@ public abstract class DialogsKt {
                     super(2);
                 }
 
-                public final void recompose(Composer composer2, int flags) {
+                public final void recompose(Composer restartComposer, int flags) {
                     // Re-runs with the original flags plus bit 0, so every captured value is
                     // passed back exactly as first received.
-                    DialogsKt.PaymentDialog(cashSelected, walletEnabled, onDismiss, onWalletPay, onPaymentChange, onNegativeClick, onPositiveClick, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    DialogsKt.PaymentDialog(cashSelected, walletEnabled, onDismiss, onWalletPay, onPaymentChange, onNegativeClick, onPositiveClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    recompose((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    recompose((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -276,27 +276,27 @@ public abstract class DialogsKt {
                     super(2);
                 }
 
-                public final void render(Composer composer2, int flags) {
-                    if ((flags & 11) != 2 || !composer2.getSkipping()) {
+                public final void render(Composer dialogComposer, int flags) {
+                    if ((flags & 11) != 2 || !dialogComposer.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1349415934, flags, -1, "com.example.app.ui.dialogs.PaymentProcessingDialog.<anonymous> (Dialogs.kt:348)");
                         }
                         long background = s1_2.b.e();
                         // This uses the same 90% width rule as the payment dialog, so 400 dp gives
                         // 360 dp.
-                        q1_2.a(androidx.compose.foundation.layout.t_2.v(Modifier.Companion, i_2.h((float) (configuration.screenWidthDp * 0.9))), null, background, 0L, 0.0f, 0.0f, null, DialogSingletons.INSTANCE.getProgressIndicatorContent(), composer2, 12583296, 122);
+                        q1_2.a(androidx.compose.foundation.layout.t_2.v(Modifier.Companion, i_2.h((float) (configuration.screenWidthDp * 0.9))), null, background, 0L, 0.0f, 0.0f, null, DialogSingletons.INSTANCE.getProgressIndicatorContent(), dialogComposer, 12583296, 122);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
                     }
-                    composer2.skipToGroupEnd();
+                    dialogComposer.skipToGroupEnd();
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    render((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    render((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -315,13 +315,13 @@ public abstract class DialogsKt {
                     super(2);
                 }
 
-                public final void recompose(Composer composer2, int flags) {
-                    DialogsKt.PaymentProcessingDialog(onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                public final void recompose(Composer restartComposer, int flags) {
+                    DialogsKt.PaymentProcessingDialog(onDismiss, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    recompose((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    recompose((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }

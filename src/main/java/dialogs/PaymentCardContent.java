@@ -192,7 +192,7 @@ final class PaymentCardContent extends Lambda implements Function3 {
             composer.endReplaceableGroup();
             Modifier closeModifier = androidx.compose.foundation.e_2.e(companion, false, null, null, closeAction, 7, null);
             p0_2.b(CloseKt.getClose(icons.getDefault()), "", closeModifier, 0L, composer, 48, 8);
-            // These four calls pair in reverse order with the e(...), u() and e(...) calls that
+            // These four calls pair in reverse order with the startReplaceableGroup(...), startReusableNode() and startReplaceableGroup(...) calls that
             // opened the header row. Every row below repeats this, so the counts must stay matched
             // when children are added or removed.
             composer.endReplaceableGroup();
@@ -473,8 +473,8 @@ final class PaymentCardContent extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderCard((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        renderCard((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ final class SelectCashHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onSelect(((Boolean) obj).booleanValue());
+    public Object invoke(Object value) {
+        onSelect(((Boolean) value).booleanValue());
         return Unit.INSTANCE;
     }
 }

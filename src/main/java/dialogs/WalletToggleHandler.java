@@ -23,8 +23,8 @@ final class WalletToggleHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onToggle(((Boolean) obj).booleanValue());
+    public Object invoke(Object value) {
+        onToggle(((Boolean) value).booleanValue());
         return Unit.INSTANCE;
     }
 }

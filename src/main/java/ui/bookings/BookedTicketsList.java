@@ -23,8 +23,8 @@ final class BookedTicketsList extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        addBookedSections((LazyListScope) obj);
+    public Object invoke(Object scopeArg) {
+        addBookedSections((LazyListScope) scopeArg);
         return Unit.INSTANCE;
     }
 }

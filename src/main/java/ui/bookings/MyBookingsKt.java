@@ -102,7 +102,7 @@ public abstract class MyBookingsKt {
             l3_2.b(updater, measurePolicy, composeUiNode.getSetMeasurePolicy());
             l3_2.b(updater, compositionLocalMap, composeUiNode.getSetResolvedCompositionLocals());
             Function2 setBlock = composeUiNode.getSetCompositeKeyHash();
-            // The key hash is stored and handed to setBlock only when the updater's o() holds or
+            // The key hash is stored and handed to setBlock only when the updater's getInserting() holds or
             // the stored value differs, so an unchanged hash is not written again.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 updater.updateRememberedValue(compositeKeyHash);
@@ -220,8 +220,8 @@ public abstract class MyBookingsKt {
                 }
 
                 @Override
-                public Object invoke(Object o, Object o1, Object o2) {
-                    content((ColumnScope) o, (Composer) o1, ((Number) o2).intValue());
+                public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+                    content((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -237,30 +237,30 @@ public abstract class MyBookingsKt {
             // left after the header. Mask 2 defaults the second padding and applies 15 to the
             // first only.
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
+            MeasurePolicy upcomingMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-            CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Function0 factory2 = composeUiNode.getConstructor();
-            Function3 materializeBlock2 = LayoutKt.modifierMaterializerOf(upcomingColumnModifier);
+            int upcomingCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap upcomingCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Function0 upcomingFactory = composeUiNode.getConstructor();
+            Function3 upcomingMaterializeBlock = LayoutKt.modifierMaterializerOf(upcomingColumnModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(factory2);
+                composer.createNode(upcomingFactory);
             } else {
                 composer.useNode();
             }
-            Composer updater2 = l3_2.a(composer);
-            l3_2.b(updater2, measurePolicy2, composeUiNode.getSetMeasurePolicy());
-            l3_2.b(updater2, compositionLocalMap2, composeUiNode.getSetResolvedCompositionLocals());
-            Function2 setBlock2 = composeUiNode.getSetCompositeKeyHash();
-            if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), compositeKeyHash2)) {
-                updater2.updateRememberedValue(compositeKeyHash2);
-                updater2.apply(compositeKeyHash2, setBlock2);
+            Composer upcomingUpdater = l3_2.a(composer);
+            l3_2.b(upcomingUpdater, upcomingMeasurePolicy, composeUiNode.getSetMeasurePolicy());
+            l3_2.b(upcomingUpdater, upcomingCompositionLocalMap, composeUiNode.getSetResolvedCompositionLocals());
+            Function2 upcomingSetBlock = composeUiNode.getSetCompositeKeyHash();
+            if (upcomingUpdater.getInserting() || !Intrinsics.areEqual(upcomingUpdater.rememberedValue(), upcomingCompositeKeyHash)) {
+                upcomingUpdater.updateRememberedValue(upcomingCompositeKeyHash);
+                upcomingUpdater.apply(upcomingCompositeKeyHash, upcomingSetBlock);
             }
-            materializeBlock2.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
+            upcomingMaterializeBlock.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier upcomingModifier = androidx.compose.foundation.c_2.d(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(50)),
                     colorCompanion.a(), null, 2, null);
@@ -268,10 +268,10 @@ public abstract class MyBookingsKt {
             float verticalPadding = 8;
             Modifier upcomingText = androidx.compose.foundation.layout.q_2.j(upcomingModifier, horizontalPadding,
                     p2.i_2.h(verticalPadding));
-            String stringResource2 = StringResources_androidKt.stringResource(R.string.upcoming_trips, composer, 6);
-            long sp2 = TextUnitKt.getSp(13);
-            FontWeight semiBold2 = new FontWeight(600);
-            TextComponentKt.MyText(upcomingText, stringResource2, sp2, colorCompanion.g(), 0, semiBold2, 0, 0, 0L, 0, composer,
+            String upcomingLabel = StringResources_androidKt.stringResource(R.string.upcoming_trips, composer, 6);
+            long upcomingTextSize = TextUnitKt.getSp(13);
+            FontWeight upcomingSemiBold = new FontWeight(600);
+            TextComponentKt.MyText(upcomingText, upcomingLabel, upcomingTextSize, colorCompanion.g(), 0, upcomingSemiBold, 0, 0, 0L, 0, composer,
                     200064, 976);
             float listPadding = 10;
             // Mask 1 defaults the first padding, so only the second, 10, is set. The list content
@@ -290,38 +290,38 @@ public abstract class MyBookingsKt {
                     androidx.compose.foundation.layout.t_2.h(y.j_2.a(scope, modifier, 1.0f, false, 2, null), 0.0f, 1, null),
                     p2.i_2.h(padding), 0.0f, 2, null);
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy3 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
+            MeasurePolicy bookedMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            int compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-            CompositionLocalMap compositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Function0 factory3 = composeUiNode.getConstructor();
-            Function3 materializeBlock3 = LayoutKt.modifierMaterializerOf(bookedColumnModifier);
+            int bookedCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap bookedCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Function0 bookedFactory = composeUiNode.getConstructor();
+            Function3 bookedMaterializeBlock = LayoutKt.modifierMaterializerOf(bookedColumnModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(factory3);
+                composer.createNode(bookedFactory);
             } else {
                 composer.useNode();
             }
-            Composer updater3 = l3_2.a(composer);
-            l3_2.b(updater3, measurePolicy3, composeUiNode.getSetMeasurePolicy());
-            l3_2.b(updater3, compositionLocalMap3, composeUiNode.getSetResolvedCompositionLocals());
-            Function2 setBlock3 = composeUiNode.getSetCompositeKeyHash();
-            if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), compositeKeyHash3)) {
-                updater3.updateRememberedValue(compositeKeyHash3);
-                updater3.apply(compositeKeyHash3, setBlock3);
+            Composer bookedUpdater = l3_2.a(composer);
+            l3_2.b(bookedUpdater, bookedMeasurePolicy, composeUiNode.getSetMeasurePolicy());
+            l3_2.b(bookedUpdater, bookedCompositionLocalMap, composeUiNode.getSetResolvedCompositionLocals());
+            Function2 bookedSetBlock = composeUiNode.getSetCompositeKeyHash();
+            if (bookedUpdater.getInserting() || !Intrinsics.areEqual(bookedUpdater.rememberedValue(), bookedCompositeKeyHash)) {
+                bookedUpdater.updateRememberedValue(bookedCompositeKeyHash);
+                bookedUpdater.apply(bookedCompositeKeyHash, bookedSetBlock);
             }
-            materializeBlock3.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
+            bookedMaterializeBlock.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier bookedText = androidx.compose.foundation.layout.q_2.j(androidx.compose.foundation.c_2.d(
                     ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(50)), ColorKt.Color(4286282619L), null, 2, null), p2.i_2.h(padding),
                     p2.i_2.h(verticalPadding));
-            String stringResource3 = StringResources_androidKt.stringResource(R.string.booked_tickets, composer, 6);
-            long sp3 = TextUnitKt.getSp(13);
-            FontWeight semiBold3 = new FontWeight(600);
-            TextComponentKt.MyText(bookedText, stringResource3, sp3, colorCompanion.g(), 0, semiBold3, 0, 0, 0L, 0, composer,
+            String bookedLabel = StringResources_androidKt.stringResource(R.string.booked_tickets, composer, 6);
+            long bookedTextSize = TextUnitKt.getSp(13);
+            FontWeight bookedSemiBold = new FontWeight(600);
+            TextComponentKt.MyText(bookedText, bookedLabel, bookedTextSize, colorCompanion.g(), 0, bookedSemiBold, 0, 0, 0L, 0, composer,
                     200064, 976);
             LazyDslKt.LazyColumn(androidx.compose.foundation.layout.q_2.k(modifier, 0.0f, p2.i_2.h(listPadding), 1, null), null, null, false,
                     null, null, null, false, BookedTicketsList.INSTANCE, composer, 100663302, 254);
@@ -339,7 +339,7 @@ public abstract class MyBookingsKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        // When z() returns null nothing is registered, and this call is never re-run through the
+        // When endRestartGroup() returns null nothing is registered, and this call is never re-run through the
         // restart path.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -356,8 +356,8 @@ public abstract class MyBookingsKt {
                 }
 
                 @Override
-                public Object invoke(Object o, Object o1) {
-                    recompose((Composer) o, ((Number) o1).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    recompose((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }

@@ -25,8 +25,8 @@ final class UpcomingTripsList extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        addSections((LazyListScope) obj);
+    public Object invoke(Object scopeArg) {
+        addSections((LazyListScope) scopeArg);
         return Unit.INSTANCE;
     }
 }

@@ -203,8 +203,8 @@ final class BoardInOutCardContent extends Lambda implements Function3 {
    }
 
    @Override
-   public Object invoke(Object o, Object o1, Object o2) {
-      invoke((ColumnScope) o, (Composer) o1, ((Number) o2).intValue());
+   public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+      invoke((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
       return Unit.INSTANCE;
    }
 }

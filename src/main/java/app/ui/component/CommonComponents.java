@@ -325,8 +325,8 @@ public abstract class CommonComponents {
             }
 
             @Override
-            public Object invoke(Object o, Object o1, Object o3) {
-               content((ColumnScope) o, (Composer) o1, ((Number) o3).intValue());
+            public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+               content((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
                return Unit.INSTANCE;
             }
          }
@@ -359,8 +359,8 @@ public abstract class CommonComponents {
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-               restart((Composer) o, ((Number) o1).intValue());
+            public Object invoke(Object composerArg, Object changedArg) {
+               restart((Composer) composerArg, ((Number) changedArg).intValue());
                return Unit.INSTANCE;
             }
          }
@@ -676,8 +676,8 @@ public abstract class CommonComponents {
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-               restart((Composer) o, ((Number) o1).intValue());
+            public Object invoke(Object composerArg, Object changedArg) {
+               restart((Composer) composerArg, ((Number) changedArg).intValue());
                return Unit.INSTANCE;
             }
          }

@@ -202,8 +202,8 @@ public abstract class CustomTextField {
                     }
 
                     @Override
-                    public Object invoke(Object obj) {
-                        handle((String) obj);
+                    public Object invoke(Object value) {
+                        handle((String) value);
                         return Unit.INSTANCE;
                     }
                 }
@@ -234,8 +234,8 @@ public abstract class CustomTextField {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    recompose((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    recompose((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
 

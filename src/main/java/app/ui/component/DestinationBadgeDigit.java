@@ -63,8 +63,8 @@ final class DestinationBadgeDigit extends Lambda implements Function2 {
     * NullPointerException.
     */
    @Override
-   public Object invoke(Object o, Object o1) {
-      invoke((Composer) o, ((Number) o1).intValue());
+   public Object invoke(Object composerArg, Object changedArg) {
+      invoke((Composer) composerArg, ((Number) changedArg).intValue());
       return Unit.INSTANCE;
    }
 }

@@ -81,7 +81,7 @@ final class DestinationCardContent extends Lambda implements Function3 {
          l3_2.b(updater, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
          l3_2.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
          Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
-         // The key hash is written only when o() is true or the stored value differs. An unchanged
+         // The key hash is written only when getInserting() is true or the stored value differs. An unchanged
          // hash triggers no write.
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
             updater.updateRememberedValue(compositeKeyHash);
@@ -122,7 +122,7 @@ final class DestinationCardContent extends Lambda implements Function3 {
             197040,
             985
          );
-         // These three O() and one P() balance the three e() and one u() opened for the row. Keep
+         // These three endReplaceableGroup() and one endNode() balance the three startReplaceableGroup() and one startReusableNode() opened for the row. Keep
          // the counts equal when editing.
          $composer.endReplaceableGroup();
          $composer.endNode();
@@ -141,8 +141,8 @@ final class DestinationCardContent extends Lambda implements Function3 {
     * NullPointerException.
     */
    @Override
-   public Object invoke(Object o, Object o1, Object o2) {
-      invoke((ColumnScope) o, (Composer) o1, ((Number) o2).intValue());
+   public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+      invoke((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
       return Unit.INSTANCE;
    }
 }

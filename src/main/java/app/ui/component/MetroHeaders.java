@@ -100,8 +100,8 @@ public abstract class MetroHeaders {
         if ((dirtyFlags & 0x2d1) == 144 && startedComposer.getSkipping()) {
             startedComposer.skipToGroupEnd();
         } else {
-            // The S(...) call here and the R() call at the end of this branch sit behind the same
-            // G() test, so they run as a pair.
+            // The traceEventStart(...) call here and the traceEventEnd() call at the end of this branch sit behind the same
+            // isTraceInProgress() test, so they run as a pair.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1356731862, dirtyFlags, -1,
                         "com.example.taxi.ui.component.BoardInOutHeader (MetroHeaders.kt:551)");
@@ -120,7 +120,7 @@ public abstract class MetroHeaders {
             Function0 columnFactory = node.getConstructor();
             Function3 columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
             // This node block repeats for every row and column in the file in one fixed order: the
-            // instanceof check, u(), T(factory) or I() depending on o(), then policy, locals and
+            // instanceof check, startReusableNode(), createNode(factory) or useNode() depending on getInserting(), then policy, locals and
             // key written through the updater, then the content call.
             if (!(startedComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -266,7 +266,7 @@ public abstract class MetroHeaders {
             }
         }
         // Reached from both branches, so the restart is registered whether or not the body ran.
-        // When z() returns null, nothing is registered.
+        // When endRestartGroup() returns null, nothing is registered.
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
             final class RestartGroup extends Lambda implements Function2 {
@@ -651,7 +651,7 @@ public abstract class MetroHeaders {
 
             public final void content(ColumnScope cardScope, Composer cardComposer, int cardChanged) {
                 Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
-                // 0x51 keeps bits 0, 4 and 6. Only a masked value of 16, with v() true, takes the
+                // 0x51 keeps bits 0, 4 and 6. Only a masked value of 16, with getSkipping() true, takes the
                 // first branch.
                 if ((cardChanged & 0x51) == 16 && cardComposer.getSkipping()) {
                     cardComposer.skipToGroupEnd();
@@ -814,7 +814,7 @@ public abstract class MetroHeaders {
         // SnapshotStateKt.collectAsState runs on every pass, even when the result card is hidden. FribePlacesList reads
         // its value as the row list.
         State fribePlacesState = SnapshotStateKt.collectAsState(viewModel.getPlaceListFlow(), null, startedComposer, 8, 1);
-        // This e(...) and the O() after the if run whether or not the card is shown, so the calls
+        // This startReplaceableGroup(...) and the endReplaceableGroup() after the if run whether or not the card is shown, so the calls
         // stay balanced on both paths.
         startedComposer.startReplaceableGroup(-1472604728);
         // Shown only while getShowFribePlaces() is true. The list is not checked for emptiness, so
@@ -916,7 +916,7 @@ public abstract class MetroHeaders {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        // With no skip path, both R() above and this registration sit outside any branch.
+        // With no skip path, both traceEventEnd() above and this registration sit outside any branch.
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
             final class RestartGroup extends Lambda implements Function2 {

@@ -234,8 +234,8 @@ public abstract class MyButton {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2, Object obj3) {
-                    content((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+                    content((RowScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -263,8 +263,8 @@ public abstract class MyButton {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    recompose((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    recompose((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
 

@@ -169,7 +169,7 @@ final class PickupWalkCardContent extends Lambda implements Function3 {
          ImageKt.Image(
             PainterResources_androidKt.painterResource(R.drawable.icon_walk, $composer, 6), "image description", iconModifier, null, ContentScale.Companion.getFit(), 0.0F, null, $composer, 25016, 104
          );
-         // These close the row opened at the top. Each matches one of its e() or u() calls.
+         // These close the row opened at the top. Each matches one of its startReplaceableGroup() or startReusableNode() calls.
          $composer.endReplaceableGroup();
          $composer.endNode();
          $composer.endReplaceableGroup();
@@ -183,8 +183,8 @@ final class PickupWalkCardContent extends Lambda implements Function3 {
    }
 
    @Override
-   public Object invoke(Object o, Object o1, Object o2) {
-      invoke((ColumnScope) o, (Composer) o1, ((Number) o2).intValue());
+   public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+      invoke((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
       return Unit.INSTANCE;
    }
 }

@@ -80,7 +80,7 @@ final class ScheduleCardContent extends Lambda implements Function3 {
         l3_2.b(updater, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
         l3_2.b(updater, currentCompositionLocalMap, uiNode.getSetResolvedCompositionLocals());
         Function2 block = uiNode.getSetCompositeKeyHash();
-        // Stores compositeKeyHash and runs block only when o() holds or the stored value differs,
+        // Stores compositeKeyHash and runs block only when getInserting() holds or the stored value differs,
         // so an unchanged hash is not written again.
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));

@@ -26,7 +26,7 @@ final class SwipeButtonIcon extends Lambda implements Function3 {
 
    /**
     * If the caller leaves bits (changed & 14) empty, they are set from $composer.changed(confirmed) to 4
-    * or 2. A skip then needs (changed & 91) equal to 18 and v() true.
+    * or 2. A skip then needs (changed & 91) equal to 18 and getSkipping() true.
     */
    public final void invoke(boolean confirmed, Composer $composer, int $changed) {
       if (($changed & 14) == 0) {
@@ -40,7 +40,7 @@ final class SwipeButtonIcon extends Lambda implements Function3 {
 
          ImageVector icon;
          if (confirmed) {
-            // Each branch opens a group with its own key. The single O() after the icon closes
+            // Each branch opens a group with its own key. The single endReplaceableGroup() after the icon closes
             // whichever one was opened.
             $composer.startReplaceableGroup(-250596233);
             icon = DoneKt.getDone(Icons.Filled.INSTANCE);
@@ -61,8 +61,8 @@ final class SwipeButtonIcon extends Lambda implements Function3 {
    }
 
    @Override
-   public Object invoke(Object o, Object o1, Object o2) {
-      invoke(((Boolean) o).booleanValue(), (Composer) o1, ((Number) o2).intValue());
+   public Object invoke(Object confirmedArg, Object composerArg, Object changedArg) {
+      invoke(((Boolean) confirmedArg).booleanValue(), (Composer) composerArg, ((Number) changedArg).intValue());
       return Unit.INSTANCE;
    }
 }

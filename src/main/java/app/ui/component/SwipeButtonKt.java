@@ -148,8 +148,8 @@ public abstract class SwipeButtonKt {
                         }
 
                         @Override
-                        public Object invoke(Object obj) {
-                            return createEffect((DisposableEffectScope) obj);
+                        public Object invoke(Object scopeArg) {
+                            return createEffect((DisposableEffectScope) scopeArg);
                         }
 
                         public final DisposableEffectResult createEffect(DisposableEffectScope DisposableEffect) {
@@ -255,8 +255,8 @@ public abstract class SwipeButtonKt {
                     }
 
                     @Override
-                    public Object invoke(Object obj) {
-                        return p2.p_2.b(computeOffset((Density) obj));
+                    public Object invoke(Object value) {
+                        return p2.p_2.b(computeOffset((Density) value));
                     }
 
                     public final long computeOffset(Density $this$offset) {
@@ -298,8 +298,8 @@ public abstract class SwipeButtonKt {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    restart((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    restart((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -406,8 +406,8 @@ public abstract class SwipeButtonKt {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    restart((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    restart((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }

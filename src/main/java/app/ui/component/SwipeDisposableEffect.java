@@ -13,7 +13,7 @@ public final class SwipeDisposableEffect implements DisposableEffectResult {
     final Function0 onSwipe;
 
     /**
-     * Holds the caller's state and callback. Neither is read until a() runs.
+     * Holds the caller's state and callback. Neither is read until dispose() runs.
      */
     public SwipeDisposableEffect(SwipeableState state, Function0 onSwipe) {
         this.state = state;

@@ -13,17 +13,17 @@ final class SwipeSpecFactory extends Lambda implements Function2 {
     public static final SwipeSpecFactory INSTANCE = new SwipeSpecFactory();
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return createSpec((ConfirmationMode) obj, (ConfirmationMode) obj2);
+    public Object invoke(Object fromArg, Object toArg) {
+        return createSpec((ConfirmationMode) fromArg, (ConfirmationMode) toArg);
     }
 
     SwipeSpecFactory() {
         super(2);
     }
 
-    public final ThresholdConfig createSpec(ConfirmationMode it, ConfirmationMode it2) {
-        Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(it2, "<anonymous parameter 1>");
+    public final ThresholdConfig createSpec(ConfirmationMode from, ConfirmationMode to) {
+        Intrinsics.checkNotNullParameter(from, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(to, "<anonymous parameter 1>");
         // Both mode arguments are ignored. Every transition gets FractionalThreshold(0.5f).
         return new FractionalThreshold(0.5f);
     }

@@ -90,7 +90,7 @@ public abstract class TextComponentKt {
         // mask 1533916891 and the composer allows skipping.
         if (($dirty & 1533916891) != 306783378 || !$composer.getSkipping()) {
             $composer.startDefaults();
-            // When bit 1 of $changed is set and H() is false, the passed values are reused and
+            // When bit 1 of $changed is set and getDefaultsInvalid() is false, the passed values are reused and
             // defaults are not evaluated again.
             if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
                 $composer.skipToGroupEnd();
@@ -158,8 +158,8 @@ public abstract class TextComponentKt {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    restart((Composer) obj, ((Number) obj2).intValue());
+                public Object invoke(Object composerArg, Object changedArg) {
+                    restart((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
