@@ -16,9 +16,7 @@ object BookingItems {
         CommonComponents.Ticket("Booked", {}, currentComposer, 0)
     }
 
-    fun upcomingTripItem1() = upcomingTrip
-
-    fun upcomingTripItem2() = upcomingTrip
+    fun upcomingTripItem() = upcomingTrip
 
     fun bookedTicketItem() = bookedTicket
 }

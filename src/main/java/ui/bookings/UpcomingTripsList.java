@@ -20,8 +20,8 @@ final class UpcomingTripsList extends Lambda implements Function1 {
     public final void addSections(LazyListScope lazyColumn) {
         Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         BookingItems items = BookingItems.INSTANCE;
-        x_2.a(lazyColumn, null, null, items.upcomingTripItem1(), 3, null);
-        x_2.a(lazyColumn, null, null, items.upcomingTripItem2(), 3, null);
+        x_2.a(lazyColumn, null, null, items.upcomingTripItem(), 3, null);
+        x_2.a(lazyColumn, null, null, items.upcomingTripItem(), 3, null);
     }
 
     @Override
