@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.zalranix.taxi.R;
 
-import qj.OmpayCardBinding;
 
 /**
  * The views of ompay_verification_otp.xml, as a view binding gives them.

@@ -3,7 +3,6 @@ package app.ui.component
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.zalranix.taxi.ui.home.HomeViewModel
-import jk.ServiceItem
 
 class LazyRowBuilder(
     private val services: List<ServiceItem>,

@@ -35,7 +35,6 @@ import app.ui.theme.AppColors
 import com.zalranix.taxi.ui.home.HomeViewModel
 import com.zalranix.taxi.ui.metro.map.MapViewModel
 import dialogs.DialogsKt
-import jk.ServiceItem
 
 /**
  * The metro home's bottom sheet and the ride it walks through (RideStep on MapViewModel): the

@@ -17,7 +17,6 @@ import com.zalranix.refactor.taxi.data.network.responses.ompay.ZalranixAddCardRe
 
 import androidx.lifecycle.MutableLiveData;
 
-import df.InputField;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,14 +26,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import qj.OmpayCardBinding;
+import databinding.OmpayCardBinding;
 
 import app.util.AppUtils;
 
 import common.UniqueNumberType;
 import common.OtpResult;
 
-import zj.CardFormatter;
+import util.CardFormatter;
 
 import kotlin.Unit;
 import kotlin.Lazy;
@@ -117,15 +116,15 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
         checked.submitButton.setOnClickListener(view -> onSubmitClick(activity, view));
     }
 
-    private static final void onCloseClick(OmpayCardActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onCloseClick(OmpayCardActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
-    private static final void onSubmitClick(OmpayCardActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.validateInputs()) {
-            OmpayCardBinding current = this$0.binding;
+    private static final void onSubmitClick(OmpayCardActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (activity.validateInputs()) {
+            OmpayCardBinding current = activity.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
@@ -140,22 +139,22 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
                 str = "20" + str;
             }
 
-            MutableLiveData cardNonceInput = this$0.getViewModel().getCardNonceRequestInput();
-            current = this$0.binding;
+            MutableLiveData cardNonceInput = activity.getViewModel().getCardNonceRequestInput();
+            current = activity.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
             String cardNumber = String.valueOf(current.cardNumberInput.getText());
-            current = this$0.binding;
+            current = activity.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
 
             String expMonth = current.expiryInput.getMonth().toString();
-            current = this$0.binding;
+            current = activity.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
@@ -165,7 +164,7 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
             // This request stays in cardNonceInput. handleVerificationResult later reads its CVV
             // again, so the value must not be cleared before verification returns.
             cardNonceInput.setValue(new CardNonceRequest(cardNumber, expMonth, str, cvv));
-            this$0.getViewModel().submitCardNonce();
+            activity.getViewModel().submitCardNonce();
         }
 
     }
@@ -530,15 +529,15 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
      * Only RESULT_OK (-1) continues to addCardCvv. Any other result shows the generic error and
      * keeps this screen open.
      */
-    private static final void handleVerificationResult(OmpayCardActivity this$0, ActivityResult activityResult) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleVerificationResult(OmpayCardActivity activity, ActivityResult activityResult) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activityResult.getResultCode() == -1) {
-            MutableLiveData addCardCvvInput = this$0.getViewModel().getCardNonceRequestInputLiveData();
+            MutableLiveData addCardCvvInput = activity.getViewModel().getCardNonceRequestInputLiveData();
             // The SDK id, requestor id, card id and stored nonce request are each checked below
             // before the request is built. A null in any of them stops the flow here.
-            String sdk = this$0.getPaymentSession().getSdkId();
+            String sdk = activity.getPaymentSession().getSdkId();
             Intrinsics.checkNotNull(sdk);
-            String requestorId = this$0.getPaymentSession().getRequestorId();
+            String requestorId = activity.getPaymentSession().getRequestorId();
             Intrinsics.checkNotNull(requestorId);
             String clientNumber = String.valueOf(UniqueNumberType.CLIENT_UNIQUE_NUMBER.getValue());
             Intent data = activityResult.getData();
@@ -551,17 +550,17 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
                 cardId = null;
             }
             Intrinsics.checkNotNull(cardId);
-            Object nonceRequest = this$0.getViewModel().getCardNonceRequestInput().getValue();
+            Object nonceRequest = activity.getViewModel().getCardNonceRequestInput().getValue();
             Intrinsics.checkNotNull(nonceRequest);
             // The CVV is taken from the earlier nonce request, not from the field, so it matches
             // what was submitted.
             String formattedCvv = CardFormatter.format(((CardNonceRequest) nonceRequest).getCvv(), 0, 1, null);
             addCardCvvInput.setValue(new AddCardCvvRequest(sdk, requestorId, clientNumber, cardId, formattedCvv));
-            this$0.getViewModel().addCardCvv();
+            activity.getViewModel().addCardCvv();
         } else {
-            String message = this$0.getString(R.string.generic_error);
+            String message = activity.getString(R.string.generic_error);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            AppUtils.showToast(message, this$0);
+            AppUtils.showToast(message, activity);
         }
 
     }

@@ -1,4 +1,4 @@
-package qj;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.zalranix.taxi.R;
 
-import df.InputField;
+import com.zalranix.refactor.taxi.ui.ompay.InputField;
 
 /**
  * The views of ompay_card.xml, as a view binding gives them.

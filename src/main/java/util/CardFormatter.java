@@ -1,4 +1,4 @@
-package zj;
+package util;
 
 /**
  * Card values as the payment service takes them: digits only.

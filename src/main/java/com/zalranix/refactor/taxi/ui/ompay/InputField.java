@@ -1,4 +1,4 @@
-package df;
+package com.zalranix.refactor.taxi.ui.ompay;
 
 import android.content.Context;
 import android.text.TextUtils;
