@@ -132,11 +132,11 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
 
             // The year is read as text so a two-digit value can be widened before the request is
             // built.
-            String str = current.expiryInput.getYear().toString();
+            String expYear = current.expiryInput.getYear().toString();
             // Two-digit years are expanded to four digits
-            if (str.length() < 4) {
+            if (expYear.length() < 4) {
                 // For example, "27" becomes "2027". A four-digit year is passed through unchanged.
-                str = "20" + str;
+                expYear = "20" + expYear;
             }
 
             MutableLiveData cardNonceInput = activity.getViewModel().getCardNonceRequestInput();
@@ -163,7 +163,7 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
             String cvv = String.valueOf(current.cvvInput.getText());
             // This request stays in cardNonceInput. handleVerificationResult later reads its CVV
             // again, so the value must not be cleared before verification returns.
-            cardNonceInput.setValue(new CardNonceRequest(cardNumber, expMonth, str, cvv));
+            cardNonceInput.setValue(new CardNonceRequest(cardNumber, expMonth, expYear, cvv));
             activity.getViewModel().submitCardNonce();
         }
 
@@ -277,8 +277,8 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
         if (state instanceof OtpResult.Success) {
             this.hideLoading();
             AppUtils.showToast(this.getString(R.string.message_code_91), this);
-            // -1 is RESULT_OK, telling the caller that a card was added.
-            this.setResult(-1);
+            // Tells the caller that a card was added.
+            this.setResult(RESULT_OK);
             this.finish();
         } else if (state instanceof OtpResult.Failure) {
             this.hideLoading();
