@@ -33,7 +33,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             }
         }
 
-        extras = this.activity.getDefaultViewModelCreationExtras();
-        return extras;
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -526,12 +526,12 @@ public final class OmpayCardActivity extends OmpayCardActivityBase {
     }
 
     /**
-     * Only RESULT_OK (-1) continues to addCardCvv. Any other result shows the generic error and
+     * Only RESULT_OK continues to addCardCvv. Any other result shows the generic error and
      * keeps this screen open.
      */
     private static final void handleVerificationResult(OmpayCardActivity activity, ActivityResult activityResult) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == RESULT_OK) {
             MutableLiveData addCardCvvInput = activity.getViewModel().getCardNonceRequestInputLiveData();
             // The SDK id, requestor id, card id and stored nonce request are each checked below
             // before the request is built. A null in any of them stops the flow here.

@@ -267,8 +267,7 @@ public final class OmpayVerificationOtpActivity extends OmpayVerificationOtpActi
                     return extras;
                 }
             }
-            extras = this.activity.getDefaultViewModelCreationExtras();
-            return extras;
+            return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }
