@@ -852,12 +852,11 @@ public class TripFragment extends BaseTripFragment implements MainDrawerActivity
 
         // Request codes: 1001 returns from PaymentActivity, opened by the failed dialog, and
         // always shows that dialog again. 334 and 335 return from PaystackPaymentActivity and
-        // MuscatPaymentActivity. 33 returns from any add-card screen and reloads the wallet. -1 is
-        // Activity.RESULT_OK.
+        // MuscatPaymentActivity. 33 returns from any add-card screen and reloads the wallet.
         if (requestCode == 1001) {
             showPaymentFailedDialog(0);
         } else if (requestCode == 334 || requestCode == 335) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 AppUtils.dismissProgress();
                 if (isResumed())
                     activity.dismissCustomTripDialog();

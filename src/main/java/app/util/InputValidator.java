@@ -9,7 +9,7 @@ import com.zalranix.taxi.models.validations.Validator;
 /**
  * Checks of the passwords and emails the user types.
  */
-public abstract class Validator2 {
+public abstract class InputValidator {
 
     /** The shortest password the app accepts. */
     private static final int PASSWORD_MIN_LENGTH = 6;

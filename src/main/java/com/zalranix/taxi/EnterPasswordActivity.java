@@ -13,7 +13,7 @@ import app.helper.ApiClient;
 import app.helper.ApiService;
 import app.util.AppUtils;
 import app.util.ErrorLogger;
-import app.util.Validator2;
+import app.util.InputValidator;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalranix.taxi.components.MyFontEdittextView;
@@ -59,7 +59,7 @@ public class EnterPasswordActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btnLogin:
                 String password = passwordField.getText().toString().trim();
-                emailValidationMsg = Validator2.validatePassword(this, password);
+                emailValidationMsg = InputValidator.validatePassword(this, password);
                 if (!emailValidationMsg.isValid()) {
                     passwordField.setError(emailValidationMsg.getErrorMsg());
                     passwordField.requestFocus();

@@ -36,7 +36,7 @@ import app.util.AppUtils;
 import app.util.ErrorLogger;
 import app.util.ImageCompressTask;
 import app.util.ImageFileHelper;
-import app.util.Validator2;
+import app.util.InputValidator;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputLayout;
@@ -475,8 +475,8 @@ public class ProfileActivity extends BaseActivity {
 
     protected boolean validateInputs() {
         validationError = null;
-        Validator emailValidator = Validator2.validateEmail(this, emailInput.getText().toString().trim());
-        Validator passwordValidator = Validator2.validatePassword(this, newPasswordInput.getText().toString().trim());
+        Validator emailValidator = InputValidator.validateEmail(this, emailInput.getText().toString().trim());
+        Validator passwordValidator = InputValidator.validatePassword(this, newPasswordInput.getText().toString().trim());
 
 
         if (TextUtils.isEmpty(firstNameInput.getText().toString().trim())) {

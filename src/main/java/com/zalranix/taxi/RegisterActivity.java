@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
 
 import app.util.AppUtils;
 import app.util.ErrorLogger;
-import app.util.Validator2;
+import app.util.InputValidator;
 
 import timber.log.Timber;
 
@@ -284,7 +284,7 @@ public class RegisterActivity extends BaseActivity {
     private void validateManualInput() {
         // The password check always runs, but its result counts only while the field is visible.
         // Social sign-ups therefore skip it.
-        Validator validator = Validator2.validatePassword(RegisterActivity.this, passwordInput.getText().toString().trim());
+        Validator validator = InputValidator.validatePassword(RegisterActivity.this, passwordInput.getText().toString().trim());
         if (passwordInput.getVisibility() == View.VISIBLE && !validator.isValid()) {
             errorMessage = validator.getErrorMsg();
             passwordInput.requestFocus();
@@ -312,7 +312,7 @@ public class RegisterActivity extends BaseActivity {
         // Reset first so that an error from an earlier attempt cannot block this one. The result
         // depends only on whether a check below sets a message.
         errorMessage = null;
-        Validator validator = Validator2.validateEmail(RegisterActivity.this, emailInput.getText().toString().trim());
+        Validator validator = InputValidator.validateEmail(RegisterActivity.this, emailInput.getText().toString().trim());
         if (TextUtils.isEmpty(firstNameInput.getText().toString().trim())) {
             errorMessage = getString(R.string.msg_enter_name);
             firstNameInput.requestFocus();
