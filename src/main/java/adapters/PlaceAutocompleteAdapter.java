@@ -227,12 +227,12 @@ class PlaceAutocompleteAdapter extends BaseAdapter implements Filterable {
     }
     
     public
-    void setLocationBias2(RectangularBounds locationBias) {
+    void setLocationBias(RectangularBounds locationBias) {
         this.locationBias = locationBias;
     }
     
     public
-    void setCountries2(List items) {
+    void setCountries(List items) {
         // The items are copied into the adapter's own list. Later changes to `items` do not affect
         // requests.
         countries.clear();

@@ -503,10 +503,10 @@ public class FeedbackFragment extends BaseTripFragment {
 
                 @Override
                 public void onSuccess(StripeModel paymentResult) {
-                    c((PaymentIntentResult) paymentResult);
+                    handlePaymentResult((PaymentIntentResult) paymentResult);
                 }
 
-                public void c(PaymentIntentResult paymentIntentResult) {
+                public void handlePaymentResult(PaymentIntentResult paymentIntentResult) {
                     StripeIntent.Status status = paymentIntentResult.getIntent().getStatus();
 
                     // Only a succeeded payment goes on to record the tip and then rate. Canceled,

@@ -274,10 +274,10 @@ public class ResponseHandler {
                 JSONArray resultArray = jsonObject.getJSONArray("results");
                 // Only the first result is read. An empty results array throws and returns null
                 // through the catch.
-                JSONObject place1 = resultArray.getJSONObject(0);
-                JSONArray componentArray = place1.getJSONArray("address_components");
-                data.put("formatted_address", place1.getString("formatted_address"));
-                JSONObject geometry = place1.getJSONObject("geometry");
+                JSONObject firstResult = resultArray.getJSONObject(0);
+                JSONArray componentArray = firstResult.getJSONArray("address_components");
+                data.put("formatted_address", firstResult.getString("formatted_address"));
+                JSONObject geometry = firstResult.getJSONObject("geometry");
                 // lat and lng are stored as strings, as in parseDistanceMatrix.
                 data.put("lat", geometry.getJSONObject("location").getString("lat"));
                 data.put("lng", geometry.getJSONObject("location").getString("lng"));

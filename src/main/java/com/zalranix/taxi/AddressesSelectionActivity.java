@@ -684,7 +684,7 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
         if (placeAutocompleteAdapter != null) {
             LatLng currentPosition = new LatLng(location.getLatitude(), location.getLongitude());
             RectangularBounds bound = RectangularBounds.newInstance(currentPosition, currentPosition);
-            placeAutocompleteAdapter.setLocationBias2(bound);
+            placeAutocompleteAdapter.setLocationBias(bound);
         }
     }
 
@@ -701,7 +701,7 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
                     countryCodeList.add(lstCountry.get(i).getCountryCode2());
                 }
             }
-            placeAutocompleteAdapter.setCountries2(countryCodeList);
+            placeAutocompleteAdapter.setCountries(countryCodeList);
         }
     }
 

@@ -667,7 +667,7 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
                     countries.add(importsForRestrict.get(i).getCountryCode2());
                 }
 
-            placesClient.setCountries2(countries);
+            placesClient.setCountries(countries);
 
             locationProvider.fetchLastLocation(this::updateLocation, MainDrawerActivity::ignoreError);
         }
@@ -684,7 +684,7 @@ public class MainDrawerActivity extends HiltBaseActivity implements LocationTrac
             // Both corners are the same point, giving a zero-area box. This biases autocomplete
             // results toward the current position.
             RectangularBounds currentBounds = RectangularBounds.newInstance(p1, p1);
-            placesClient.setLocationBias2(currentBounds);
+            placesClient.setLocationBias(currentBounds);
         }
     }
 

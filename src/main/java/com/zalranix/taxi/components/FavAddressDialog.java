@@ -192,8 +192,8 @@ public abstract class FavAddressDialog extends Dialog
 
             LatLng curPlace = new LatLng(location.getLatitude(), location.getLongitude());
             RectangularBounds mBound = RectangularBounds.newInstance(curPlace, curPlace);
-            placesAdapter.setLocationBias2(mBound);
-            placesAdapter.setCountries2(list);
+            placesAdapter.setLocationBias(mBound);
+            placesAdapter.setCountries(list);
 
         }
 
