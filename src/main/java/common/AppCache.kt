@@ -1,6 +1,6 @@
 package common
 
-import app.util.CountryRepository
+import app.util.AppSettings
 import com.zalranix.taxi.R
 import core.AppHolder
 
@@ -11,7 +11,7 @@ import core.AppHolder
 class AppCache {
 
     val language: String
-        get() = CountryRepository.getInstance(AppHolder.getContext()).languageCode
+        get() = AppSettings.getInstance(AppHolder.getContext()).languageCode
 
     val merchantId: String?
         get() = AppHolder.getContext().getString(R.string.ompay_merchant_id)

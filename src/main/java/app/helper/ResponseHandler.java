@@ -46,7 +46,7 @@ import okhttp3.ResponseBody;
 
 import app.util.ApiConfig;
 import app.util.AppUtils;
-import app.util.CountryRepository;
+import app.util.AppSettings;
 import app.util.CurrencyFormatter;
 import app.util.ErrorLogger;
 
@@ -71,7 +71,7 @@ public class ResponseHandler {
     public SimpleDateFormat isoFormatUtc, isoFormatLocal, dateTimeFormat, dateFormat, timeFormat, time12Format, monthYearFormat, dayFormat, shortDateFormat, weekdayFormat;
     public DecimalFormat price1Format, price2Format, price3Format, integerFormat;
     private Context appContext;
-    private CountryRepository prefStore;
+    private AppSettings prefStore;
 
     private ResponseHandler() {
         initFormats();
@@ -123,7 +123,7 @@ public class ResponseHandler {
     public void init(Context ctx) {
         // Calling init again replaces both the context and the repository used by every later
         // call.
-        prefStore = CountryRepository.getInstance(ctx);
+        prefStore = AppSettings.getInstance(ctx);
         this.appContext = ctx;
     }
 

@@ -58,7 +58,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.home.MetroHome
 import navigation.Navigator
-import app.util.CountryRepository
+import app.util.AppSettings
 import drawer.DrawerItem
 
 @Composable
@@ -79,7 +79,7 @@ object HomeContent {
         // instance is passed on as both the Context and the activity.
         val activity = LocalContext.current as ComposeMainActivity
         val viewModel: HomeActivityViewModel = viewModel()
-        val metrohon = CountryRepository.getInstance(activity)
+        val appSettings = AppSettings.getInstance(activity)
         val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
         // rememberSaveable keeps the highlighted drawer row across configuration changes and
         // process recreation. It starts at 0, so the first item is selected before any click.
@@ -89,7 +89,7 @@ object HomeContent {
         // The Unit key makes this run once each time the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            ProfileSyncEffect.runSuspend(viewModel, metrohon)
+            ProfileSyncEffect.runSuspend(viewModel, appSettings)
         }
 
         DrawerScaffoldContent.Render(
@@ -107,15 +107,15 @@ object HomeContent {
     object ProfileSyncEffect {
         suspend fun runSuspend(
             viewModel: HomeActivityViewModel,
-            metrohon: CountryRepository
+            appSettings: AppSettings
         ) {
             // These are one-time copies. Repository changes made while the screen is shown are not
             // picked up until the effect runs again.
-            viewModel.profilePic = metrohon.profilePicture
-            viewModel.firstName = metrohon.firstName
-            viewModel.lastName = metrohon.lastName
-            viewModel.countryPhoneCode = metrohon.countryPhoneCode
-            viewModel.contact = metrohon.phoneNumber
+            viewModel.profilePic = appSettings.profilePicture
+            viewModel.firstName = appSettings.firstName
+            viewModel.lastName = appSettings.lastName
+            viewModel.countryPhoneCode = appSettings.countryPhoneCode
+            viewModel.contact = appSettings.phoneNumber
         }
     }
 

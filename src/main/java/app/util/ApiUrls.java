@@ -42,8 +42,8 @@ public abstract class ApiUrls {
      */
     public static void initialize(Context context) {
         // Replaces the default. Code that read baseUrl before this call keeps the default value.
-        baseUrl = CountryRepository.getInstance(context).getBaseUrl();
-        locationUrl = CountryRepository.getInstance(context).getSocketUrl();
+        baseUrl = AppSettings.getInstance(context).getBaseUrl();
+        locationUrl = AppSettings.getInstance(context).getSocketUrl();
         routeUrl = baseUrl + "route/v1/driving/";
         ApiConfig.BASE_URL = baseUrl;
         ApiConfig.imageBaseUrl = baseUrl;

@@ -287,7 +287,7 @@ public abstract class AppUtils {
             showToast(msg, context);
             // Logout happens only after the toast, and so only when the message resource exists.
             if (errorCode == 451 || errorCode == 474) {
-                CountryRepository.getInstance(context).putSessionToken(null);
+                AppSettings.getInstance(context).putSessionToken(null);
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

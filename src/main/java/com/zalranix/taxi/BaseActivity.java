@@ -31,7 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.listener.ConnectionListener;
 import app.util.AppUtils;
-import app.util.CountryRepository;
+import app.util.AppSettings;
 import app.util.CurrencyFormatter;
 import app.util.NetworkMonitor;
 
@@ -52,9 +52,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected Toolbar toolbar;
 
     /** The preference store, under the names the screens use. */
-    public CountryRepository preferenceHelper;
-    public CountryRepository appConfig;
-    public CountryRepository session;
+    public AppSettings preferenceHelper;
+    public AppSettings appConfig;
+    public AppSettings session;
 
     /** The reply checker and store, under the names the screens use. */
     public ResponseHandler responseHandler;
@@ -85,14 +85,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void attachBaseContext(Context base) {
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
-        configuration.setLocale(new Locale(CountryRepository.getInstance(base).getLanguageCode()));
+        configuration.setLocale(new Locale(AppSettings.getInstance(base).getLanguageCode()));
         super.attachBaseContext(base.createConfigurationContext(configuration));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceHelper = CountryRepository.getInstance(this);
+        preferenceHelper = AppSettings.getInstance(this);
         appConfig = preferenceHelper;
         session = preferenceHelper;
         ResponseHandler.getInstance().init(getApplicationContext());

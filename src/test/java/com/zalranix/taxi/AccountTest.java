@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.util.CountryRepository;
+import app.util.AppSettings;
 import backend.Backend;
 import backend.Store;
 
@@ -49,13 +49,13 @@ public class AccountTest {
 
     private static final AtomicInteger numbers = new AtomicInteger(92000000);
     private Backend backend;
-    private CountryRepository prefs;
+    private AppSettings prefs;
     private Store.User user;
 
     @Before
     public void signIn() {
         backend = TestApp.backend();
-        prefs = CountryRepository.getInstance(RuntimeEnvironment.getApplication());
+        prefs = AppSettings.getInstance(RuntimeEnvironment.getApplication());
         user = TestApp.signIn(backend, String.valueOf(numbers.incrementAndGet()));
     }
 

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.booking.RideBookingFragment;
 import app.booking.TripFragment;
-import app.util.CountryRepository;
+import app.util.AppSettings;
 import backend.Backend;
 import backend.Store;
 import backend.Trips;
@@ -93,7 +93,7 @@ public class BookingTest {
         home.findViewById(R.id.btnLogOut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         assertEquals(MainActivity.class.getName(), TestApp.nextScreen(home).getComponent().getClassName());
-        assertNull(CountryRepository.getInstance(home).getSessionToken());
+        assertNull(AppSettings.getInstance(home).getSessionToken());
     }
 
     @Test
@@ -167,7 +167,7 @@ public class BookingTest {
 
     @Test
     public void addressScreenReturnsAFribePlaceAsTheDestination() {
-        CountryRepository.getInstance(RuntimeEnvironment.getApplication()).putPlacesApiSource("FRIBE");
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).putPlacesApiSource("FRIBE");
         openAddressScreen();
         // turned: the kept search result comes back to the new screen before its map is ready
         AddressesSelectionActivity screen = addressScreen.recreate().get();
@@ -214,7 +214,7 @@ public class BookingTest {
         Trips.Trip trip = backend.trip(user.currentTripId);
         assertEquals("Muscat International Airport, Seeb", trip.destinationAddress);
         assertEquals(23.5903, trip.sourceLocation.get(0), 0.0001);
-        assertEquals(user.currentTripId, CountryRepository.getInstance(home).getTripId());
+        assertEquals(user.currentTripId, AppSettings.getInstance(home).getTripId());
     }
 
     @Test

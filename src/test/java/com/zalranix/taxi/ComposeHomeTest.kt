@@ -18,7 +18,7 @@ import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.component.RideStep
-import app.util.CountryRepository
+import app.util.AppSettings
 import app.util.MapProvider
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -53,7 +53,7 @@ class ComposeHomeTest {
     /** The signed-in rider at the Grand Mall, the home opened as the host opens it. */
     private fun open(mapProvider: MapProvider = MapProvider.GOOGLE) {
         TestApp.signIn(TestApp.backend(), "97000001")
-        CountryRepository.getInstance(RuntimeEnvironment.getApplication()).putPlacesApiSource(mapProvider.name)
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).putPlacesApiSource(mapProvider.name)
         TestApp.placeDevice(23.5903, 58.3897)
         androidx.test.core.app.ActivityScenario.launch(ComposeMainActivity::class.java).onActivity { activity = it }
         compose.waitForIdle()

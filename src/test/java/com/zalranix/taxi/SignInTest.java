@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.util.CountryRepository;
+import app.util.AppSettings;
 import backend.Backend;
 import backend.Store;
 
@@ -46,12 +46,12 @@ public class SignInTest {
     private static final AtomicInteger numbers = new AtomicInteger(91000000);
     private Backend backend;
     private Country oman;
-    private CountryRepository prefs;
+    private AppSettings prefs;
 
     @Before
     public void setUp() {
         backend = TestApp.backend();
-        prefs = CountryRepository.getInstance(RuntimeEnvironment.getApplication());
+        prefs = AppSettings.getInstance(RuntimeEnvironment.getApplication());
         TestApp.startApp();
         oman = prefs.getCountries().get(0);
         CurrentTrip.getInstance().setCountryCodes(new ArrayList<>(prefs.getCountries()));

@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import app.util.ApiUrls;
 import app.util.AppUtils;
-import app.util.CountryRepository;
+import app.util.AppSettings;
 import backend.Backend;
 import backend.Store;
 
@@ -41,8 +41,8 @@ public final class TestApp {
             throw new IllegalStateException(e);
         }
         Context context = RuntimeEnvironment.getApplication();
-        CountryRepository.getInstance(context).putBaseUrl(backend.baseUrl());
-        CountryRepository.getInstance(context).putSocketUrl(backend.socketUrl());
+        AppSettings.getInstance(context).putBaseUrl(backend.baseUrl());
+        AppSettings.getInstance(context).putSocketUrl(backend.socketUrl());
         ApiUrls.initialize(context);
         AppUtils.dismissProgress();
         return backend;
@@ -51,7 +51,7 @@ public final class TestApp {
     /** The app's next calls to the backend fail on the network (a closed port of this machine); backend() mends it. */
     public static void offline() {
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            CountryRepository.getInstance(RuntimeEnvironment.getApplication()).putBaseUrl("http://127.0.0.1:" + socket.getLocalPort() + "/");
+            AppSettings.getInstance(RuntimeEnvironment.getApplication()).putBaseUrl("http://127.0.0.1:" + socket.getLocalPort() + "/");
             ApiUrls.initialize(RuntimeEnvironment.getApplication());
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
@@ -75,7 +75,7 @@ public final class TestApp {
         user.phone = phone;
         user.countryPhoneCode = "+968";
         user.password = "secret1";
-        CountryRepository prefs = CountryRepository.getInstance(RuntimeEnvironment.getApplication());
+        AppSettings prefs = AppSettings.getInstance(RuntimeEnvironment.getApplication());
         prefs.putUserId(user.userId);
         prefs.putSessionToken(user.token);
         prefs.putFirstName(user.firstName);

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.booking.TripFragment;
-import app.util.CountryRepository;
+import app.util.AppSettings;
 import backend.Backend;
 import backend.Store;
 
@@ -62,7 +62,7 @@ public class TripTest {
     /** The home as the app opens it with an accepted trip (sign-in stores the trip as accepted). */
     private MainDrawerActivity openTrip() {
         backend.driverNext(tripId);
-        CountryRepository.getInstance(RuntimeEnvironment.getApplication()).putTripId(tripId);
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).putTripId(tripId);
         CurrentTrip.getInstance().setIsProviderAccepted(1);
         controller = Robolectric.buildActivity(MainDrawerActivity.class).setup();
         MainDrawerActivity home = controller.get();
@@ -430,7 +430,7 @@ public class TripTest {
         for (int step = 0; step < 5; step++) {
             backend.driverNext(tripId);
         }
-        CountryRepository.getInstance(RuntimeEnvironment.getApplication()).putTripId(tripId);
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).putTripId(tripId);
         CurrentTrip.getInstance().setIsProviderAccepted(1);
         CurrentTrip.getInstance().setIsTripEnd(1);
         controller = Robolectric.buildActivity(MainDrawerActivity.class).setup();

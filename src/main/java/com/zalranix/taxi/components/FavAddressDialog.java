@@ -29,7 +29,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zalranix.taxi.R;
 import adapters.PlaceAutocompleteAdapter;
 import app.helper.ResponseHandler;
-import app.util.CountryRepository;
+import app.util.AppSettings;
 import app.util.LocationTracker;
 import app.util.AppUtils;
 import app.util.ErrorLogger;
@@ -67,7 +67,7 @@ public abstract class FavAddressDialog extends Dialog
     private final String initialAddress;
     private final int addressType;
     private final String logTag = getClass().getSimpleName();
-    CountryRepository countryRepository;
+    AppSettings appSettings;
     private LocationTracker locationHelper;
     private ImageView backButton;
     private FrameLayout mapContainer;
@@ -85,7 +85,7 @@ public abstract class FavAddressDialog extends Dialog
     private String formattedAddress;
 
     public FavAddressDialog(Context context, LatLng latLng, String initialAddress, int addressType,
-                            CountryRepository countryRepository, ResponseHandler responseHandler) {
+                            AppSettings appSettings, ResponseHandler responseHandler) {
         // The no-title theme plus MATCH_PARENT width and height make the dialog cover the whole
         // screen.
         super(context, android.R.style.Theme_Light_NoTitleBar);
@@ -97,7 +97,7 @@ public abstract class FavAddressDialog extends Dialog
         this.initialAddress = initialAddress;
         this.latLng = latLng;
         this.addressType = addressType;
-        this.countryRepository = countryRepository;
+        this.appSettings = appSettings;
         // Changes to the layout params take effect only once they are written back here.
         getWindow().setAttributes(wlmp);
     }
@@ -180,7 +180,7 @@ public abstract class FavAddressDialog extends Dialog
      */
     private void setupPlacesBounds(String countryCode, Location location) {
         if (placesAdapter != null) {
-            List<Country> countryList = countryRepository.getCountries();
+            List<Country> countryList = appSettings.getCountries();
 
             ArrayList<String> list = new ArrayList<>();
 

@@ -15,7 +15,7 @@ import com.zalranix.taxi.models.datamodels.Card;
 
 import java.util.List;
 
-import app.util.CountryRepository;
+import app.util.AppSettings;
 
 /**
  * The trip's payment choice: the wallet switch, card (0) or cash (1), and adding a card. A mode
@@ -29,7 +29,7 @@ public abstract class PaymentModeDialog extends Dialog {
     private final RadioGroup modeGroup;
 
     public PaymentModeDialog(Context context, String walletText, boolean walletUsed, List cards,
-                             List paymentGateways, CountryRepository preferences, boolean isCash) {
+                             List paymentGateways, AppSettings preferences, boolean isCash) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_payment_mode);

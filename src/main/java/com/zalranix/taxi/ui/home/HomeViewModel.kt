@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.ApiUrls
-import app.util.CountryRepository
+import app.util.AppSettings
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import repository.PlacesRepository
@@ -25,7 +25,7 @@ class HomeViewModel(private val repository: PlacesRepository, context: Context) 
     /** How long the home waits between two refreshes of the nearby place. */
     data class NearbyTimer(val seconds: Int)
 
-    private val preferences = CountryRepository.getInstance(context)
+    private val preferences = AppSettings.getInstance(context)
 
     var target by mutableStateOf(LatLng(23.588, 58.3829))
         private set

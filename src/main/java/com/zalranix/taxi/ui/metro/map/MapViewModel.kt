@@ -35,13 +35,13 @@ import repository.PlacesRepository
 import app.ui.component.RideStep
 import search.PlacePrediction
 import app.util.ApiUrls
-import app.util.CountryRepository
+import app.util.AppSettings
 import app.util.MapProvider
 import app.util.ErrorLogger
 
 class MapViewModel(private val repository: PlacesRepository, applicationContext: Context) : ViewModel() {
     private var searchJob: Job? = null
-    private var locationHelper: CountryRepository
+    private var locationHelper: AppSettings
     private lateinit var placesClient: PlacesClient
 
     private val placeListState = MutableStateFlow(listOf<PlacePrediction>())
@@ -81,7 +81,7 @@ class MapViewModel(private val repository: PlacesRepository, applicationContext:
      * with the key string resource before the client is created.
      */
     init {
-        locationHelper = CountryRepository.getInstance(applicationContext)
+        locationHelper = AppSettings.getInstance(applicationContext)
         // Autocomplete
         Places.initialize(applicationContext, applicationContext.getString(R.string.GOOGLE_ANDROID_API_KEY))
         placesClient = Places.createClient(applicationContext)

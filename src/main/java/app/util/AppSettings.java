@@ -16,21 +16,21 @@ import java.util.List;
  * (ResponseHandler.saveSettings) and the app's own choices. Screens reach it as
  * preferenceHelper, appConfig or session; it is one SharedPreferences file.
  */
-public class CountryRepository {
+public class AppSettings {
 
-    private static CountryRepository instance;
+    private static AppSettings instance;
     private final SharedPreferences prefs;
     private final Context context;
 
-    private CountryRepository(Context context) {
+    private AppSettings(Context context) {
         this.context = context.getApplicationContext();
         prefs = this.context.getSharedPreferences("zalranix_taxi", Context.MODE_PRIVATE);
     }
 
     /** The store of the running application (a new one when the application is new). */
-    public static synchronized CountryRepository getInstance(Context context) {
+    public static synchronized AppSettings getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
-            instance = new CountryRepository(context);
+            instance = new AppSettings(context);
         }
         return instance;
     }
