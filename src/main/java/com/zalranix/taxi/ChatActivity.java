@@ -71,10 +71,10 @@ public class ChatActivity extends BaseActivity {
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
                 // Follow the newest message only when the list was already showing the end
-                int itemCount2 = chatAdapter.getItemCount() - 1;
+                int lastPosition = chatAdapter.getItemCount() - 1;
                 int lastScrolledPos = layoutManager.findLastCompletelyVisibleItemPosition();
                 if (lastScrolledPos == -1 ||
-                        (positionStart >= itemCount2 &&
+                        (positionStart >= lastPosition &&
                                 lastScrolledPos == (positionStart - 1))) {
                     messageList.scrollToPosition(positionStart);
                 }

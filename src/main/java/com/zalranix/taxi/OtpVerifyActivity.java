@@ -214,13 +214,13 @@ public class OtpVerifyActivity extends BaseActivity {
                                         // The forgot-password flow passes the contact fields and
                                         // the verified code to NewPasswordActivity. This screen is
                                         // not finished, so back returns here.
-                                        Intent intent1 = new Intent(OtpVerifyActivity.this, NewPasswordActivity.class);
-                                        intent1.putExtra("is_email",isEmail);
-                                        intent1.putExtra("email",email);
-                                        intent1.putExtra("code",otpView.getText().toString().trim());
-                                        intent1.putExtra("phone",phone);
-                                        intent1.putExtra("country_phone_code",countryPhoneCode);
-                                        startSlideIntentAlt(intent1);
+                                        Intent newPasswordIntent = new Intent(OtpVerifyActivity.this, NewPasswordActivity.class);
+                                        newPasswordIntent.putExtra("is_email",isEmail);
+                                        newPasswordIntent.putExtra("email",email);
+                                        newPasswordIntent.putExtra("code",otpView.getText().toString().trim());
+                                        newPasswordIntent.putExtra("phone",phone);
+                                        newPasswordIntent.putExtra("country_phone_code",countryPhoneCode);
+                                        startSlideIntentAlt(newPasswordIntent);
                                     }else {
                                         // The registration flow marks the contact as verified and
                                         // carries the country along with the entered details.

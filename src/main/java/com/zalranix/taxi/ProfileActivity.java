@@ -147,10 +147,10 @@ public class ProfileActivity extends BaseActivity {
                         if (((CountriesResponse) response.body()).isSuccess()) {
 
                             for (Country country : countryCodes) {
-                                for (Country country1 : ((CountriesResponse) response.body()).getCountry()) {
-                                    if (TextUtils.equals(country1.getCountryPhoneCode(), country.getCountryPhoneCode())) {
-                                        country.setPhoneNumberLength(country1.getPhoneNumberLength());
-                                        country.setPhoneNumberMinLength(country1.getPhoneNumberMinLength());
+                                for (Country serverCountry : ((CountriesResponse) response.body()).getCountry()) {
+                                    if (TextUtils.equals(serverCountry.getCountryPhoneCode(), country.getCountryPhoneCode())) {
+                                        country.setPhoneNumberLength(serverCountry.getPhoneNumberLength());
+                                        country.setPhoneNumberMinLength(serverCountry.getPhoneNumberMinLength());
                                     }
                                 }
                                 if (TextUtils.equals(country.getCountryPhoneCode(), preferenceHelper.getCountryPhoneCode())) {

@@ -122,18 +122,18 @@ public class SplashScreenActivity extends BaseActivity {
         // Example, installed 1.2.9: "1.2.10" compares 1=1, 2=2, 10>9 and returns true; "1.1.9"
         // stops at 1<2 and returns false; "1.3" has two parts and returns true. A part that is not
         // an integer makes valueOf throw NumberFormatException.
-        String[] vals1 = serverVersion.split("\\.");
-        String[] vals2 = getAppVersion().split("\\.");
+        String[] serverParts = serverVersion.split("\\.");
+        String[] installedParts = getAppVersion().split("\\.");
 
-        int length = vals1.length;
-        if (length == vals2.length) {
+        int length = serverParts.length;
+        if (length == installedParts.length) {
             for (int i = 0; i < length; i++) {
-                if (Double.valueOf(vals1[i]) > Double.valueOf(vals2[i])) {
+                if (Double.valueOf(serverParts[i]) > Double.valueOf(installedParts[i])) {
                     return true;
                 }
                 // The first unequal part decides; a lower part ends the loop and the method
                 // returns false.
-                if (!Integer.valueOf(vals1[i]).equals(Integer.valueOf(vals2[i]))) {
+                if (!Integer.valueOf(serverParts[i]).equals(Integer.valueOf(installedParts[i]))) {
                     break;
                 }
             }
