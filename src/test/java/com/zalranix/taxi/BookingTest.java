@@ -225,6 +225,7 @@ public class BookingTest {
         MainDrawerActivity home = openHome();
         View map = booking(home).getView();
         TestApp.waitFor(() -> text(map, R.id.tvBookingPickup).length() > 0);
+        TestApp.settle();
         map.findViewById(R.id.ivFavouriteAddress).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.llHomeAddress).performClick();
         TestApp.waitFor(() -> ((RecyclerView) map.findViewById(R.id.rcvVehicleTypes)).getAdapter().getItemCount() == 2);
