@@ -62,19 +62,19 @@ public abstract class MyBookingsKt {
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Every later call uses the composer returned here, not the one that was passed in.
         composer = composer.startRestartGroup(-1436649766);
-        int $dirty = changed;
+        int dirty = changed;
         // Bits under mask 14 describe the navigator. When the caller leaves them zero, the
         // navigator is checked here and recorded as 4 or 2.
         if ((changed & 14) == 0) {
-            $dirty |= composer.changed(navigator) ? 4 : 2;
+            dirty |= composer.changed(navigator) ? 4 : 2;
         }
         // Mask 11 covers bit 0 and the navigator bits. It equals 2 only when bit 0 is clear and
         // the navigator was recorded as 2, the one case where the body may be skipped.
-        if (($dirty & 11) == 2 && composer.getSkipping()) {
+        if ((dirty & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1436649766, $dirty, -1, "com.zalranix.taxi.ui.screens.metro.bookings.MyBookings (MyBookings.kt:34)");
+                ComposerKt.traceEventStart(-1436649766, dirty, -1, "com.zalranix.taxi.ui.screens.metro.bookings.MyBookings (MyBookings.kt:34)");
             }
             composer.startReplaceableGroup(-483455358);
             Modifier.Companion modifier = Modifier.Companion;
@@ -350,7 +350,7 @@ public abstract class MyBookingsKt {
                 }
 
                 public final void recompose(Composer restartComposer, int force) {
-                    // Passes the original changed with bit 0 set, so the ($dirty & 11) == 2 test
+                    // Passes the original changed with bit 0 set, so the (dirty & 11) == 2 test
                     // fails and a re-run never skips; force is unused.
                     MyBookingsKt.MyBookings(navigator, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }

@@ -10,15 +10,15 @@ import navigation.Navigator;
  * arrives.
  */
 final class NavigateBackAction extends Lambda implements Function0 {
-    final Navigator $navigator;
+    final Navigator navigator;
 
     NavigateBackAction(Navigator navigator) {
         super(0);
-        this.$navigator = navigator;
+        this.navigator = navigator;
     }
 
     public final void navigateBack() {
-        this.$navigator.navigateBack();
+        this.navigator.navigateBack();
     }
 
     @Override

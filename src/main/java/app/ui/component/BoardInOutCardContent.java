@@ -47,39 +47,39 @@ final class BoardInOutCardContent extends Lambda implements Function3 {
 
    /**
     * The layout is a column holding a row of two tick-and-label pairs, then the QR code. If
-    * (changed & 81) equals 16 and getSkipping() is true, only $composer.skipToGroupEnd() runs.
+    * (changed & 81) equals 16 and getSkipping() is true, only composer.skipToGroupEnd() runs.
     */
-   public final void invoke(ColumnScope $this$Card, Composer $composer, int $changed) {
-      Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
-      if (($changed & 81) != 16 || !$composer.getSkipping()) {
+   public final void invoke(ColumnScope cardScope, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+      if ((changed & 81) != 16 || !composer.getSkipping()) {
          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-164608578, $changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$MetroHeadersKt.lambda-4.<anonymous> (MetroHeaders.kt:592)");
+            ComposerKt.traceEventStart(-164608578, changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$MetroHeadersKt.lambda-4.<anonymous> (MetroHeaders.kt:592)");
          }
 
-         $composer.startReplaceableGroup(-483455358);
+         composer.startReplaceableGroup(-483455358);
          Modifier.Companion modifier = Modifier.Companion;
          Arrangement arrangement = Arrangement.INSTANCE;
          Arrangement.Vertical verticalArrangement = arrangement.getTop();
          Alignment.Companion alignment = Alignment.Companion;
-         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), $composer, 0);
-         $composer.startReplaceableGroup(-1323940314);
-         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-         CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
+         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
+         composer.startReplaceableGroup(-1323940314);
+         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
          ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
          Function0 columnConstructor = uiNode.getConstructor();
          Function3 columnSkippableUpdate = LayoutKt.modifierMaterializerOf(modifier);
-         if (!($composer.getApplier() instanceof Applier)) {
+         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
          }
 
-         $composer.startReusableNode();
-         if ($composer.getInserting()) {
-            $composer.createNode(columnConstructor);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(columnConstructor);
          } else {
-            $composer.useNode();
+            composer.useNode();
          }
 
-         Composer columnUpdater = l3_2.a($composer);
+         Composer columnUpdater = l3_2.a(composer);
          l3_2.b(columnUpdater, columnMeasurePolicy, uiNode.getSetMeasurePolicy());
          l3_2.b(columnUpdater, columnLocalMap, uiNode.getSetResolvedCompositionLocals());
          Function2 columnSetKeyHash = uiNode.getSetCompositeKeyHash();
@@ -88,8 +88,8 @@ final class BoardInOutCardContent extends Lambda implements Function3 {
             columnUpdater.apply(columnKeyHash, columnSetKeyHash);
          }
 
-         columnSkippableUpdate.invoke(m2_2.a(m2_2.b($composer)), $composer, 0);
-         $composer.startReplaceableGroup(2058660585);
+         columnSkippableUpdate.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
+         composer.startReplaceableGroup(2058660585);
          ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
          // The same 12 is passed three times and 0 for the fourth position, together with 8 and
          // null.
@@ -98,25 +98,25 @@ final class BoardInOutCardContent extends Lambda implements Function3 {
          Modifier rowModifier = androidx.compose.foundation.layout.q_2.m(modifier, p2.i_2.h(padding), topPadding, p2.i_2.h(padding), 0.0F, 8, null);
          Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.getSpaceAround();
          Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
-         $composer.startReplaceableGroup(693286680);
-         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, $composer, 54);
-         $composer.startReplaceableGroup(-1323940314);
-         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-         CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
+         composer.startReplaceableGroup(693286680);
+         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+         composer.startReplaceableGroup(-1323940314);
+         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
          Function0 rowConstructor = uiNode.getConstructor();
          Function3 rowSkippableUpdate = LayoutKt.modifierMaterializerOf(rowModifier);
-         if (!($composer.getApplier() instanceof Applier)) {
+         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
          }
 
-         $composer.startReusableNode();
-         if ($composer.getInserting()) {
-            $composer.createNode(rowConstructor);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(rowConstructor);
          } else {
-            $composer.useNode();
+            composer.useNode();
          }
 
-         Composer rowUpdater = l3_2.a($composer);
+         Composer rowUpdater = l3_2.a(composer);
          l3_2.b(rowUpdater, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
          l3_2.b(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
          Function2 rowSetKeyHash = uiNode.getSetCompositeKeyHash();
@@ -125,15 +125,15 @@ final class BoardInOutCardContent extends Lambda implements Function3 {
             rowUpdater.apply(rowKeyHash, rowSetKeyHash);
          }
 
-         rowSkippableUpdate.invoke(m2_2.a(m2_2.b($composer)), $composer, 0);
-         $composer.startReplaceableGroup(2058660585);
+         rowSkippableUpdate.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
+         composer.startReplaceableGroup(2058660585);
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          // Both ticks use this one size, so the green and gray icons match.
          float iconSize = 25;
          Modifier greenTickModifier = androidx.compose.foundation.layout.t_2.r(modifier, p2.i_2.h(iconSize));
-         Painter greenTick = PainterResources_androidKt.painterResource(R.drawable.icon_tick_green, $composer, 6);
+         Painter greenTick = PainterResources_androidKt.painterResource(R.drawable.icon_tick_green, composer, 6);
          ContentScale.Companion contentScale = ContentScale.Companion;
-         ImageKt.Image(greenTick, "image description", greenTickModifier, null, contentScale.getFit(), 0.0F, null, $composer, 25016, 104);
+         ImageKt.Image(greenTick, "image description", greenTickModifier, null, contentScale.getFit(), 0.0F, null, composer, 25016, 104);
          float labelStartPadding = 8;
          // Both labels start 8 after their tick. The trailing value is 15 after "Board in" but
          // only 5 after "Board out".
@@ -141,32 +141,32 @@ final class BoardInOutCardContent extends Lambda implements Function3 {
          long boardInFontSize = TextUnitKt.getSp(16);
          FontWeight boardInWeight = new FontWeight(600);
          // Both labels share size 16, weight 600 and the same colour value.
-         TextComponentKt.MyText(boardInModifier, "Board in", boardInFontSize, ColorKt.Color(4284637794L), 0, boardInWeight, 0, 0, 0L, 0, $composer, 200118, 976);
+         TextComponentKt.MyText(boardInModifier, "Board in", boardInFontSize, ColorKt.Color(4284637794L), 0, boardInWeight, 0, 0, 0L, 0, composer, 200118, 976);
          Modifier grayTickModifier = androidx.compose.foundation.layout.t_2.r(modifier, p2.i_2.h(iconSize));
          ImageKt.Image(
-            PainterResources_androidKt.painterResource(R.drawable.icon_tick_gray, $composer, 6),
+            PainterResources_androidKt.painterResource(R.drawable.icon_tick_gray, composer, 6),
             "image description",
             grayTickModifier,
             null,
             contentScale.getFit(),
             0.0F,
             null,
-            $composer,
+            composer,
             25016,
             104
          );
          Modifier boardOutModifier = androidx.compose.foundation.layout.q_2.m(modifier, p2.i_2.h(labelStartPadding), 0.0F, p2.i_2.h(5), 0.0F, 10, null);
          long boardOutFontSize = TextUnitKt.getSp(16);
          FontWeight boardOutWeight = new FontWeight(600);
-         TextComponentKt.MyText(boardOutModifier, "Board out", boardOutFontSize, ColorKt.Color(4284637794L), 0, boardOutWeight, 0, 0, 0L, 0, $composer, 200118, 976);
+         TextComponentKt.MyText(boardOutModifier, "Board out", boardOutFontSize, ColorKt.Color(4284637794L), 0, boardOutWeight, 0, 0, 0L, 0, composer, 200118, 976);
          // These close the row. The column stays open for the QR code.
-         $composer.endReplaceableGroup();
-         $composer.endNode();
-         $composer.endReplaceableGroup();
-         $composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         composer.endNode();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
          // This group wraps the conditional. It is opened and closed at 555 whether or not the
          // code is drawn, so group counts match on both paths.
-         $composer.startReplaceableGroup(-704569053);
+         composer.startReplaceableGroup(-704569053);
          nf.b_2 barcodeType = nf.b_2.QR_CODE;
          // The QR code is only drawn when its content is valid for the barcode type.
          if (barcodeType.c("https://github.com/simonsickle/ComposedBarcodes")) {
@@ -182,23 +182,23 @@ final class BoardInOutCardContent extends Lambda implements Function3 {
                10,
                barcodeType,
                "https://github.com/simonsickle/ComposedBarcodes",
-               $composer,
+               composer,
                28032,
                2
             );
          }
 
-         $composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
          // These close the column opened at the top.
-         $composer.endReplaceableGroup();
-         $composer.endNode();
-         $composer.endReplaceableGroup();
-         $composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         composer.endNode();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

@@ -24,13 +24,13 @@ final class DestinationBadgeDigit extends Lambda implements Function2 {
    }
 
    /**
-    * Draws the digit at size 16, weight 700. If (changed & 11) equals 2 and $composer.getSkipping() is true,
-    * nothing is drawn and $composer.skipToGroupEnd() runs instead.
+    * Draws the digit at size 16, weight 700. If (changed & 11) equals 2 and composer.getSkipping() is true,
+    * nothing is drawn and composer.skipToGroupEnd() runs instead.
     */
-   public final void invoke(Composer $composer, int $changed) {
-      if (($changed & 11) != 2 || !$composer.getSkipping()) {
+   public final void invoke(Composer composer, int changed) {
+      if ((changed & 11) != 2 || !composer.getSkipping()) {
          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1837382923, $changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$MetroHeadersKt.lambda-1.<anonymous> (MetroHeaders.kt:432)");
+            ComposerKt.traceEventStart(-1837382923, changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$MetroHeadersKt.lambda-1.<anonymous> (MetroHeaders.kt:432)");
          }
 
          long fontSize = TextUnitKt.getSp(16);
@@ -46,7 +46,7 @@ final class DestinationBadgeDigit extends Lambda implements Function2 {
             o2.j_2.b.a(),
             0L,
             0,
-            $composer,
+            composer,
             200112,
             849
          );
@@ -54,7 +54,7 @@ final class DestinationBadgeDigit extends Lambda implements Function2 {
             ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

@@ -43,14 +43,14 @@ final class DestinationCardContent extends Lambda implements Function3 {
    }
 
    /**
-    * If (changed & 81) equals 16 and $composer.getSkipping() is true, the row body is skipped and
-    * $composer.skipToGroupEnd() runs instead.
+    * If (changed & 81) equals 16 and composer.getSkipping() is true, the row body is skipped and
+    * composer.skipToGroupEnd() runs instead.
     */
-   public final void invoke(ColumnScope $this$Card, Composer $composer, int $changed) {
-      Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
-      if (($changed & 81) != 16 || !$composer.getSkipping()) {
+   public final void invoke(ColumnScope cardScope, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+      if ((changed & 81) != 16 || !composer.getSkipping()) {
          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(629446804, $changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$MetroHeadersKt.lambda-2.<anonymous> (MetroHeaders.kt:420)");
+            ComposerKt.traceEventStart(629446804, changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$MetroHeadersKt.lambda-2.<anonymous> (MetroHeaders.kt:420)");
          }
 
          // Row order is a 25-wide badge surface with shape 18, then an 8-wide spacer, then the
@@ -58,26 +58,26 @@ final class DestinationCardContent extends Lambda implements Function3 {
          Modifier rowModifier = androidx.compose.foundation.layout.q_2.i(Modifier.Companion, p2.i_2.h(12));
          var horizontalArrangement = Arrangement.INSTANCE.getCenter();
          var verticalAlignment = Alignment.Companion.getCenterVertically();
-         $composer.startReplaceableGroup(693286680);
-         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, $composer, 54);
-         $composer.startReplaceableGroup(-1323940314);
-         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
-         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+         composer.startReplaceableGroup(693286680);
+         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+         composer.startReplaceableGroup(-1323940314);
+         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
          Function0 constructor = uiNode.getConstructor();
          Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(rowModifier);
-         if (!($composer.getApplier() instanceof Applier)) {
+         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
          }
 
-         $composer.startReusableNode();
-         if ($composer.getInserting()) {
-            $composer.createNode(constructor);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(constructor);
          } else {
-            $composer.useNode();
+            composer.useNode();
          }
 
-         Composer updater = l3_2.a($composer);
+         Composer updater = l3_2.a(composer);
          l3_2.b(updater, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
          l3_2.b(updater, localMap, uiNode.getSetResolvedCompositionLocals());
          Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
@@ -88,8 +88,8 @@ final class DestinationCardContent extends Lambda implements Function3 {
             updater.apply(compositeKeyHash, setCompositeKeyHash);
          }
 
-         skippableUpdate.invoke(m2_2.a(m2_2.b($composer)), $composer, 0);
-         $composer.startReplaceableGroup(2058660585);
+         skippableUpdate.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
+         composer.startReplaceableGroup(2058660585);
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          // The badge content is the shared destinationBadgeDigit, so this same cached digit composable is passed
          // on every run.
@@ -102,11 +102,11 @@ final class DestinationCardContent extends Lambda implements Function3 {
             0.0F,
             null,
             MetroHeaderSingletons.INSTANCE.getDestinationBadgeDigit(),
-            $composer,
+            composer,
             12583302,
             120
          );
-         SpacerKt.Spacer(androidx.compose.foundation.layout.t_2.v(Modifier.Companion, p2.i_2.h(8)), $composer, 6);
+         SpacerKt.Spacer(androidx.compose.foundation.layout.t_2.v(Modifier.Companion, p2.i_2.h(8)), composer, 6);
          TextComponentKt.MyText(
             null,
             "Mall of Oman",
@@ -118,21 +118,21 @@ final class DestinationCardContent extends Lambda implements Function3 {
             0,
             0L,
             0,
-            $composer,
+            composer,
             197040,
             985
          );
          // These three endReplaceableGroup() and one endNode() balance the three startReplaceableGroup() and one startReusableNode() opened for the row. Keep
          // the counts equal when editing.
-         $composer.endReplaceableGroup();
-         $composer.endNode();
-         $composer.endReplaceableGroup();
-         $composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         composer.endNode();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

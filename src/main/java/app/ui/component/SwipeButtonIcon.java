@@ -25,38 +25,38 @@ final class SwipeButtonIcon extends Lambda implements Function3 {
    }
 
    /**
-    * If the caller leaves bits (changed & 14) empty, they are set from $composer.changed(confirmed) to 4
+    * If the caller leaves bits (changed & 14) empty, they are set from composer.changed(confirmed) to 4
     * or 2. A skip then needs (changed & 91) equal to 18 and getSkipping() true.
     */
-   public final void invoke(boolean confirmed, Composer $composer, int $changed) {
-      if (($changed & 14) == 0) {
-         $changed |= ($composer.changed(confirmed) ? 4 : 2);
+   public final void invoke(boolean confirmed, Composer composer, int changed) {
+      if ((changed & 14) == 0) {
+         changed |= (composer.changed(confirmed) ? 4 : 2);
       }
 
-      if (($changed & 91) != 18 || !$composer.getSkipping()) {
+      if ((changed & 91) != 18 || !composer.getSkipping()) {
          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(784079283, $changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$SwipeButtonKt.lambda-1.<anonymous> (SwipeButton.kt:112)");
+            ComposerKt.traceEventStart(784079283, changed, -1, "com.zalranix.taxi.ui.component.ComposableSingletons$SwipeButtonKt.lambda-1.<anonymous> (SwipeButton.kt:112)");
          }
 
          ImageVector icon;
          if (confirmed) {
             // Each branch opens a group with its own key. The single endReplaceableGroup() after the icon closes
             // whichever one was opened.
-            $composer.startReplaceableGroup(-250596233);
+            composer.startReplaceableGroup(-250596233);
             icon = DoneKt.getDone(Icons.Filled.INSTANCE);
          } else {
-            $composer.startReplaceableGroup(-250596037);
+            composer.startReplaceableGroup(-250596037);
             icon = ArrowForwardKt.getArrowForward(Icons.AutoMirrored.Filled.INSTANCE);
          }
 
          // The icon colour is the same in both states. Only the vector changes.
-         p0_2.b(icon, null, null, AppColors.getIconColor(), $composer, 3120, 4);
-         $composer.endReplaceableGroup();
+         p0_2.b(icon, null, null, AppColors.getIconColor(), composer, 3120, 4);
+         composer.endReplaceableGroup();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

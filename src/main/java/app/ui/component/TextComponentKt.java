@@ -27,116 +27,116 @@ import p2.x_2;
 
 public abstract class TextComponentKt {
     /**
-     * Each $default bit marks one omitted parameter, from bit 1 (modifier) to bit 512 (rgba). Each
-     * parameter also has a 3-bit slot in $dirty.
+     * Each defaults bit marks one omitted parameter, from bit 1 (modifier) to bit 512 (rgba). Each
+     * parameter also has a 3-bit slot in dirty.
      */
-    public static final void MyText(Modifier modifier, String text, long color, long fontSize, int fontWeight, FontWeight fontStyle, int maxLines, int androidDefaultJustify, long max, int rgba, Composer composer, int $changed, int $default) {
-        int $dirty = $changed;
+    public static final void MyText(Modifier modifier, String text, long color, long fontSize, int fontWeight, FontWeight fontStyle, int maxLines, int androidDefaultJustify, long max, int rgba, Composer composer, int changed, int defaults) {
+        int dirty = changed;
         Intrinsics.checkNotNullParameter(text, "text");
-        Composer $composer = composer.startRestartGroup(164889367);
-        if (($default & 1) != 0) {
-            $dirty |= 6;
-        } else if (($changed & 14) == 0) {
-            $dirty |= $composer.changed(modifier) ? 4 : 2;
+        Composer startedComposer = composer.startRestartGroup(164889367);
+        if ((defaults & 1) != 0) {
+            dirty |= 6;
+        } else if ((changed & 14) == 0) {
+            dirty |= startedComposer.changed(modifier) ? 4 : 2;
         }
-        if (($default & 2) != 0) {
-            $dirty |= 48;
-        } else if (($changed & 112) == 0) {
-            $dirty |= $composer.changed(text) ? 32 : 16;
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 112) == 0) {
+            dirty |= startedComposer.changed(text) ? 32 : 16;
         }
-        if (($default & 4) != 0) {
-            $dirty |= 384;
-        } else if (($changed & 896) == 0) {
-            $dirty |= $composer.changed(color) ? 256 : 128;
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 896) == 0) {
+            dirty |= startedComposer.changed(color) ? 256 : 128;
         }
-        if (($default & 8) != 0) {
-            $dirty |= 3072;
-        } else if (($changed & 7168) == 0) {
-            $dirty |= $composer.changed(fontSize) ? 2048 : 1024;
+        if ((defaults & 8) != 0) {
+            dirty |= 3072;
+        } else if ((changed & 7168) == 0) {
+            dirty |= startedComposer.changed(fontSize) ? 2048 : 1024;
         }
-        if (($default & 16) != 0) {
-            $dirty |= 24576;
-        } else if (($changed & 57344) == 0) {
-            $dirty |= $composer.changed(fontWeight) ? 16384 : 8192;
+        if ((defaults & 16) != 0) {
+            dirty |= 24576;
+        } else if ((changed & 57344) == 0) {
+            dirty |= startedComposer.changed(fontWeight) ? 16384 : 8192;
         }
-        if (($default & 32) != 0) {
-            $dirty |= 196608;
-        } else if (($changed & 458752) == 0) {
-            $dirty |= $composer.changed(fontStyle) ? 131072 : 65536;
+        if ((defaults & 32) != 0) {
+            dirty |= 196608;
+        } else if ((changed & 458752) == 0) {
+            dirty |= startedComposer.changed(fontStyle) ? 131072 : 65536;
         }
-        if (($default & 64) != 0) {
-            $dirty |= 1572864;
-        } else if (($changed & 3670016) == 0) {
-            $dirty |= $composer.changed(maxLines) ? 1048576 : 524288;
+        if ((defaults & 64) != 0) {
+            dirty |= 1572864;
+        } else if ((changed & 3670016) == 0) {
+            dirty |= startedComposer.changed(maxLines) ? 1048576 : 524288;
         }
         // androidDefaultJustify always gets a computed slot, even when it is omitted. The slot is
         // cleared later with -29360129, which is ~29360128.
-        if (($changed & 29360128) == 0) {
-            $dirty |= (($default & 128) == 0 && $composer.changed(androidDefaultJustify)) ? 8388608 : 4194304;
+        if ((changed & 29360128) == 0) {
+            dirty |= ((defaults & 128) == 0 && startedComposer.changed(androidDefaultJustify)) ? 8388608 : 4194304;
         }
-        if (($default & 256) != 0) {
-            $dirty |= 100663296;
-        } else if (($changed & 234881024) == 0) {
-            $dirty |= $composer.changed(max) ? 67108864 : 33554432;
+        if ((defaults & 256) != 0) {
+            dirty |= 100663296;
+        } else if ((changed & 234881024) == 0) {
+            dirty |= startedComposer.changed(max) ? 67108864 : 33554432;
         }
-        if (($default & 512) != 0) {
-            $dirty |= 805306368;
-        } else if (($changed & 1879048192) == 0) {
-            $dirty |= $composer.changed(rgba) ? 536870912 : 268435456;
+        if ((defaults & 512) != 0) {
+            dirty |= 805306368;
+        } else if ((changed & 1879048192) == 0) {
+            dirty |= startedComposer.changed(rgba) ? 536870912 : 268435456;
         }
         Modifier modifier2;
         FontWeight fontStyle2;
         // The body is skipped only when every slot matches the unchanged pattern 306783378 under
         // mask 1533916891 and the composer allows skipping.
-        if (($dirty & 1533916891) != 306783378 || !$composer.getSkipping()) {
-            $composer.startDefaults();
-            // When bit 1 of $changed is set and getDefaultsInvalid() is false, the passed values are reused and
+        if ((dirty & 1533916891) != 306783378 || !startedComposer.getSkipping()) {
+            startedComposer.startDefaults();
+            // When bit 1 of changed is set and getDefaultsInvalid() is false, the passed values are reused and
             // defaults are not evaluated again.
-            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
-                $composer.skipToGroupEnd();
+            if ((changed & 1) != 0 && !startedComposer.getDefaultsInvalid()) {
+                startedComposer.skipToGroupEnd();
                 modifier2 = modifier;
                 fontStyle2 = fontStyle;
-                if (($default & 128) != 0) {
-                    $dirty &= -29360129;
+                if ((defaults & 128) != 0) {
+                    dirty &= -29360129;
                 }
             } else {
-                modifier2 = ($default & 1) != 0 ? Modifier.Companion : modifier;
-                fontSize = ($default & 8) != 0 ? s1_2.b.a() : fontSize;
+                modifier2 = (defaults & 1) != 0 ? Modifier.Companion : modifier;
+                fontSize = (defaults & 8) != 0 ? s1_2.b.a() : fontSize;
                 // The default for fontWeight is a font resource id. The value is later turned into
                 // a font family, not a weight.
-                fontWeight = ($default & 16) != 0 ? R.font.poppins_regular : fontWeight;
-                fontStyle2 = ($default & 32) != 0 ? FontWeight.Companion.getNormal() : fontStyle;
+                fontWeight = (defaults & 16) != 0 ? R.font.poppins_regular : fontWeight;
+                fontStyle2 = (defaults & 32) != 0 ? FontWeight.Companion.getNormal() : fontStyle;
                 // Integer.MAX_VALUE means no line limit.
-                maxLines = ($default & 64) != 0 ? Integer.MAX_VALUE : maxLines;
-                if (($default & 128) != 0) {
-                    $dirty &= -29360129;
+                maxLines = (defaults & 64) != 0 ? Integer.MAX_VALUE : maxLines;
+                if ((defaults & 128) != 0) {
+                    dirty &= -29360129;
                     androidDefaultJustify = o2.j_2.b.f();
                 }
-                max = ($default & 256) != 0 ? x_2.b.a() : max;
-                if (($default & 512) != 0) {
+                max = (defaults & 256) != 0 ? x_2.b.a() : max;
+                if ((defaults & 512) != 0) {
                     rgba = u_2.a.c();
                 }
             }
-            $composer.endDefaults();
+            startedComposer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(164889367, $dirty, -1, "com.example.rideapp.ui.component.MyText (TextComponent.kt:28)");
+                ComposerKt.traceEventStart(164889367, dirty, -1, "com.example.rideapp.ui.component.MyText (TextComponent.kt:28)");
             }
             TextStyle textStyle = d2.j0_2.create(fontSize, color, fontStyle2, null, null, FontFamilyKt.FontFamily(r_2.b(fontWeight, null, 0, 0, 14, null)), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252888, null);
-            int dirtyHigh = $dirty >> 24;
+            int dirtyHigh = dirty >> 24;
             // The dirty slots are re-packed into v1_2.b's layout. modifier moves from mask 14 to
             // 112, and text moves from 112 to 14. androidDefaultJustify shifts left by 6 into
             // 1879048192. In the second int, max and rgba land at 14 and 112, and maxLines moves
             // from 3670016 to 7168.
-            v1_2.b(text, modifier2, 0L, 0L, null, null, null, 0L, null, o2.j_2.h(androidDefaultJustify), max, rgba, false, maxLines, 0, null, textStyle, $composer, (($dirty << 3) & 112) | (($dirty << 6) & 1879048192) | (($dirty >> 3) & 14), (dirtyHigh & 14) | (dirtyHigh & 112) | (($dirty >> 9) & 7168), 53756);
+            v1_2.b(text, modifier2, 0L, 0L, null, null, null, 0L, null, o2.j_2.h(androidDefaultJustify), max, rgba, false, maxLines, 0, null, textStyle, startedComposer, ((dirty << 3) & 112) | ((dirty << 6) & 1879048192) | ((dirty >> 3) & 14), (dirtyHigh & 14) | (dirtyHigh & 112) | ((dirty >> 9) & 7168), 53756);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.skipToGroupEnd();
+            startedComposer.skipToGroupEnd();
             fontStyle2 = fontStyle;
             modifier2 = modifier;
         }
-        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startedComposer.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier restartModifier = modifier2;
             final long restartFontSize = fontSize;
@@ -151,10 +151,10 @@ public abstract class TextComponentKt {
                     super(2);
                 }
 
-                public final void restart(Composer $composer, int ignored) {
-                    // The resolved values are passed back with the original $default, so an
+                public final void restart(Composer startedComposer, int ignored) {
+                    // The resolved values are passed back with the original defaults, so an
                     // omitted parameter keeps its default on restart.
-                    TextComponentKt.MyText(restartModifier, text, color, restartFontSize, restartFontWeight, restartFontStyle, restartMaxLines, restartJustify, restartMax, restartRgba, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+                    TextComponentKt.MyText(restartModifier, text, color, restartFontSize, restartFontWeight, restartFontStyle, restartMaxLines, restartJustify, restartMax, restartRgba, startedComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
