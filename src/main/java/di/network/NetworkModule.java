@@ -34,7 +34,7 @@ public final class NetworkModule {
    * Runs for every request, so the language is read when each request is sent, not once when the
    * client is built.
    */
-  private static final Response addHeaders$lambda$0(AppCache appCache, Interceptor.Chain chain) throws IOException {
+  private static final Response addHeaders(AppCache appCache, Interceptor.Chain chain) throws IOException {
     Intrinsics.checkNotNullParameter(appCache, "$appCache");
     Intrinsics.checkNotNullParameter(chain, "chain");
     Request.Builder builder = chain.request().newBuilder();
@@ -50,14 +50,14 @@ public final class NetworkModule {
 
   public final AuthService provideAuthService(Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object service = retrofit.create(AuthService.class);
+    AuthService service = retrofit.create(AuthService.class);
     Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-    return (AuthService) service;
+    return service;
   }
 
   public final OkHttpClient provideOkHttpClient(final AppCache appCache) {
     Intrinsics.checkNotNullParameter(appCache, "appCache");
-    Interceptor headerInterceptor = chain -> addHeaders$lambda$0(appCache, chain);
+    Interceptor headerInterceptor = chain -> addHeaders(appCache, chain);
     // BODY level logs the headers and bodies of every request and response.
     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     logging.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -74,9 +74,9 @@ public final class NetworkModule {
    */
   public final TaxiService provideUserService(Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object service = retrofit.create(TaxiService.class);
+    TaxiService service = retrofit.create(TaxiService.class);
     Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-    return (TaxiService) service;
+    return service;
   }
 
   public final Retrofit provideBackendRetrofit(OkHttpClient okHttpClient) {
@@ -118,9 +118,9 @@ public final class NetworkModule {
    */
   public final TaxiService provideBookingService(Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object service = retrofit.create(TaxiService.class);
+    TaxiService service = retrofit.create(TaxiService.class);
     Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-    return (TaxiService) service;
+    return service;
   }
 
   private NetworkModule() {
