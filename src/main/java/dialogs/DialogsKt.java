@@ -42,7 +42,6 @@ import app.ui.component.TextComponentKt;
 import q0.l3_2;
 import q0.m2_2;
 
-import y.m0_2;
 public abstract class DialogsKt {
     /**
      * Draws one label/value line of the payment card: title on the left at weight 600, value on
@@ -106,7 +105,7 @@ public abstract class DialogsKt {
             // title is MyText's second argument, so its slot is shifted from bits 1-3 into bits
             // 4-6. For example, 4<<3 = 32.
             TextComponentKt.MyText(null, title, TextUnitKt.getSp(12), 0L, 0, new FontWeight(600), 0, 0, 0L, 0, current, ((dirty << 3) & 112) | 196992, 985);
-            SpacerKt.Spacer(m0_2.a(rowScope, companion, 1.0f, false, 2, null), current, 0);
+            SpacerKt.Spacer(rowScope.weight(companion, 1.0f, true), current, 0);
             // value already sits in bits 4-6, which is MyText's second slot, so its flags are
             // passed through unshifted.
             TextComponentKt.MyText(null, value, TextUnitKt.getSp(12), ColorKt.Color(4284111450L), 0, new FontWeight(500), 0, 0, 0L, 0, current, (dirty & 112) | 200064, 977);

@@ -59,7 +59,6 @@ import q0.m2_2;
 
 import app.ui.theme.AppColors;
 
-import y.m0_2;
 /**
  * Lays out the card body top to bottom: header, ticket number, wallet row, cash row, card row,
  * three summary rows, amount, and pay button.
@@ -93,7 +92,7 @@ final class PaymentCardContent extends Lambda implements Function3 {
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Horizontal columnAlignment = alignment.getCenterHorizontally();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.t_2.h(companion, 0.0f, 1, null);
+            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             // largeSpace sets both the column padding and the gaps above and below the pay button;
             // changing it moves all three.
             float largeSpace = 12;
@@ -139,7 +138,7 @@ final class PaymentCardContent extends Lambda implements Function3 {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
 
             // Header row: title with a close icon.
-            Modifier headerModifier = androidx.compose.foundation.layout.t_2.h(companion, 0.0f, 1, null);
+            Modifier headerModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             Arrangement.HorizontalOrVertical headerArrangement = arrangement.getSpaceBetween();
             Alignment.Vertical headerAlignment = alignment.getCenterVertically();
             composer.startReplaceableGroup(693286680);
@@ -282,7 +281,7 @@ final class PaymentCardContent extends Lambda implements Function3 {
             composer.endReplaceableGroup();
             // A weight-1 spacer takes the remaining width, pushing the balance and switch to the
             // row's end.
-            SpacerKt.Spacer(m0_2.a(rowScope, companion, 1.0f, false, 2, null), composer, 0);
+            SpacerKt.Spacer(rowScope.weight(companion, 1.0f, true), composer, 0);
             long balanceSize = TextUnitKt.getSp(14);
             FontWeight balanceWeight = new FontWeight(600);
             TextComponentKt.MyText(null, "0.000 OMR", balanceSize, ColorKt.Color(4284966502L), 0, balanceWeight, 0, textAlign.a(), 0L, 0, composer, 200112, 849);
@@ -344,7 +343,7 @@ final class PaymentCardContent extends Lambda implements Function3 {
             TextComponentKt.MyText(null, StringResources_androidKt.stringResource(R.string.text_cash, composer, 6), TextUnitKt.getSp(14), 0L, 0, new FontWeight(500), 0, 0, 0L, 0, composer, 196992, 985);
             Modifier cashSignModifier = androidx.compose.foundation.layout.t_2.r(companion, i_2.h(35));
             ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.icon_cash_sign, composer, 6), "image description", cashSignModifier, null, contentScale.getFit(), 0.0f, null, composer, 25016, 104);
-            SpacerKt.Spacer(m0_2.a(rowScope, companion, 1.0f, false, 2, null), composer, 0);
+            SpacerKt.Spacer(rowScope.weight(companion, 1.0f, true), composer, 0);
             Modifier cashRadioModifier = ClipKt.clip(companion, RoundedCornerShapeKt.getCircleShape());
             s_2 radioDefaults = s_2.a;
             long selectedColor = AppColors.getAccentColor();
@@ -406,7 +405,7 @@ final class PaymentCardContent extends Lambda implements Function3 {
             ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.icon_visa, composer, 6), "image description", cardIconModifier, null, contentScale.getFit(), 0.0f, null, composer, 25016, 104);
             SpacerKt.Spacer(androidx.compose.foundation.layout.t_2.v(companion, i_2.h(smallSpace)), composer, 6);
             TextComponentKt.MyText(null, "*****0045", TextUnitKt.getSp(14), 0L, 0, new FontWeight(500), 0, 0, 0L, 0, composer, 197040, 985);
-            SpacerKt.Spacer(m0_2.a(rowScope, companion, 1.0f, false, 2, null), composer, 0);
+            SpacerKt.Spacer(rowScope.weight(companion, 1.0f, true), composer, 0);
             Modifier cardRadioModifier = ClipKt.clip(companion, RoundedCornerShapeKt.getCircleShape());
             // The card radio shows the inverse of cashOn, so exactly one of the two radios is
             // selected at any time.

@@ -1,5 +1,6 @@
 package dialogs;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -63,7 +64,7 @@ final class ProcessingCardContent extends Lambda implements Function3 {
         ComposerKt.traceEventStart(-1370623947, changed, -1, "com.example.app.ui.dialogs.ComposableSingletons$DialogsKt.lambda-1.<anonymous> (Dialogs.kt:362)");
       }
 
-      Modifier modifier = androidx.compose.foundation.layout.q_2.i(androidx.compose.foundation.layout.t_2.h(Modifier.Companion, 0.0F, 1, null), p2.i_2.h(15));
+      Modifier modifier = androidx.compose.foundation.layout.q_2.i(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), p2.i_2.h(15));
       Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
       Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
       // The three groups opened from here must close in reverse order after endNode, or the

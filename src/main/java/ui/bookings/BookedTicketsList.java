@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import z.x_2;
 /**
  * Shared stateless instance that always adds the single fixed booked-ticket item from
  * BookingItems; the list never grows.
@@ -19,7 +18,7 @@ final class BookedTicketsList extends Lambda implements Function1 {
 
     public final void addBookedSections(LazyListScope lazyColumn) {
         Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
-        x_2.a(lazyColumn, null, null, BookingItems.INSTANCE.bookedTicketItem(), 3, null);
+        lazyColumn.item(null, null, BookingItems.INSTANCE.bookedTicketItem());
     }
 
     @Override

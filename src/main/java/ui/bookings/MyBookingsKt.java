@@ -1,5 +1,6 @@
 package ui.bookings;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -113,7 +114,7 @@ public abstract class MyBookingsKt {
             ColumnScopeInstance scope = ColumnScopeInstance.INSTANCE;
 
             // Header card with back button and title
-            Modifier fillWidth = androidx.compose.foundation.layout.t_2.h(modifier, 0.0f, 1, null);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             float padding = 15;
             // Default mask 7 leaves the first three paddings at their defaults, so only the last
             // one, 15, applies under the header.
@@ -148,7 +149,7 @@ public abstract class MyBookingsKt {
                         }
                         Modifier.Companion rowBase = Modifier.Companion;
                         Modifier headerMain = androidx.compose.foundation.layout.q_2.i(
-                                androidx.compose.foundation.layout.t_2.h(rowBase, 0.0f, 1, null), p2.i_2.h(20));
+                                SizeKt.fillMaxWidth(rowBase, 1.0F), p2.i_2.h(20));
                         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                         Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
                         Navigator rowNavigator = navigator;
@@ -231,7 +232,7 @@ public abstract class MyBookingsKt {
 
             // Upcoming trips section
             Modifier upcomingColumnModifier = androidx.compose.foundation.layout.q_2.k(
-                    androidx.compose.foundation.layout.t_2.h(y.j_2.a(scope, modifier, 1.0f, false, 2, null), 0.0f, 1, null),
+                    SizeKt.fillMaxWidth(scope.weight(modifier, 1.0f, true), 1.0F),
                     p2.i_2.h(padding), 0.0f, 2, null);
             // Both section columns take the same 1.0f share from scope, so they split the height
             // left after the header. Mask 2 defaults the second padding and applies 15 to the
@@ -287,7 +288,7 @@ public abstract class MyBookingsKt {
 
             // Booked tickets section
             Modifier bookedColumnModifier = androidx.compose.foundation.layout.q_2.k(
-                    androidx.compose.foundation.layout.t_2.h(y.j_2.a(scope, modifier, 1.0f, false, 2, null), 0.0f, 1, null),
+                    SizeKt.fillMaxWidth(scope.weight(modifier, 1.0f, true), 1.0F),
                     p2.i_2.h(padding), 0.0f, 2, null);
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy bookedMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);

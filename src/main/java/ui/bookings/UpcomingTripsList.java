@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import z.x_2;
 /**
  * Shared stateless instance. It always adds exactly the two fixed upcoming-trip items from
  * BookingItems, in this order, with no data source.
@@ -20,8 +19,8 @@ final class UpcomingTripsList extends Lambda implements Function1 {
     public final void addSections(LazyListScope lazyColumn) {
         Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         BookingItems items = BookingItems.INSTANCE;
-        x_2.a(lazyColumn, null, null, items.upcomingTripItem(), 3, null);
-        x_2.a(lazyColumn, null, null, items.upcomingTripItem(), 3, null);
+        lazyColumn.item(null, null, items.upcomingTripItem());
+        lazyColumn.item(null, null, items.upcomingTripItem());
     }
 
     @Override

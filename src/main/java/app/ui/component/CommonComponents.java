@@ -1,5 +1,8 @@
 package app.ui.component;
 
+import androidx.compose.ui.draw.PainterModifierKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -59,9 +62,7 @@ import o0.v1_2;
 
 import q0.l3_2;
 import q0.m2_2;
-import q0.y2_2;
 
-import y.m0_2;
 /**
  * Shared composables for a gender picker dropdown and a ticket card. Both functions use the same
  * pattern: a skip check on the changed bits, nested layout nodes, and a restart registered at the
@@ -103,7 +104,7 @@ public abstract class CommonComponents {
          // The flag is built once, starting at false, and stored in the slot. The menu therefore
          // starts closed, and later passes reuse the same flag rather than resetting it.
          if (cached == composerCompanion.getEmpty()) {
-            cached = y2_2.j(Boolean.FALSE, null, 2, null);
+            cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             current.updateRememberedValue(cached);
          }
 
@@ -111,7 +112,7 @@ public abstract class CommonComponents {
          current.endReplaceableGroup();
          Modifier.Companion base = Modifier.Companion;
          Alignment.Companion alignment = Alignment.Companion;
-         Modifier wrapped = androidx.compose.foundation.layout.t_2.z(base, alignment.getTopStart(), false, 2, null);
+         Modifier wrapped = SizeKt.wrapContentSize(base, alignment.getTopStart(), false);
          float horizontalPadding = 10;
          // Adds 10 of horizontal padding on both sides and none vertically.
          Modifier padded = q_2.m(wrapped, p2.i_2.h(horizontalPadding), 0.0F, p2.i_2.h(horizontalPadding), 0.0F, 10, null);
@@ -410,10 +411,10 @@ public abstract class CommonComponents {
          Alignment center = alignment.getCenter();
          current.startReplaceableGroup(-1265059122);
          Modifier.Companion base = Modifier.Companion;
-         Modifier fill = androidx.compose.foundation.layout.t_2.f(base, 0.0F, 1, null);
+         Modifier fill = SizeKt.fillMaxSize(base, 1.0F);
          Painter ticketPainter = PainterResources_androidKt.painterResource(R.drawable.icon_ticket, current, 6);
          ContentScale.Companion contentScale = ContentScale.Companion;
-         Modifier ticketBackground = androidx.compose.ui.draw.d_2.b(fill, ticketPainter, false, null, contentScale.getFillBounds(), 0.0F, null, 54, null);
+         Modifier ticketBackground = PainterModifierKt.paint(fill, ticketPainter, true, Alignment.Companion.getCenter(), contentScale.getFillBounds(), 1.0F, null);
          current.endReplaceableGroup();
          current.startReplaceableGroup(733328855);
          MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, current, 6);
@@ -580,7 +581,7 @@ public abstract class CommonComponents {
          FontWeight etaWeight = new FontWeight(600);
          // The modifier adds 8 on the start side of the ETA text.
          TextComponentKt.MyText(etaModifier, "ETA: 9:44 AM", etaSize, ColorKt.Color(4285558896L), 0, etaWeight, 0, 0, 0L, 0, current, 200118, 976);
-         SpacerKt.Spacer(m0_2.a(rowScope, base, 1.0F, false, 2, null), current, 0);
+         SpacerKt.Spacer(rowScope.weight(base, 1.0F, true), current, 0);
          Modifier priceBackground = androidx.compose.foundation.c_2.d(ClipKt.clip(base, RoundedCornerShapeKt.RoundedCornerShape(15)), AppColors.getPriceTagBackground(), null, 2, null);
          float priceHorizontal = p2.i_2.h(smallPadding);
          float badgeVertical = 5;
@@ -629,7 +630,7 @@ public abstract class CommonComponents {
          bottomRowContent.invoke(m2_2.a(m2_2.b(current)), current, 0);
          current.startReplaceableGroup(2058660585);
          ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.icon_ticket_seats, current, 6), "image description", null, null, contentScale.getNone(), 0.0F, null, current, 24632, 108);
-         SpacerKt.Spacer(m0_2.a(rowScope, base, 1.0F, false, 2, null), current, 0);
+         SpacerKt.Spacer(rowScope.weight(base, 1.0F, true), current, 0);
          // The button badge uses 10 horizontal and 5 vertical padding, reusing cardPadding and
          // badgeVertical. It has a smaller corner (10) than the price badge (15).
          Modifier buttonModifier = q_2.j(androidx.compose.foundation.c_2.d(ClipKt.clip(base, RoundedCornerShapeKt.RoundedCornerShape(10)), colors.a(), null, 2, null), p2.i_2.h(cardPadding), p2.i_2.h(badgeVertical));

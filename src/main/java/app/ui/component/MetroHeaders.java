@@ -63,9 +63,7 @@ import o0.p0_2;
 
 import q0.l3_2;
 import q0.m2_2;
-import q0.y2_2;
 
-import y.m0_2;
 /**
  * Header composables for the map screen. Each takes its callbacks plus a Composer and a changed
  * bitmask. Each ends by registering a RestartGroup that calls the same method again with the same
@@ -142,7 +140,7 @@ public abstract class MetroHeaders {
             columnContent.invoke(m2_2.a(m2_2.b(startedComposer)), startedComposer, 0);
             startedComposer.startReplaceableGroup(2058660585);
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier rowModifier = androidx.compose.foundation.layout.t_2.h(modifierCompanion, 0.0F, 1, null);
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.getSpaceBetween();
             startedComposer.startReplaceableGroup(693286680);
@@ -344,7 +342,7 @@ public abstract class MetroHeaders {
             columnContent.invoke(m2_2.a(m2_2.b(startedComposer)), startedComposer, 0);
             startedComposer.startReplaceableGroup(2058660585);
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier rowModifier = androidx.compose.foundation.layout.t_2.h(modifierCompanion, 0.0F, 1, null);
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.getSpaceBetween();
             startedComposer.startReplaceableGroup(693286680);
@@ -522,7 +520,7 @@ public abstract class MetroHeaders {
         startedComposer.endReplaceableGroup();
         State dropOffFocused = FocusInteractionKt.collectIsFocusedAsState(dropOffSource, startedComposer, 6);
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Modifier columnModifier = androidx.compose.foundation.layout.t_2.h(modifierCompanion, 0.0F, 1, null);
+        Modifier columnModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         Alignment.Companion alignment = Alignment.Companion;
         Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
         startedComposer.startReplaceableGroup(-483455358);
@@ -554,7 +552,7 @@ public abstract class MetroHeaders {
         columnContent.invoke(m2_2.a(m2_2.b(startedComposer)), startedComposer, 0);
         startedComposer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        Modifier titleRowBase = androidx.compose.foundation.layout.t_2.h(modifierCompanion, 0.0F, 1, null);
+        Modifier titleRowBase = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         // topPadding 20 and largeSpacing 15 pad the title row. largeSpacing also sizes the gap
         // under the row and the padding of the getFribePlaces() card. The Google card writes 15 as
         // a literal instead.
@@ -623,7 +621,7 @@ public abstract class MetroHeaders {
         p0_2.b(backIcon, "", backModifier, 0L, startedComposer, 48, 8);
         float smallSpacing = 10;
         SpacerKt.Spacer(androidx.compose.foundation.layout.t_2.v(modifierCompanion, p2.i_2.h(smallSpacing)), startedComposer, 6);
-        TextComponentKt.MyText(androidx.compose.foundation.layout.t_2.h(modifierCompanion, 0.0F, 1, null), "Where do you want to go", TextUnitKt.getSp(19), 0L, 0,
+        TextComponentKt.MyText(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), "Where do you want to go", TextUnitKt.getSp(19), 0L, 0,
                 new FontWeight(700), 0, 0, 0L, 0, startedComposer, 197046, 984);
         startedComposer.endReplaceableGroup();
         startedComposer.endNode();
@@ -669,7 +667,7 @@ public abstract class MetroHeaders {
                         viewModel.setPickupMode(false);
                     }
                     Modifier.Companion innerCompanion = Modifier.Companion;
-                    Modifier fieldRowModifier = q_2.j(androidx.compose.foundation.layout.t_2.h(innerCompanion, 0.0F, 1, null),
+                    Modifier fieldRowModifier = q_2.j(SizeKt.fillMaxWidth(innerCompanion, 1.0F),
                             p2.i_2.h(10), p2.i_2.h(8));
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     cardComposer.startReplaceableGroup(693286680);
@@ -752,7 +750,7 @@ public abstract class MetroHeaders {
                                 "com.example.taxi.ui.component.DropOffHeader.<anonymous>.<anonymous> (MetroHeaders.kt:195)");
                     }
                     Modifier.Companion innerCompanion = Modifier.Companion;
-                    Modifier fieldRowModifier = q_2.j(androidx.compose.foundation.layout.t_2.h(innerCompanion, 0.0F, 1, null),
+                    Modifier fieldRowModifier = q_2.j(SizeKt.fillMaxWidth(innerCompanion, 1.0F),
                             p2.i_2.h(10), p2.i_2.h(8));
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     cardComposer.startReplaceableGroup(693286680);
@@ -820,7 +818,7 @@ public abstract class MetroHeaders {
         // Shown only while getShowFribePlaces() is true. The list is not checked for emptiness, so
         // an empty list gives a card with zero rows.
         if (viewModel.getShowFribePlaces()) {
-            Modifier fribeCardBase = androidx.compose.foundation.layout.t_2.h(modifierCompanion, 0.0F, 1, null);
+            Modifier fribeCardBase = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float verticalPadding = p2.i_2.h(smallSpacing);
             Modifier fribeCardModifier = q_2.j(fribeCardBase, p2.i_2.h(largeSpacing), verticalPadding);
             CardColors fribeCardColors = cardDefaults.b(colorCompanion.g(), 0L, 0L, 0L, startedComposer, defaultsFlags << 12 | 6, 14);
@@ -878,8 +876,7 @@ public abstract class MetroHeaders {
                         ComposerKt.traceEventStart(-1020468381, visibleChanged, -1,
                                 "com.example.taxi.ui.component.DropOffHeader.<anonymous>.<anonymous> (MetroHeaders.kt:269)");
                     }
-                    Modifier googleCardBase = androidx.compose.foundation.layout.t_2.h(Modifier.Companion,
-                            0.0F, 1, null);
+                    Modifier googleCardBase = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     float spacing = 10;
                     float verticalPadding = p2.i_2.h(spacing);
                     Modifier googleCardModifier = q_2.j(googleCardBase, p2.i_2.h(15), verticalPadding);
@@ -1239,7 +1236,7 @@ public abstract class MetroHeaders {
     }
 
     /**
-     * Single row with no card: wallet icon, a spacer given 1.0F through m0_2.a, then the drawer
+     * Single row with no card: wallet icon, a spacer given weight 1.0F, then the drawer
      * icon, padded by 15 and 25. This parameter order puts onWalletPress in bits 1–3 and
      * onDrawerPress in bits 4–6; in the card headers, wallet sits in bits 7–9.
      */
@@ -1262,7 +1259,7 @@ public abstract class MetroHeaders {
                         "com.example.taxi.ui.component.HomeHeader (MetroHeaders.kt:54)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = q_2.j(androidx.compose.foundation.layout.t_2.h(modifierCompanion, 0.0F, 1, null),
+            Modifier rowModifier = q_2.j(SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
                     p2.i_2.h(15), p2.i_2.h(25));
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
@@ -1326,7 +1323,7 @@ public abstract class MetroHeaders {
             Painter walletPainter = PainterResources_androidKt.painterResource(R.drawable.icon_wallet, startedComposer, 6);
             ContentScale.Companion contentScale = ContentScale.Companion;
             ImageKt.Image(walletPainter, "image description", walletModifier, null, contentScale.getFit(), 0.0F, null, startedComposer, 24632, 104);
-            SpacerKt.Spacer(m0_2.a(rowScope, modifierCompanion, 1.0F, false, 2, null), startedComposer, 0);
+            SpacerKt.Spacer(rowScope.weight(modifierCompanion, 1.0F, true), startedComposer, 0);
             Modifier drawerSizeModifier = androidx.compose.foundation.layout.t_2.r(modifierCompanion, p2.i_2.h(iconSize));
             startedComposer.startReplaceableGroup(-1754073036);
             int drawerChanged = (dirtyFlags & 0x70) == 32 ? 1 : 0;
@@ -1440,7 +1437,7 @@ public abstract class MetroHeaders {
             columnContent.invoke(m2_2.a(m2_2.b(startedComposer)), startedComposer, 0);
             startedComposer.startReplaceableGroup(2058660585);
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier rowModifier = androidx.compose.foundation.layout.t_2.h(modifierCompanion, 0.0F, 1, null);
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.getSpaceBetween();
             startedComposer.startReplaceableGroup(693286680);

@@ -32,7 +32,6 @@ import i1.t1_2;
 import q0.l3_2;
 import q0.m2_2;
 
-import y.m0_2;
 final class ScheduleCardContent extends Lambda implements Function3 {
     public static final ScheduleCardContent INSTANCE = new ScheduleCardContent();
 
@@ -90,7 +89,7 @@ final class ScheduleCardContent extends Lambda implements Function3 {
         composer.startReplaceableGroup(2058660585);
         // The spacer has weight 1.0f and comes first, pushing the icon, gap and label to the end
         // of the row.
-        SpacerKt.Spacer(m0_2.a(RowScopeInstance.INSTANCE, companion, 1.0f, false, 2, null), composer, 0);
+        SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(companion, 1.0f, true), composer, 0);
         Modifier iconModifier = androidx.compose.foundation.layout.t_2.r(companion, p2.i_2.h(18));
         ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.icon_drawer_history, composer, 6), "", iconModifier, null, null, 0.0f, t1_2.a_2.b(t1_2.b, ColorKt.Color(4285229931L), 0, 2, null), composer, 1573304, 56);
         SpacerKt.Spacer(androidx.compose.foundation.layout.t_2.v(companion, p2.i_2.h(8)), composer, 6);

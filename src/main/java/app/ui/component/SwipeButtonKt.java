@@ -53,7 +53,6 @@ import i1.s1_2;
 import java.util.Map;
 
 import q0.l3_2;
-import q0.y2_2;
 
 import app.ui.theme.AppColors;
 
