@@ -1,7 +1,7 @@
 package auth;
 
 /**
- * The key under which the graph provides FribePlacesViewModel: its class name.
+ * The key under which the graph provides OmpayVerificationOtpViewModel: its class name.
  */
 public final class AuthViewModelKeys {
 
@@ -9,6 +9,6 @@ public final class AuthViewModelKeys {
     }
 
     public static String provide() {
-        return "com.zalranix.refactor.taxi.ui.fribe.places.FribePlacesViewModel";
+        return "com.zalranix.refactor.taxi.ui.ompay.OmpayVerificationOtpViewModel";
     }
 }

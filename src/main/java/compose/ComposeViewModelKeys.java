@@ -1,7 +1,7 @@
 package compose;
 
 /**
- * The key under which the graph provides MapViewModel: its class name.
+ * The key under which the graph provides FribePlacesViewModel: its class name.
  */
 public final class ComposeViewModelKeys {
 
@@ -9,6 +9,6 @@ public final class ComposeViewModelKeys {
     }
 
     public static String provide() {
-        return "com.zalranix.taxi.ui.metro.map.MapViewModel";
+        return "com.zalranix.refactor.taxi.ui.fribe.places.FribePlacesViewModel";
     }
 }

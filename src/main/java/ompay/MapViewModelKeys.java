@@ -1,7 +1,7 @@
 package ompay;
 
 /**
- * The key under which the graph provides OmpayVerificationOtpViewModel: its class name.
+ * The key under which the graph provides MapViewModel: its class name.
  */
 public final class MapViewModelKeys {
 
@@ -9,6 +9,6 @@ public final class MapViewModelKeys {
     }
 
     public static String provide() {
-        return "com.zalranix.refactor.taxi.ui.ompay.OmpayVerificationOtpViewModel";
+        return "com.zalranix.taxi.ui.metro.map.MapViewModel";
     }
 }
