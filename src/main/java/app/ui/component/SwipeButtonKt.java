@@ -233,9 +233,9 @@ public abstract class SwipeButtonKt {
             columnContent.invoke(q0.m2_2.a(q0.m2_2.b(startedComposer)), startedComposer, 0);
             startedComposer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            // The default mask 977 (1+16+64+128+256+512) leaves modifier, fontWeight, maxLines,
-            // androidDefaultJustify, max and rgba at MyText's defaults. The 0 passed for
-            // fontWeight is ignored.
+            // The default mask 977 (1+16+64+128+256+512) leaves modifier, fontRes, maxLines,
+            // textAlign, lineHeight and overflow at MyText's defaults. The 0 passed for
+            // fontRes is ignored.
             TextComponentKt.MyText(null, "Swipe to show ticket QR", TextUnitKt.getSp(16), s1_2.b.g(), 0, new FontWeight(600), 0, 0, 0L, 0, startedComposer, 200112, 977);
             startedComposer.endReplaceableGroup();
             startedComposer.endNode();

@@ -27,10 +27,10 @@ import p2.x_2;
 
 public abstract class TextComponentKt {
     /**
-     * Each defaults bit marks one omitted parameter, from bit 1 (modifier) to bit 512 (rgba). Each
+     * Each defaults bit marks one omitted parameter, from bit 1 (modifier) to bit 512 (overflow). Each
      * parameter also has a 3-bit slot in dirty.
      */
-    public static final void MyText(Modifier modifier, String text, long color, long fontSize, int fontWeight, FontWeight fontStyle, int maxLines, int androidDefaultJustify, long max, int rgba, Composer composer, int changed, int defaults) {
+    public static final void MyText(Modifier modifier, String text, long fontSize, long color, int fontRes, FontWeight fontWeight, int maxLines, int textAlign, long lineHeight, int overflow, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(text, "text");
         Composer startedComposer = composer.startRestartGroup(164889367);
@@ -47,45 +47,45 @@ public abstract class TextComponentKt {
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= startedComposer.changed(color) ? 256 : 128;
+            dirty |= startedComposer.changed(fontSize) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= startedComposer.changed(fontSize) ? 2048 : 1024;
+            dirty |= startedComposer.changed(color) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 57344) == 0) {
-            dirty |= startedComposer.changed(fontWeight) ? 16384 : 8192;
+            dirty |= startedComposer.changed(fontRes) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             dirty |= 196608;
         } else if ((changed & 458752) == 0) {
-            dirty |= startedComposer.changed(fontStyle) ? 131072 : 65536;
+            dirty |= startedComposer.changed(fontWeight) ? 131072 : 65536;
         }
         if ((defaults & 64) != 0) {
             dirty |= 1572864;
         } else if ((changed & 3670016) == 0) {
             dirty |= startedComposer.changed(maxLines) ? 1048576 : 524288;
         }
-        // androidDefaultJustify always gets a computed slot, even when it is omitted. The slot is
+        // textAlign always gets a computed slot, even when it is omitted. The slot is
         // cleared later with -29360129, which is ~29360128.
         if ((changed & 29360128) == 0) {
-            dirty |= ((defaults & 128) == 0 && startedComposer.changed(androidDefaultJustify)) ? 8388608 : 4194304;
+            dirty |= ((defaults & 128) == 0 && startedComposer.changed(textAlign)) ? 8388608 : 4194304;
         }
         if ((defaults & 256) != 0) {
             dirty |= 100663296;
         } else if ((changed & 234881024) == 0) {
-            dirty |= startedComposer.changed(max) ? 67108864 : 33554432;
+            dirty |= startedComposer.changed(lineHeight) ? 67108864 : 33554432;
         }
         if ((defaults & 512) != 0) {
             dirty |= 805306368;
         } else if ((changed & 1879048192) == 0) {
-            dirty |= startedComposer.changed(rgba) ? 536870912 : 268435456;
+            dirty |= startedComposer.changed(overflow) ? 536870912 : 268435456;
         }
-        Modifier modifier2;
-        FontWeight fontStyle2;
+        Modifier resolvedModifier;
+        FontWeight resolvedWeight;
         // The body is skipped only when every slot matches the unchanged pattern 306783378 under
         // mask 1533916891 and the composer allows skipping.
         if ((dirty & 1533916891) != 306783378 || !startedComposer.getSkipping()) {
@@ -94,58 +94,57 @@ public abstract class TextComponentKt {
             // defaults are not evaluated again.
             if ((changed & 1) != 0 && !startedComposer.getDefaultsInvalid()) {
                 startedComposer.skipToGroupEnd();
-                modifier2 = modifier;
-                fontStyle2 = fontStyle;
+                resolvedModifier = modifier;
+                resolvedWeight = fontWeight;
                 if ((defaults & 128) != 0) {
                     dirty &= -29360129;
                 }
             } else {
-                modifier2 = (defaults & 1) != 0 ? Modifier.Companion : modifier;
-                fontSize = (defaults & 8) != 0 ? s1_2.b.a() : fontSize;
-                // The default for fontWeight is a font resource id. The value is later turned into
-                // a font family, not a weight.
-                fontWeight = (defaults & 16) != 0 ? R.font.poppins_regular : fontWeight;
-                fontStyle2 = (defaults & 32) != 0 ? FontWeight.Companion.getNormal() : fontStyle;
+                resolvedModifier = (defaults & 1) != 0 ? Modifier.Companion : modifier;
+                color = (defaults & 8) != 0 ? s1_2.b.a() : color;
+                // The font resource is turned into the text's font family below.
+                fontRes = (defaults & 16) != 0 ? R.font.poppins_regular : fontRes;
+                resolvedWeight = (defaults & 32) != 0 ? FontWeight.Companion.getNormal() : fontWeight;
                 // Integer.MAX_VALUE means no line limit.
                 maxLines = (defaults & 64) != 0 ? Integer.MAX_VALUE : maxLines;
                 if ((defaults & 128) != 0) {
                     dirty &= -29360129;
-                    androidDefaultJustify = o2.j_2.b.f();
+                    textAlign = o2.j_2.b.f();
                 }
-                max = (defaults & 256) != 0 ? x_2.b.a() : max;
+                lineHeight = (defaults & 256) != 0 ? x_2.b.a() : lineHeight;
                 if ((defaults & 512) != 0) {
-                    rgba = u_2.a.c();
+                    overflow = u_2.a.c();
                 }
             }
             startedComposer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(164889367, dirty, -1, "com.example.rideapp.ui.component.MyText (TextComponent.kt:28)");
             }
-            TextStyle textStyle = d2.j0_2.create(fontSize, color, fontStyle2, null, null, FontFamilyKt.FontFamily(r_2.b(fontWeight, null, 0, 0, 14, null)), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252888, null);
+            TextStyle textStyle = d2.j0_2.create(color, fontSize, resolvedWeight, null, null, FontFamilyKt.FontFamily(r_2.b(fontRes, null, 0, 0, 14, null)), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252888, null);
             int dirtyHigh = dirty >> 24;
             // The dirty slots are re-packed into v1_2.b's layout. modifier moves from mask 14 to
-            // 112, and text moves from 112 to 14. androidDefaultJustify shifts left by 6 into
-            // 1879048192. In the second int, max and rgba land at 14 and 112, and maxLines moves
+            // 112, and text moves from 112 to 14. textAlign shifts left by 6 into
+            // 1879048192. In the second int, lineHeight and overflow land at 14 and 112, and maxLines moves
             // from 3670016 to 7168.
-            v1_2.b(text, modifier2, 0L, 0L, null, null, null, 0L, null, o2.j_2.h(androidDefaultJustify), max, rgba, false, maxLines, 0, null, textStyle, startedComposer, ((dirty << 3) & 112) | ((dirty << 6) & 1879048192) | ((dirty >> 3) & 14), (dirtyHigh & 14) | (dirtyHigh & 112) | ((dirty >> 9) & 7168), 53756);
+            v1_2.b(text, resolvedModifier, 0L, 0L, null, null, null, 0L, null, o2.j_2.h(textAlign), lineHeight, overflow, false, maxLines, 0, null, textStyle, startedComposer, ((dirty << 3) & 112) | ((dirty << 6) & 1879048192) | ((dirty >> 3) & 14), (dirtyHigh & 14) | (dirtyHigh & 112) | ((dirty >> 9) & 7168), 53756);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             startedComposer.skipToGroupEnd();
-            fontStyle2 = fontStyle;
-            modifier2 = modifier;
+            resolvedWeight = fontWeight;
+            resolvedModifier = modifier;
         }
         ScopeUpdateScope endRestartGroup = startedComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            final Modifier restartModifier = modifier2;
-            final long restartFontSize = fontSize;
-            final int restartFontWeight = fontWeight;
-            final FontWeight restartFontStyle = fontStyle2;
+            final Modifier restartModifier = resolvedModifier;
+            final long restartColor = color;
+            final int restartFontRes = fontRes;
+            final FontWeight restartFontWeight = resolvedWeight;
             final int restartMaxLines = maxLines;
-            final int restartJustify = androidDefaultJustify;
-            final long restartMax = max;
-            final int restartRgba = rgba;
+            final int restartTextAlign = textAlign;
+            final long restartLineHeight = lineHeight;
+            final int restartOverflow = overflow;
             final class MyTextRestart extends Lambda implements Function2 {
                 MyTextRestart() {
                     super(2);
@@ -154,7 +153,7 @@ public abstract class TextComponentKt {
                 public final void restart(Composer startedComposer, int ignored) {
                     // The resolved values are passed back with the original defaults, so an
                     // omitted parameter keeps its default on restart.
-                    TextComponentKt.MyText(restartModifier, text, color, restartFontSize, restartFontWeight, restartFontStyle, restartMaxLines, restartJustify, restartMax, restartRgba, startedComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                    TextComponentKt.MyText(restartModifier, text, fontSize, restartColor, restartFontRes, restartFontWeight, restartMaxLines, restartTextAlign, restartLineHeight, restartOverflow, startedComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
