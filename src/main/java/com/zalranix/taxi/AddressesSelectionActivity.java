@@ -455,7 +455,6 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.onPause();
         unregisterReceiver(gpsStatusReceiver);
     }
 
@@ -476,6 +475,7 @@ public class AddressesSelectionActivity extends HiltBaseActivity implements View
     @Override
     protected void onStop() {
         super.onStop();
+        mapView.onPause();
         mapView.onStop();
         locationTracker.stop();
     }
